@@ -1,0 +1,229 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.Stack;
+
+import app.ads.CancelHandler;
+import app.bookmark.db.Chapter;
+import app.model.PdfTab;
+import app.quiz.ui.CallbackHolder;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+
+/**
+ * Mixes Chapter bookmarks with native ads; view type 0 is an ad and 1 is a bookmark row.
+ */
+public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Listener listener;
+    public List<Object> items;
+
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
+        public final NativeAdView adView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.topLayout);
+            this.adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
+        }
+    }
+
+    // Hands out palette colors in shuffled order, refilling once all have been used.
+    public static final class ColorShuffler {
+        public final Stack<Integer> freeColors;
+        public final Stack<Integer> usedColors;
+
+        public ColorShuffler() {
+            this.usedColors = new Stack<>();
+            this.freeColors = new Stack<>();
+            this.freeColors.addAll(Arrays.asList(new Integer[]{-769226, -1499549, -6543440, -10011977, -12627531, -14575885, -16537100, -16728876, -16738680, -11751600, -7617718, -3285959, -5317, -16121, -26624, -43230, -8825528, -6381922, -10453621, -13421773}));
+        }
+
+        /**
+         * Each palette color is returned once per round in random order; when the used stack
+         * empties, all colors are moved back and reshuffled.
+         */
+        public final int nextColor() {
+            // On the first call usedColors is empty, so the full palette of 20 is moved over and
+            // shuffled before any pop.
+            if (this.usedColors.size() == 0) {
+                while (!this.freeColors.isEmpty()) {
+                    this.usedColors.push(this.freeColors.pop());
+                }
+                Collections.shuffle(this.usedColors);
+            }
+            Integer num = this.usedColors.pop();
+            // A returned color goes back to freeColors so the next refill includes it again.
+            this.freeColors.push(num);
+            return num.intValue();
+        }
+    }
+
+    public interface Listener {
+    }
+
+    public BookmarkAdapter(ArrayList arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        // Any view type other than 1 falls through to the ad layout.
+        if (i2 == 1) {
+            return new BookmarkViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_book_mark_view, viewGroup, false));
+        }
+        return new AdViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_inline_banner, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        int itemViewType = getItemViewType(i2);
+        List<Object> list = this.items;
+        if (itemViewType == 1) {
+            Chapter chapter = (Chapter) list.get(i2);
+            BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
+            bookmarkViewHolder.chapterText.setText(chapter.chapterName);
+            MaterialTextView materialTextView = bookmarkViewHolder.subjectText;
+            materialTextView.setText(chapter.subjectName);
+            bookmarkViewHolder.tabTypeText.setText(chapter.tabType);
+            // Example: a pageNumber of 12 displays "Page No: 12".
+            bookmarkViewHolder.pageNumberText.setText("Page No: " + chapter.pageNumber);
+            bookmarkViewHolder.deleteButton.setOnClickListener(new ClickDispatcher(this, chapter, i2, 0));
+            // A fresh shuffler per bind restarts its rounds, so no color spread carries across
+            // rows.
+            ColorShuffler colorShuffler = new ColorShuffler();
+            // Each packed palette int is passed as a channel, and Color.argb keeps only the low 8
+            // bits of each, so the result depends on those bytes of three distinct palette
+            // entries.
+            int argb = Color.argb(255, colorShuffler.nextColor(), colorShuffler.nextColor(), colorShuffler.nextColor());
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setColor(argb);
+            bookmarkViewHolder.rowView.setBackground(gradientDrawable);
+            bookmarkViewHolder.y(false);
+            return;
+        }
+        // Views are registered on the NativeAdView before setNativeAd, which is called last.
+        NativeAdView nativeAdView = ((AdViewHolder) viewHolder).adView;
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        CancelHandler cancelHandler = (CancelHandler) list.get(i2);
+        ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
+        if (cancelHandler.getBody() == null) {
+            nativeAdView.getBodyView().setVisibility(4);
+        } else {
+            nativeAdView.getBodyView().setVisibility(0);
+            ((TextView) nativeAdView.getBodyView()).setText(cancelHandler.getBody());
+        }
+        if (cancelHandler.getCallToAction() == null) {
+            nativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(0);
+            ((Button) nativeAdView.getCallToActionView()).setText(cancelHandler.getCallToAction());
+        }
+        if (cancelHandler.getIcon() == null) {
+            // A missing icon is GONE (8), unlike the other assets, which stay INVISIBLE (4) and
+            // keep their space.
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().drawable);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (cancelHandler.getStarRating() == null) {
+            nativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(cancelHandler.getStarRating().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+        nativeAdView.setNativeAd(cancelHandler);
+    }
+
+    // Native ads use view type 0, bookmark rows use view type 1.
+    @Override
+    public final int getItemViewType(int i2) {
+        return this.items.get(i2) instanceof CancelHandler ? 0 : 1;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    /**
+     * Tapping a row opens the bookmarked PDF; the delete button is wired separately in
+     * onBindViewHolder.
+     */
+    public final class BookmarkViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public MaterialTextView chapterText;
+        public ImageView deleteButton;
+        public MaterialTextView pageNumberText;
+        public View rowView;
+        public MaterialTextView subjectText;
+        public MaterialTextView tabTypeText;
+
+        public BookmarkViewHolder(View view) {
+            super(view);
+            this.chapterText = (MaterialTextView) view.findViewById(R.id.chapter_name);
+            this.subjectText = (MaterialTextView) view.findViewById(R.id.subject_name);
+            this.pageNumberText = (MaterialTextView) view.findViewById(R.id.page_number);
+            this.tabTypeText = (MaterialTextView) view.findViewById(R.id.tabType);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
+            this.rowView = view.findViewById(R.id.view);
+            view.setOnClickListener(this);
+        }
+
+        @Override
+        public final void onClick(View view) {
+            Listener listener = BookmarkAdapter.this.listener;
+            if (listener != null) {
+                // The chapter is looked up by the holder's current position at click time.
+                Chapter chapter = (Chapter) BookmarkAdapter.this.items.get(c());
+                c();
+                CallbackHolder callbackHolder = (CallbackHolder) listener;
+                callbackHolder.getClass();
+                Intent intent = new Intent(callbackHolder.callback.t(), ShowPdfActivity.class);
+                // The chapter's file fields are copied into a PdfTab so the viewer receives them
+                // as one extra.
+                PdfTab pdfTab = new PdfTab();
+                pdfTab.id = chapter.id;
+                pdfTab.pdfName = chapter.pdfName;
+                pdfTab.chapterId = chapter.chapterId;
+                pdfTab.subjectId = chapter.subjectId;
+                pdfTab.pdfPath = chapter.pdfPath;
+                pdfTab.tabId = chapter.tabId;
+                pdfTab.catId = chapter.catId;
+                pdfTab.pageFlag = chapter.pageFlag;
+                pdfTab.fileType = chapter.fileType;
+                // isBookMarked is set to true because this row comes from the bookmark list.
+                intent.putExtra("isBookMarked", true);
+                intent.putExtra("title", chapter.chapterName);
+                intent.putExtra("mainCat", chapter.subjectName);
+                intent.putExtra("pageNumber", chapter.pageNumber);
+                intent.putExtra("tabs", pdfTab);
+                intent.putExtra("password", chapter.password);
+                intent.putExtra("queAns", chapter.tabType);
+                callbackHolder.callback.m0(intent);
+            }
+        }
+    }
+}

@@ -1,0 +1,183 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.text.Html;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.w_2;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.bookmark.db.Bookmark;
+import app.images.PdfHelper;
+import app.listeners.ImagePreviewClickListener;
+import app.listeners.ImageZoomClickListener;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
+
+/**
+ * Bookmarked questions; each one is an image, text with an attached image, or plain text.
+ */
+public final class BookmarkAdapter2 extends RecyclerView.Adapter {
+
+    public ArrayList<Bookmark> notes;
+    public Activity activity;
+
+    public BookmarkListener listener;
+
+    public BookmarkAdapter2(FragmentActivity activity, ArrayList<Bookmark> notes) {
+        this.notes = notes;
+        this.activity = activity;
+    }
+
+    public final int getItemCount() {
+        return notes.size();
+    }
+
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new BookmarkHolder(w_2.a(parent, R.layout.row_mcq_book_mark, parent, false));
+    }
+
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BookmarkHolder holder = (BookmarkHolder) viewHolder;
+        StringBuilder sb = new StringBuilder();
+        sb.append("Chapter :- ");
+        sb.append(notes.get(position).chapter);
+        holder.subCategoryView.setText(sb.toString());
+        StringBuilder sb2 = new StringBuilder();
+        sb2.append("Category :- ");
+        sb2.append(notes.get(position).category);
+        holder.categoryView.setText(sb2.toString());
+        StringBuilder sb3 = new StringBuilder();
+        sb3.append("Correct Answer : [");
+        sb3.append(notes.get(position).answer);
+        sb3.append("]");
+        holder.answerView.setText(sb3.toString());
+        // type 1: the question is only an image
+        if (notes.get(position).type == 1) {
+            holder.questionView.setVisibility(View.GONE);
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.imageView.setOnClickListener(new NoteClickListener(this, position));
+            try {
+                // On failure the stack trace is printed and the image view keeps its previous
+                // bitmap.
+                holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, notes.get(position).question));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        } else {
+            holder.questionView.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.GONE);
+            // Treated as containing an image only when the question ends in .png, .jpg or .jpeg.
+            if ((notes.get(position).question.contains(".png") && notes.get(position).question.endsWith(".png")) || ((notes.get(position).question.contains(".jpg") && notes.get(position).question.endsWith(".jpg")) || (notes.get(position).question.contains(".jpeg") && notes.get(position).question.endsWith(".jpeg")))) {
+                holder.imageView.setVisibility(View.VISIBLE);
+                // question text and image file name are separated by '#'
+                String[] split = notes.get(position).question.split("#");
+                // With more than two parts, every part but the last is joined as text and the last
+                // is the image file; "a#b#c.png" shows "ab".
+                if (split.length > 2) {
+                    StringBuilder sb4 = new StringBuilder();
+                    for (int i = 0; i < split.length - 1; i++) {
+                        sb4.append(split[i]);
+                    }
+                    MaterialTextView materialTextView = holder.questionView;
+                    StringBuilder sb5 = new StringBuilder();
+                    sb5.append("Question: ");
+                    sb5.append(Html.fromHtml(sb4.toString()));
+                    materialTextView.setText(sb5.toString());
+                    try {
+                        holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
+                        holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[split.length - 1]));
+                    } catch (IOException e2) {
+                        e2.printStackTrace();
+                    }
+                } else {
+                    MaterialTextView materialTextView2 = holder.questionView;
+                    StringBuilder sb6 = new StringBuilder();
+                    sb6.append("Question: ");
+                    // With two parts, part 0 is the text and part 1 is the image; an extension
+                    // with no '#' gives one part, so split[1] fails.
+                    sb6.append(Html.fromHtml(split[0]));
+                    materialTextView2.setText(sb6.toString());
+                    try {
+                        holder.imageView.setOnClickListener(new ImageZoomClickListener(1, this, split));
+                        holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[1]));
+                    } catch (IOException e3) {
+                        e3.printStackTrace();
+                    }
+                }
+            } else {
+                holder.imageView.setVisibility(View.GONE);
+                MaterialTextView materialTextView3 = holder.questionView;
+                StringBuilder sb7 = new StringBuilder();
+                sb7.append("Questions: ");
+                sb7.append(Html.fromHtml(notes.get(position).question));
+                materialTextView3.setText(sb7.toString());
+            }
+        }
+        // The delete listener holds the bind-time position.
+        holder.deleteView.setOnClickListener(new ResultClickListener(this, position));
+    }
+
+    /**
+     * Shows the asset image at link in a cancelable dialog that fills the screen.
+     */
+    public final void showNoteDialog(Activity activity, String link) {
+        View view;
+        Dialog dialog;
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+        view = LayoutInflater.from(activity).inflate(R.layout.extra_note_diload, null, false);
+        builder.a.n = view;
+        dialog = builder.a();
+        // The size must be set after the dialog is created, because the window exists only from
+        // then on.
+        WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(attributes);
+        TouchImageView imageView = view.findViewById(R.id.imageView);
+        try {
+            imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, link));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+
+    public interface BookmarkListener {
+    }
+
+    public static final class BookmarkHolder extends RecyclerView.ViewHolder {
+        public MaterialTextView categoryView;
+        public MaterialTextView subCategoryView;
+        public MaterialTextView questionView;
+        public MaterialTextView answerView;
+        public ImageView deleteView;
+        public TouchImageView imageView;
+
+
+        public BookmarkHolder(View itemView) {
+            super(itemView);
+            categoryView = itemView.findViewById(R.id.category);
+            subCategoryView = itemView.findViewById(R.id.subCategory);
+            questionView = itemView.findViewById(R.id.question);
+            answerView = itemView.findViewById(R.id.answer);
+            deleteView = itemView.findViewById(R.id.delete_row);
+            imageView = itemView.findViewById(R.id.imgQuestion);
+        }
+    }
+}

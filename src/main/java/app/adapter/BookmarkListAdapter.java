@@ -1,0 +1,70 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+
+import app.bookmark.db.Question2;
+import app.util.HtmlFormatter;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Lists saved questions with share, copy and delete actions for each row.
+ */
+public final class BookmarkListAdapter extends RecyclerView.Adapter {
+    public Context context;
+    public ArrayList<Question2> items;
+
+    public static final class ViewHolder extends RecyclerView.ViewHolder {
+        public MaterialTextView questionText;
+        public MaterialTextView answerText;
+        public ImageView shareButton;
+        public ImageView copyButton;
+        public ImageView deleteButton;
+
+        public ViewHolder(View view) {
+            super(view);
+            this.questionText = (MaterialTextView) view.findViewById(R.id.question);
+            this.answerText = (MaterialTextView) view.findViewById(R.id.answer);
+            this.shareButton = (ImageView) view.findViewById(R.id.share_question);
+            this.copyButton = (ImageView) view.findViewById(R.id.copy);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
+        }
+    }
+
+    public BookmarkListAdapter(Context context2, ArrayList<Question2> arrayList) {
+        this.context = context2;
+        this.items = arrayList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new ViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.item_single_line_bookmark, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+        ViewHolder viewHolder = (ViewHolder) holder;
+        // Both texts are read through the holder's current position rather than the position
+        // argument.
+        viewHolder.questionText.setText("Question: " + HtmlFormatter.fromHtml(this.items.get(viewHolder.c()).questionText, 63));
+        viewHolder.answerText.setText("Answer: " + HtmlFormatter.fromHtml(this.items.get(viewHolder.c()).answer, 63));
+        viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, viewHolder));
+        viewHolder.copyButton.setOnClickListener(new CopyClickListener(this, viewHolder));
+        // Share and copy take the holder and resolve its position at click time, but delete takes
+        // the bind-time position.
+        viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i2));
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

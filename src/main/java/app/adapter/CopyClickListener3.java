@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Copies the question and answer, converted from HTML to plain text, to the clipboard.
+ */
+public final class CopyClickListener3 implements View.OnClickListener {
+    public final BookmarkAdapter3 adapter;
+    public final int position;
+
+    public CopyClickListener3(BookmarkAdapter3 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onClick(View view) {
+        BookmarkAdapter3 adapter = this.adapter;
+        int i = this.position;
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + k0.c_2.a(adapter.items.get(i).questionHtml, 0) + "\nAnswer:\n" + k0.c_2.a(adapter.items.get(i).answerHtml, 0)));
+        // 0 is Toast.LENGTH_SHORT.
+        Toast.makeText(adapter.context, "Data Copied", 0).show();
+    }
+}

@@ -1,0 +1,197 @@
+package app.adapter;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.images.PdfHelper;
+import app.listeners.PdfImageClickListener;
+import app.listeners.PdfSplitImageClickListener;
+import app.model.ItemModel;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
+
+/**
+ * Lists PDF questions with checkboxes; checkedItems holds one "1" per checked item and is
+ * published through selectionLiveData after each change.
+ */
+public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAdapter.GeneratePdfViewHolder> {
+    public final Activity activity;
+    public final androidx.lifecycle.p_2<List<String>> selectionLiveData = new androidx.lifecycle.p_2<>();
+    public final ArrayList checkedItems = new ArrayList<>();
+    public ArrayList<ItemModel> items;
+
+    public final static class GeneratePdfViewHolder extends RecyclerView.ViewHolder {
+        public MaterialTextView questionView,
+                optionAView,
+                optionBView,
+                optionCView,
+                optionDView,
+                optionEView,
+                positionView;
+
+        public TouchImageView imageView;
+
+        public AppCompatCheckBox checkBox;
+
+        public GeneratePdfViewHolder(View view) {
+            super(view);
+            questionView = view.findViewById(R.id.question);
+            optionAView = view.findViewById(R.id.optionA);
+            optionBView = view.findViewById(R.id.optionB);
+            optionCView = view.findViewById(R.id.optionC);
+            optionDView = view.findViewById(R.id.optionD);
+            optionEView = view.findViewById(R.id.optionE);
+            checkBox = view.findViewById(R.id.checkbox);
+            imageView = view.findViewById(R.id.imageView);
+            positionView = view.findViewById(R.id.positionText);
+        }
+    }
+
+    public GeneratePdfAdapter(GeneratePdfActivity activity, ArrayList<ItemModel> items) {
+        this.activity = activity;
+        this.items = items;
+    }
+
+    @Override
+    public GeneratePdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        return new GeneratePdfViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup,
+                R.layout.row_generate_pdf_list, viewGroup, false));
+    }
+
+    @Override
+    public void onBindViewHolder(GeneratePdfViewHolder g, int i) {
+        // Numbers shown to the user start at 1.
+        g.positionView.setText(String.valueOf(i + 1));
+        final ItemModel item = items.get(i);
+
+        // Image items show only the asset picture; a failed load is logged and the picture stays
+        // unset.
+        if (item.image) {
+            g.imageView.setVisibility(View.VISIBLE);
+            g.questionView.setVisibility(View.GONE);
+            try {
+                g.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, item.question));
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            g.imageView.setOnClickListener(new PdfImageClickListener(1, this, item));
+        } else {
+            g.imageView.setVisibility(View.GONE);
+            g.questionView.setVisibility(View.VISIBLE);
+
+            // Text of the form "text#asset" shows the text and the asset picture together; for
+            // "Q1#img.png", arr[0] is "Q1" and arr[1] is "img.png". Text with "#" but nothing
+            // after it gives a single element, and arr[1] then throws.
+            if (item.question.contains("#")) {
+                final String[] arr = item.question.split("#");
+                g.imageView.setVisibility(View.VISIBLE);
+                g.questionView.setText(arr[0]);
+                try {
+                    g.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, arr[1]));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                g.imageView.setOnClickListener(new PdfSplitImageClickListener(1, this, arr));
+
+            } else {
+                // Plain text goes through the HTML formatter, while text before "#" is shown as it
+                // stands.
+                g.questionView.setText(app.text.HtmlFormatter.format(item.question, 0));
+            }
+        }
+
+        g.optionAView.setText(app.text.HtmlFormatter.format(item.optionA, 0));
+        g.optionBView.setText(app.text.HtmlFormatter.format(item.optionB, 0));
+        g.optionCView.setText(app.text.HtmlFormatter.format(item.optionC, 0));
+        g.optionDView.setText(app.text.HtmlFormatter.format(item.optionD, 0));
+
+        if (item.optionE != null) {
+            g.optionEView.setVisibility(View.VISIBLE);
+            g.optionEView.setText(app.text.HtmlFormatter.format(item.optionE, 0));
+        } else {
+            // a recycled row may still show the previous item's fifth option
+            g.optionEView.setVisibility(View.GONE);
+        }
+
+        // The checkbox is set from the model on every bind, since recycled views keep the old
+        // state.
+        g.checkBox.setChecked(item.checked);
+        // The checkbox and the whole row get different click handlers; only the row handler is
+        // shown here.
+        g.checkBox.setOnClickListener(new app.callbacks.ActionClickListener(this, item, g, 1));
+        g.itemView.setOnClickListener(new ActionClickListener(this, g, item, 0));
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    /**
+     * Copies into a new list, so later changes to the caller's list do not show in the adapter,
+     * then recounts the checked items before notifying.
+     */
+    public void setItems(ArrayList<ItemModel> items) {
+        this.items.clear();
+        this.items = new ArrayList<ItemModel>();
+        this.items.addAll(items);
+
+        // Recounted from scratch so the count matches the new items only.
+        checkedItems.clear();
+        for (ItemModel item : items) {
+            if (item.checked) {
+                checkedItems.add("1");
+            }
+        }
+
+
+        notifyDataSetChanged();
+        selectionLiveData.j(checkedItems);
+    }
+
+    /**
+     * Opens a full-screen, cancelable dialog showing one asset picture; a failed load leaves it
+     * blank.
+     */
+    public final void showImageDialog(Activity context, String imagePath) {
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        View view = LayoutInflater.from(context).inflate(R.layout.extra_note_diload, null, false);
+        builder.setView(view);
+        Dialog dialog = builder.a();
+
+        // set width and height of dialog
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        // Set after the dialog is built and before show, so the window opens at full size.
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.MATCH_PARENT;
+        dialog.getWindow().setAttributes(params);
+
+        TouchImageView imageView = view.findViewById(R.id.imageView);
+
+        try {
+            imageView.setImageBitmap(PdfHelper.loadAssetBitmap(context, imagePath));
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        dialog.setCancelable(true);
+        dialog.show();
+    }
+}

@@ -1,0 +1,87 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bookmark.db.TheoryBookmark;
+import app.callbacks.GeneratePdfObserver;
+import app.quiz.ui.CategoryFragment2;
+import app.quiz.ui.SelfChallengeFragment;
+import app.quiz.ui.TheoryBookmarkFragment;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryQuestionActivity;
+
+// Shared click listener; type selects which adapter action runs.
+public final class ItemClickListener implements View.OnClickListener {
+    /**
+     * Type 0 is page jump, 1 opens a theory bookmark, 2 picks a self challenge option, and any
+     * other type opens a category question.
+     */
+    public final int type;
+    public final RecyclerView.Adapter adapter;
+    public final int position;
+
+    public ItemClickListener(RecyclerView.Adapter adapter, int position, int type) {
+        this.type = type;
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        int i2 = this.type;
+        int i3 = this.position;
+        RecyclerView.Adapter adapter = this.adapter;
+        switch (i2) {
+            case 0:
+                PageNumberAdapter pageNumberAdapter = (PageNumberAdapter) adapter;
+                // The sheet is dismissed before the pager moves to the chosen question.
+                pageNumberAdapter.sheet.dismiss();
+                pageNumberAdapter.pager.setCurrentItem(i3);
+                return;
+            case 1:
+                BookmarkAdapter3 bookmarkAdapter3 = (BookmarkAdapter3) adapter;
+                BookmarkAdapter3.BookmarkCallback bookmarkCallback = bookmarkAdapter3.listener;
+                // With no callback set, the tap does nothing.
+                if (bookmarkCallback != null) {
+                    TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(i3);
+                    TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).activity;
+                    int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
+                    theoryBookmarkFragment.getClass();
+                    Intent intent = new Intent(theoryBookmarkFragment.c0(), TheoryQuestionActivity.class);
+                    intent.putExtra("category", theoryBookmark.category);
+                    intent.putExtra("subCategory", theoryBookmark.subcategory);
+                    intent.putExtra("question", theoryBookmark.question);
+                    intent.putExtra("answer", theoryBookmark.answer);
+                    theoryBookmarkFragment.m0(intent);
+                    return;
+                }
+                return;
+            case 2:
+                SelfChallengeFragment.OptionAdapter optionAdapter = (SelfChallengeFragment.OptionAdapter) adapter;
+                // The mode string chooses whether the picked value is stored as the time or as the
+                // subcategory.
+                if (optionAdapter.mode.equals("time")) {
+                    optionAdapter.fragment.selectedTime = String.valueOf(optionAdapter.items.get(i3));
+                } else {
+                    optionAdapter.fragment.selectedSubCategory = String.valueOf(optionAdapter.items.get(i3));
+                }
+                // A full data refresh redraws every option so the selection change is shown.
+                optionAdapter.g();
+                return;
+            default:
+                CategoryFragment2.CategoryAdapter categoryAdapter = (CategoryFragment2.CategoryAdapter) adapter;
+                categoryAdapter.getClass();
+                Intent intent2 = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
+                intent2.putExtra("answer", categoryAdapter.items.get(i3).answer);
+                intent2.putExtra("question", categoryAdapter.items.get(i3).question);
+                // Category and subcategory come from the fragment's current labels, not from the
+                // item.
+                intent2.putExtra("subCategory", categoryAdapter.fragment.subCategoryText.getText().toString());
+                intent2.putExtra("category", categoryAdapter.fragment.categoryText.getText().toString());
+                categoryAdapter.fragment.m0(intent2);
+                return;
+        }
+    }
+}

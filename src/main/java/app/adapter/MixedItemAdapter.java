@@ -1,0 +1,151 @@
+package app.adapter;
+
+import android.graphics.Color;
+import android.graphics.drawable.GradientDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.Random;
+
+import app.ads.CancelHandler;
+import app.bookmark.db.PdfRecord;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Shows file records and native ads in one list; the concrete type of each item picks its row
+ * layout.
+ */
+public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    /**
+     * Only CancelHandler items and PdfRecord items may appear here, since binding casts every
+     * other item to PdfRecord.
+     */
+    public final ArrayList<Object> items;
+    public Listener listener;
+
+    public interface Listener {
+    }
+
+    // Native ads use view type 0, file rows use view type 1.
+    @Override
+    public final int getItemViewType(int i2) {
+        return this.items.get(i2) instanceof CancelHandler ? 0 : 1;
+    }
+
+    public MixedItemAdapter(ArrayList<Object> arrayList) {
+        this.items = arrayList;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        // Any view type other than 1 gets the ad layout, matching getItemViewType's mapping of ads
+        // to 0.
+        if (i2 == 1) {
+            return new RowViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_file_pdf_list, viewGroup, false));
+        }
+        return new AdViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_inline_banner, viewGroup, false));
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        int itemViewType = getItemViewType(i2);
+        ArrayList<Object> arrayList = this.items;
+        if (itemViewType == 1) {
+            PdfRecord pdfRecord = (PdfRecord) arrayList.get(i2);
+            RowViewHolder rowViewHolder = (RowViewHolder) viewHolder;
+            rowViewHolder.titleText.setText(pdfRecord.pdfName);
+            // A new Random per bind means a recycled or rebound row gets a different background
+            // color each time it scrolls back into view.
+            Random random = new Random();
+            // Each channel is drawn from 0 to 255 with alpha fixed at 255, so the color is always
+            // fully opaque.
+            int argb = Color.argb(255, random.nextInt(256), random.nextInt(256), random.nextInt(256));
+            GradientDrawable gradientDrawable = new GradientDrawable();
+            gradientDrawable.setColor(argb);
+            rowViewHolder.view.setBackground(gradientDrawable);
+            rowViewHolder.deleteButton.setOnClickListener(new ActionClickListener2(0, this, pdfRecord));
+            rowViewHolder.h.setOnClickListener(new MediaClickListener(0, this, pdfRecord));
+            return;
+        }
+        // Asset views must be registered on the NativeAdView before setNativeAd so the ad can
+        // track clicks on them.
+        NativeAdView nativeAdView = ((AdViewHolder) viewHolder).adView;
+        nativeAdView.setHeadlineView(nativeAdView.findViewById(R.id.ad_headline));
+        nativeAdView.setBodyView(nativeAdView.findViewById(R.id.ad_body));
+        nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
+        nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
+        nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
+        CancelHandler cancelHandler = (CancelHandler) arrayList.get(i2);
+        ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
+        if (cancelHandler.getBody() == null) {
+            // Missing body or call to action stays INVISIBLE (4) to keep its space, while a
+            // missing icon is GONE (8).
+            nativeAdView.getBodyView().setVisibility(4);
+        } else {
+            nativeAdView.getBodyView().setVisibility(0);
+            ((TextView) nativeAdView.getBodyView()).setText(cancelHandler.getBody());
+        }
+        if (cancelHandler.getCallToAction() == null) {
+            nativeAdView.getCallToActionView().setVisibility(4);
+        } else {
+            nativeAdView.getCallToActionView().setVisibility(0);
+            ((Button) nativeAdView.getCallToActionView()).setText(cancelHandler.getCallToAction());
+        }
+        if (cancelHandler.getIcon() == null) {
+            nativeAdView.getIconView().setVisibility(8);
+        } else {
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().drawable);
+            nativeAdView.getIconView().setVisibility(0);
+        }
+        if (cancelHandler.getStarRating() == null) {
+            nativeAdView.getStarRatingView().setVisibility(4);
+        } else {
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(cancelHandler.getStarRating().floatValue());
+            nativeAdView.getStarRatingView().setVisibility(0);
+        }
+        // Called last, after every asset view is filled in and its visibility set.
+        nativeAdView.setNativeAd(cancelHandler);
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+
+    public static final class RowViewHolder extends RecyclerView.ViewHolder {
+        public View view;
+        public MaterialTextView titleText;
+        public ImageView deleteButton;
+
+        public RowViewHolder(View view2) {
+            super(view2);
+            this.view = view2.findViewById(R.id.view);
+            this.titleText = (MaterialTextView) view2.findViewById(R.id.title);
+            this.deleteButton = (ImageView) view2.findViewById(R.id.delete_row);
+        }
+    }
+
+    /**
+     * The topLayout lookup result is never kept; only the ad view is stored.
+     */
+    public static final class AdViewHolder extends RecyclerView.ViewHolder {
+        public final NativeAdView adView;
+
+        public AdViewHolder(View view) {
+            super(view);
+            LinearLayout layout = (LinearLayout) view.findViewById(R.id.topLayout);
+            this.adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
+        }
+    }
+}

@@ -1,0 +1,235 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.datepicker.w_2;
+
+import app.images.TemplateStyle;
+import app.model.ChapterItem;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyTextView;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.TemplateView;
+
+import w3.p3_2;
+import w3.x2_2;
+import w3.y2_2;
+
+import x4.e10;
+import x4.u30;
+import x4.v30;
+import x4.w90;
+
+/**
+ * Chapter list in which the row at position 1 is an inline native ad instead of a chapter.
+ */
+public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public final List<ChapterItem> items;
+
+    public final Activity activity;
+    public ItemListener listener;
+
+
+    public NativeAdAdapter(Activity activity, ArrayList<ChapterItem> itemList) {
+        this.items = itemList;
+        // The copy made here is discarded, so items stays the same list the caller passed in.
+        new ArrayList().addAll(itemList);
+
+        this.activity = activity;
+    }
+
+
+    @Override
+    public final int getItemCount() {
+        return items.size();
+    }
+
+
+    // the row at position 1 shows an inline native ad
+    @Override
+    public final int getItemViewType(int position) {
+        // Only index 1 is the ad row; index 1 of items is still counted, so that chapter entry is
+        // never shown.
+        if (position == 1) {
+            return 1;
+        }
+        return 0;
+    }
+
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View itemView;
+        if (viewType == 1) {
+            itemView = w_2.a(parent, R.layout.row_inline_banner_new, parent, false);
+            return new AdHolder(itemView);
+        } else if (viewType == 0) {
+            itemView = w_2.a(parent, R.layout.row_sub_category, parent, false);
+            return new ContentHolder(itemView);
+
+        } else {
+
+            // Unknown view types fall back to the chapter row layout.
+            itemView = w_2.a(parent, R.layout.row_sub_category, parent, false);
+            return new ContentHolder(itemView);
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+
+        if (holder instanceof ContentHolder) {
+            final ContentHolder contentHolder = (ContentHolder) holder;
+            contentHolder.contentView.setText(items.get(position).content);
+            contentHolder.numView.setText(items.get(position).num);
+            contentHolder.itemView.setOnClickListener(new ChapterClickListener(this, position));
+
+            // A new Random on each bind means a recycled row may change colour whenever it is
+            // rebound.
+            Random rnd = new Random();
+            List<Integer> colors = Arrays.asList(-957596, -686759, -416706, -1784274, -9977996,
+                    -10902850, -14642227, -5414233, -8366207, -1739917, -1023342, -4560696, -6982195,
+                    -8812853, -10177034, -11549705, -11677471, -11684180,
+                    -8271996, -5319295, -30107, -2825897, -10929, -18611, -6190977, -7297874);
+
+            GradientDrawable gradientDrawable = new GradientDrawable();// programmatically initialize the GradientDrawable
+            gradientDrawable.setShape(0);
+            // Eight radii give four corners an x and y radius of 8 pixels each.
+            gradientDrawable.setCornerRadii(new float[]{8, 8, 8, 8, 8, 8, 8, 8});
+            // nextInt(25) picks indices 0 to 24, so the last of the 26 colours is never chosen.
+            gradientDrawable.setColor(colors.get(rnd.nextInt(25)));// random color
+            contentHolder.numberView.setBackground(gradientDrawable);// apply the drawable to the exact row
+            contentHolder.numberView.setText(String.format("%d", items.get(position).number));
+        } else {
+
+            // build the native ad loader for this row and request an ad
+            Context context = this.activity;
+            // Every bind of the ad row builds a new loader and sends a new ad request.
+            String string = context.getString(R.string.native_unit_id);
+            w3.m_2 adClient = w3.o.f.b;
+            e10 adapterProvider = new e10();
+            adClient.getClass();
+            // The loader is built from the ad unit id in resources and the activity context.
+            w3.f0_2 loaderBuilder = (w3.f0_2) new w3.i_2(adClient, context, string, adapterProvider).d(context, false);
+
+            try {
+                // When an ad arrives it is shown in this holder's template with default styles.
+                loaderBuilder.b2(new v30(new d4.b_2.c_2() {
+
+                    @SuppressLint("ResourceAsColor")
+                    @Override
+                    public final void b(u30 nativeAd) {
+
+                        ColorDrawable colorDrawable = new ColorDrawable();
+                        colorDrawable.setColor(R.color.bgColor);
+
+                        TemplateStyle styles = new TemplateStyle();
+                        ((AdHolder) holder).templateView.setStyles(styles);
+                        ((AdHolder) holder).templateView.setNativeAd(nativeAd);
+
+                    }
+                }));
+            } catch (RemoteException exception) {
+                w90.h("Failed to add google native ad listener", exception);
+            }
+            try {
+                // If loading fails the template is hidden (8 is View.GONE) so the row leaves no
+                // empty gap.
+                loaderBuilder.q0(new p3_2(new p3.c_2() {
+
+                    @Override
+                    public final void c(p3.j_2 error) {
+                        ((AdHolder) holder).templateView.setVisibility(8);
+                    }
+                }));
+            } catch (RemoteException exception) {
+                w90.h("Failed to set AdListener.", exception);
+            }
+
+            p3.d_2 adLoader;
+
+            try {
+                // If building fails, a loader with an empty delegate is used so the request below
+                // can still run.
+                adLoader = new p3.d_2(context, loaderBuilder.a());
+            } catch (RemoteException exception) {
+                w90.e("Failed to build AdLoader.", exception);
+                adLoader = new p3.d_2(context, new x2_2(new y2_2()));
+            }
+
+
+            // Sends the request with a default, empty ad request.
+            adLoader.b(new p3.e_2(new p3.e_2.a_2()));
+
+        }
+
+
+    }
+
+    public interface ItemListener {
+
+    }
+
+
+    /**
+     * This is Class for items
+     */
+    public static final class ContentHolder extends RecyclerView.ViewHolder {
+
+
+        public MyBoldTextView contentView;
+        public MyTextView numView;
+        public MyBoldTextView numberView;
+
+
+        public ContentHolder(View view) {
+            super(view);
+
+            contentView = view.findViewById(R.id.ContentText);
+            numView = view.findViewById(R.id.num);
+            ImageView icons = view.findViewById(R.id.icons);
+            RelativeLayout contentLayout = view.findViewById(R.id.relativeLayout);
+
+            numberView = view.findViewById(R.id.tvNumber);
+
+
+        }
+    }
+
+    /**
+     * ADs Container class
+     */
+    public static final class AdHolder extends RecyclerView.ViewHolder {
+
+        public TemplateView templateView;
+
+        public AdHolder(View view) {
+            super(view);
+            LinearLayout adContainer = view.findViewById(R.id.adContainer);
+            templateView = view.findViewById(R.id.my_template);
+
+
+        }
+    }
+
+
+}

@@ -1,0 +1,76 @@
+package app.adapter;
+
+import android.annotation.SuppressLint;
+import android.graphics.Color;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+
+import app.model.QuestionItem;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.NonSwipeableViewPager;
+
+/**
+ * Lists question numbers in a bottom sheet; tapping one jumps the pager to that question.
+ */
+public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public ArrayList<QuestionItem> items;
+    public NonSwipeableViewPager pager;
+    public com.google.android.material.bottomsheet.b_2 sheet;
+
+    public static final class PageNumberViewHolder extends RecyclerView.ViewHolder {
+        public TextView pageText;
+
+        public PageNumberViewHolder(View view) {
+            super(view);
+            this.pageText = (TextView) view.findViewById(R.id.tvQueNo);
+        }
+    }
+
+    public PageNumberAdapter(ArrayList<QuestionItem> arrayList, com.google.android.material.bottomsheet.b_2 bottomSheet, NonSwipeableViewPager nonSwipeableViewPager) {
+        this.items = arrayList;
+        this.pager = nonSwipeableViewPager;
+        this.sheet = bottomSheet;
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+        return new PageNumberViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.bottom_layout, viewGroup, false));
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n"})
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+        PageNumberViewHolder pageNumberViewHolder = (PageNumberViewHolder) viewHolder;
+        QuestionItem questionItem = this.items.get(i2);
+        StringBuilder sb = new StringBuilder("");
+        // Numbers are 1-based for display: position 0 shows "1".
+        sb.append(i2 + 1);
+        pageNumberViewHolder.pageText.setText(sb.toString());
+        if (questionItem.attended) {
+            pageNumberViewHolder.pageText.setTextColor(Color.parseColor("#FFFFFFFF"));
+            pageNumberViewHolder.pageText.setBackgroundResource(R.drawable.ic_attended_bg);
+        } else {
+            // Unattended rows keep their text color; setting it is skipped here, and a holder is
+            // never reused across positions because each position has its own view type.
+            pageNumberViewHolder.pageText.setBackgroundResource(R.drawable.bottom_view_bg);
+        }
+        pageNumberViewHolder.pageText.setOnClickListener(new ItemClickListener(this, i2, 0));
+    }
+
+    @Override
+    public final int getItemViewType(int i2) {
+        // Returning the position makes every row its own view type, so holders are never recycled
+        // between positions.
+        return i2;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return this.items.size();
+    }
+}

@@ -1,0 +1,41 @@
+package app.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.bookmark.db.AppExecutors;
+import app.bookmark.db.Bookmark;
+import app.callbacks.MenuUpdateRunnable;
+import app.quiz.ui.BookmarkFragment3;
+import app.quiz.ui.RefreshListener;
+
+/**
+ * Delete button on a bookmark row.
+ */
+public final class ResultClickListener implements View.OnClickListener {
+    public final BookmarkAdapter2 adapter;
+    public final int position;
+
+    public ResultClickListener(BookmarkAdapter2 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BookmarkAdapter2 adapter = this.adapter;
+        int position = this.position;
+        BookmarkAdapter2.BookmarkListener listener = adapter.listener;
+        if (listener != null) {
+            Bookmark bookmark = adapter.notes.get(position);
+            // Assumes the listener is a RefreshListener whose owner is a BookmarkAdapter2.
+            RecyclerView.Adapter adapter2 = (BookmarkAdapter2) ((RefreshListener) listener).owner;
+            int state = BookmarkFragment3.state;
+            // Runs the database update on the disk executor, then notifies removal of one row at
+            // the bind-time position.
+            AppExecutors.getInstance().diskIO.execute(new MenuUpdateRunnable(1, bookmark));
+            adapter2.a.f(position, 1);
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Shares the question and answer as plain text through the system chooser.
+ */
+public final class ShareClickListener2 implements  View.OnClickListener {
+    public final BookmarkAdapter3 adapter;
+    public final int position;
+
+    public ShareClickListener2(BookmarkAdapter3 adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        BookmarkAdapter3 adapter = this.adapter;
+        int i = this.position;
+        adapter.getClass();
+        Intent intent = new Intent("android.intent.action.SEND");
+        // The title holds the raw HTML question, while the text holds the converted plain text.
+        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(i).questionHtml);
+        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + k0.c_2.a(adapter.items.get(i).questionHtml, 0) + "\nAnswer:\n" + k0.c_2.a(adapter.items.get(i).answerHtml, 0));
+        intent.setType("text/plain");
+        adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
+    }
+}

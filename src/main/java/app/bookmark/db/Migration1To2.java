@@ -1,0 +1,17 @@
+package app.bookmark.db;
+
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Registers the step from schema version 1 to 2.
+ */
+public final class Migration1To2 extends h1.b_2 {
+    public Migration1To2() {
+        super(1, 2);
+    }
+
+    // Nothing to change from version 1 to 2.
+    @Override
+    public void a(SupportSQLiteDatabase database) {
+    }
+}

@@ -1,0 +1,110 @@
+package app.bookmark.db;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/**
+ * Maps every row of a questions query to a Question; owns the bound statement it was given.
+ */
+public final class QuestionBySubCategoryCall implements Callable<List<Question>> {
+  public final g1.w_2 _statement;
+
+  public final QuizDaoImpl dao;
+
+  public QuestionBySubCategoryCall(final QuizDaoImpl dao, final g1.w_2 _statement) {
+    this.dao = dao;
+    this._statement = _statement;
+  }
+
+  /**
+   * Releases the statement only when this callable is collected, so it can be rerun until then.
+   */
+  @Override
+  public final void finalize() {
+    _statement.o();
+  }
+
+  @Override
+  public final List<Question> call() {
+    // The cursor is closed in finally, even if a column lookup throws.
+    final Cursor _cursor = this.dao.__db.k(this._statement);
+    try {
+      // Column indexes are looked up once by name, so column order in the query does not matter.
+      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
+      final int _cursorIndexOfQuestion = i1.b_2.a(_cursor, "question");
+      final int _cursorIndexOfOptionA = i1.b_2.a(_cursor, "option_a");
+      final int _cursorIndexOfOptionB = i1.b_2.a(_cursor, "option_b");
+      final int _cursorIndexOfOptionC = i1.b_2.a(_cursor, "option_c");
+      final int _cursorIndexOfOptionD = i1.b_2.a(_cursor, "option_d");
+      final int _cursorIndexOfOptionE = i1.b_2.a(_cursor, "option_e");
+      final int _cursorIndexOfCategory = i1.b_2.a(_cursor, "category");
+      final int _cursorIndexOfSubCategory = i1.b_2.a(_cursor, "subCategory");
+      final int _cursorIndexOfRightAnswer = i1.b_2.a(_cursor, "right_answer");
+      final int _cursorIndexOfNotes = i1.b_2.a(_cursor, "notes");
+      final int _cursorIndexOfIsImage = i1.b_2.a(_cursor, "isImage");
+      final int _cursorIndexOfTopicText = i1.b_2.a(_cursor, "topicText");
+      // Presizing to the row count avoids regrowth; an empty result gives an empty list, never
+      // null.
+      final List<Question> _result = new ArrayList<Question>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final Question _item;
+        _item = new Question();
+        _item.id = _cursor.getInt(_cursorIndexOfId);
+        // String columns keep SQL NULL as null rather than an empty string.
+        if (_cursor.isNull(_cursorIndexOfQuestion)) {
+          _item.question = null;
+        } else {
+          _item.question = _cursor.getString(_cursorIndexOfQuestion);
+        }
+        if (_cursor.isNull(_cursorIndexOfOptionA)) {
+          _item.optionA = null;
+        } else {
+          _item.optionA = _cursor.getString(_cursorIndexOfOptionA);
+        }
+        if (_cursor.isNull(_cursorIndexOfOptionB)) {
+          _item.optionB = null;
+        } else {
+          _item.optionB = _cursor.getString(_cursorIndexOfOptionB);
+        }
+        if (_cursor.isNull(_cursorIndexOfOptionC)) {
+          _item.optionC = null;
+        } else {
+          _item.optionC = _cursor.getString(_cursorIndexOfOptionC);
+        }
+        if (_cursor.isNull(_cursorIndexOfOptionD)) {
+          _item.optionD = null;
+        } else {
+          _item.optionD = _cursor.getString(_cursorIndexOfOptionD);
+        }
+        if (_cursor.isNull(_cursorIndexOfOptionE)) {
+          _item.optionE = null;
+        } else {
+          _item.optionE = _cursor.getString(_cursorIndexOfOptionE);
+        }
+        // Integer columns have no null check; getInt on a NULL cell gives 0.
+        _item.category = _cursor.getInt(_cursorIndexOfCategory);
+        _item.subCategory = _cursor.getInt(_cursorIndexOfSubCategory);
+        if (_cursor.isNull(_cursorIndexOfRightAnswer)) {
+          _item.rightAnswer = null;
+        } else {
+          _item.rightAnswer = _cursor.getString(_cursorIndexOfRightAnswer);
+        }
+        if (_cursor.isNull(_cursorIndexOfNotes)) {
+          _item.notes = null;
+        } else {
+          _item.notes = _cursor.getString(_cursorIndexOfNotes);
+        }
+        _item.isImage = _cursor.getInt(_cursorIndexOfIsImage);
+        // The topicText value is read but not stored on the item.
+        _cursor.getInt(_cursorIndexOfTopicText);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+    }
+  }
+}

@@ -1,0 +1,988 @@
+package app.bookmark.db;
+
+import android.database.Cursor;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class QuizDao_Impl implements AppDao {
+    public final g1.u_2 database;
+    public final BookmarkInserter bookmarkInserter;
+
+    public static final class BookmarkInserter extends g1.g_2 {
+        public BookmarkInserter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            // "OR ABORT" makes a clash on an existing id fail the statement, so insertAttempt
+            // throws rather than overwriting a bookmark. nullif turns an id of 0 into NULL, which
+            // lets SQLite assign a fresh rowid; any other id is stored as given.
+            return "INSERT OR ABORT INTO `tbl_bookmark` (" +
+                    "`id`,`question`,`optionsa`,`optionsb`,`optionsc`,`optionsd`,`optionse`," +
+                    "`trueAns`,`category`,`subCategory`,`cat`,`subCat`,`notes`,`isImage`,`topicId`" +
+                    ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            // Bind positions 1 to 15 follow the column list in b() one for one, so adding or
+            // reordering a column means changing both places together.
+            Bookmark e = (Bookmark) obj;
+            s.bindLong(1, e.id);
+            // Null strings are bound as SQL NULL because bindString does not accept null. The same
+            // pattern is used for every nullable column in this file.
+            if (e.question == null) s.bindNull(2); else s.bindString(2, e.question);
+            if (e.optionA == null) s.bindNull(3); else s.bindString(3, e.optionA);
+            if (e.optionB == null) s.bindNull(4); else s.bindString(4, e.optionB);
+            if (e.optionC == null) s.bindNull(5); else s.bindString(5, e.optionC);
+            if (e.optionD == null) s.bindNull(6); else s.bindString(6, e.optionD);
+            if (e.optionE == null) s.bindNull(7); else s.bindString(7, e.optionE);
+            if (e.trueAns == null) s.bindNull(8); else s.bindString(8, e.trueAns);
+            if (e.category == null) s.bindNull(9); else s.bindString(9, e.category);
+            if (e.subCategory == null) s.bindNull(10); else s.bindString(10, e.subCategory);
+            s.bindLong(11, e.cat);
+            s.bindLong(12, e.subCat);
+            if (e.notes == null) s.bindNull(13); else s.bindString(13, e.notes);
+            s.bindLong(14, e.isImage);
+            s.bindLong(15, e.topicId);
+        }
+    }
+
+    public final SingleLineBookmarkInserter singleLineBookmarkInserter;
+    public final ResultHistoryInserter resultHistoryInserter;
+    public final HistoryInserter historyInserter;
+    public final SingleLineBookmarkDeleter singleLineBookmarkDeleter;
+    public final BookmarkDeleter bookmarkDeleter;
+    public final ResultHistoryDeleter resultHistoryDeleter;
+    public final HistoryUpdater historyUpdater;
+
+    public static final class SingleLineBookmarkInserter extends g1.g_2 {
+        public SingleLineBookmarkInserter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            // "OR IGNORE" means that inserting a row whose id already exists does nothing and
+            // raises no error. An id of 0 becomes NULL through nullif and gets a new rowid.
+            return "INSERT OR IGNORE INTO `single_line_bookmark` (" +
+                    "`id`,`catId`,`subCatId`,`category`,`subCategory`,`question`,`answer`" +
+                    ") VALUES (nullif(?, 0),?,?,?,?,?,?)";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            // Binds positions 1 to 7 in the same order as the column list in b().
+            Question2 e = (Question2) obj;
+            s.bindLong(1, e.id);
+            s.bindLong(2, e.catId);
+            s.bindLong(3, e.subCatId);
+            if (e.category == null) s.bindNull(4); else s.bindString(4, e.category);
+            if (e.subCategory == null) s.bindNull(5); else s.bindString(5, e.subCategory);
+            if (e.questionText == null) s.bindNull(6); else s.bindString(6, e.questionText);
+            if (e.answer == null) s.bindNull(7); else s.bindString(7, e.answer);
+        }
+    }
+
+    public static final class ResultHistoryInserter extends g1.g_2 {
+        public ResultHistoryInserter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            // "OR REPLACE" turns this into an upsert. A row with the same id is deleted and
+            // rewritten, and id 0 becomes NULL, so a new row is appended. upsertSetting relies on
+            // this for both insert and update.
+            return "INSERT OR REPLACE INTO `tbl_result_history` (" +
+                    "`id`,`chapter_name`,`test_date`,`attempted_question`,`time_taken`," +
+                    "`correct`,`incorrect`,`skipped`,`status`,`chapter_no`," +
+                    "`total_time`,`category`,`catId`,`subCatId`,`topicId`" +
+                    ") VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            BookmarkEntity e = (BookmarkEntity) obj;
+            s.bindLong(1, e.id);
+            if (e.chapterName == null) s.bindNull(2); else s.bindString(2, e.chapterName);
+            // testDate is stored as epoch milliseconds in a numeric column, and a missing date is
+            // stored as NULL. For example, new Date(1000) is stored as 1000.
+            Date date = e.testDate;
+            int zero = DateDefaults.ZERO;
+            Long t;
+            if (date == null) {
+                t = null;
+            } else {
+                t = date.getTime();
+            }
+            if (t == null) s.bindNull(3); else s.bindLong(3, t);
+            s.bindLong(4, e.attemptedQuestion);
+            if (e.timeTaken == null) s.bindNull(5); else s.bindString(5, e.timeTaken);
+            s.bindLong(6, e.correct);
+            s.bindLong(7, e.incorrect);
+            s.bindLong(8, e.skipped);
+            s.bindLong(9, e.status);
+            s.bindLong(10, e.chapterNo);
+            if (e.totalTime == null) s.bindNull(11); else s.bindString(11, e.totalTime);
+            if (e.category == null) s.bindNull(12); else s.bindString(12, e.category);
+            s.bindLong(13, e.catId);
+            s.bindLong(14, e.subCatId);
+            if (e.topicId == null) s.bindNull(15); else s.bindString(15, e.topicId);
+        }
+    }
+
+    public static final class HistoryInserter extends g1.g_2 {
+        public HistoryInserter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            // Like the other REPLACE inserts, an existing id is overwritten and an id of 0 gets a
+            // new rowid.
+            return "INSERT OR REPLACE INTO `tbl_history` (" +
+                    "`id`,`catId`,`subCatId`,`question`,`isRight`) VALUES (nullif(?, 0),?,?,?,?)";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            // The fields map to columns by position: correct goes to id, wrong to catId, skipped
+            // to subCatId, total to question, and score to isRight. getAttemptStats reads them
+            // back with the same mapping, so the two must change together.
+            AttemptStats e = (AttemptStats) obj;
+            s.bindLong(1, e.correct);
+            s.bindLong(2, e.wrong);
+            s.bindLong(3, e.skipped);
+            s.bindLong(4, e.total);
+            s.bindLong(5, e.score);
+        }
+    }
+
+    public static final class SingleLineBookmarkDeleter extends g1.f_2 {
+        public SingleLineBookmarkDeleter(g1.u_2 database) {
+            super(database);
+        }
+
+        @Override
+        public String b() {
+            return "DELETE FROM `single_line_bookmark` WHERE `id` = ?";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            s.bindLong(1, ((Question2) obj).id);
+        }
+    }
+
+    public static final class BookmarkDeleter extends g1.f_2 {
+        public BookmarkDeleter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            return "DELETE FROM `tbl_bookmark` WHERE `id` = ?";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            s.bindLong(1, ((Bookmark) obj).id);
+        }
+    }
+
+    public static final class ResultHistoryDeleter extends g1.f_2 {
+        public ResultHistoryDeleter(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            return "DELETE FROM `tbl_result_history` WHERE `id` = ?";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            s.bindLong(1, ((BookmarkEntity) obj).id);
+        }
+    }
+
+    public static final class HistoryUpdater extends g1.f_2 {
+        public HistoryUpdater(g1.u_2 database) { super(database); }
+
+        @Override
+        public String b() {
+            // "OR REPLACE" lets the SET of id succeed even when another row already holds that id;
+            // that other row is removed.
+            return "UPDATE OR REPLACE `tbl_history` SET " +
+                    "`id` = ?,`catId` = ?,`subCatId` = ?,`question` = ?,`isRight` = ? WHERE `id` = ?";
+        }
+
+        @Override
+        public void d(SupportSQLiteStatement s, Object obj) {
+            // Bind positions 1 to 5 fill the SET list with the same field-to-column mapping as
+            // HistoryInserter.
+            AttemptStats e = (AttemptStats) obj;
+            s.bindLong(1, e.correct);
+            s.bindLong(2, e.wrong);
+            s.bindLong(3, e.skipped);
+            s.bindLong(4, e.total);
+            s.bindLong(5, e.score);
+            // The WHERE id uses correct again, because correct is the field that holds the row id.
+            // Since the SET id receives the same value, the row keeps its id.
+            s.bindLong(6, e.correct);
+        }
+    }
+
+    /**
+     * Every statement helper shares the one database passed in here.
+     */
+    public QuizDao_Impl(g1.u_2 database) {
+        this.database = database;
+        this.singleLineBookmarkInserter = new SingleLineBookmarkInserter(database);
+        new AtomicBoolean(false);
+        this.bookmarkInserter = new BookmarkInserter(database);
+        this.resultHistoryInserter = new ResultHistoryInserter(database);
+        this.historyInserter = new HistoryInserter(database);
+        this.singleLineBookmarkDeleter = new SingleLineBookmarkDeleter(database);
+        this.bookmarkDeleter = new BookmarkDeleter(database);
+        this.resultHistoryDeleter = new ResultHistoryDeleter(database);
+        this.historyUpdater = new HistoryUpdater(database);
+    }
+
+    @Override
+    public Bookmark findAttempt(String question, String category, String subCategory) {
+        // "LIMIT 1" makes this return at most one matching bookmark even when duplicates exist. A
+        // null argument binds NULL, and "= NULL" matches no row, so the result is then null.
+        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM tbl_bookmark WHERE question =? AND category =? AND subCategory =? LIMIT 1");
+        if (question == null) query.bindNull(1); else query.bindString(1, question);
+        if (category == null) query.bindNull(2); else query.bindString(2, category);
+        if (subCategory == null) query.bindNull(3); else query.bindString(3, subCategory);
+        this.database.b();
+        Bookmark bookmark = null;
+        String value = null;
+        // The cursor and query are released in finally, so they are freed on both the success and
+        // the exception paths.
+        Cursor cursor = this.database.k(query);
+        try {
+            int columnIndex = i1.b_2.a(cursor, "id");
+            int index1 = i1.b_2.a(cursor, "question");
+            int index2 = i1.b_2.a(cursor, "optionsa");
+            int index3 = i1.b_2.a(cursor, "optionsb");
+            int index4 = i1.b_2.a(cursor, "optionsc");
+            int index5 = i1.b_2.a(cursor, "optionsd");
+            int index6 = i1.b_2.a(cursor, "optionse");
+            int index7 = i1.b_2.a(cursor, "trueAns");
+            int index8 = i1.b_2.a(cursor, "category");
+            int index9 = i1.b_2.a(cursor, "subCategory");
+            int index10 = i1.b_2.a(cursor, "cat");
+            int index11 = i1.b_2.a(cursor, "subCat");
+            int index12 = i1.b_2.a(cursor, "notes");
+            int index13 = i1.b_2.a(cursor, "isImage");
+            int index14 = i1.b_2.a(cursor, "topicId");
+            
+            // If there is no matching row, the method returns null instead of an empty Bookmark.
+            if (cursor.moveToFirst()) {
+                bookmark = new Bookmark();
+                bookmark.id = cursor.getInt(columnIndex);
+                bookmark.question = cursor.isNull(index1) ? null : cursor.getString(index1);
+                bookmark.optionA = cursor.isNull(index2) ? null : cursor.getString(index2);
+                bookmark.optionB = cursor.isNull(index3) ? null : cursor.getString(index3);
+                bookmark.optionC = cursor.isNull(index4) ? null : cursor.getString(index4);
+                bookmark.optionD = cursor.isNull(index5) ? null : cursor.getString(index5);
+                bookmark.optionE = cursor.isNull(index6) ? null : cursor.getString(index6);
+                bookmark.trueAns = cursor.isNull(index7) ? null : cursor.getString(index7);
+                bookmark.category = cursor.isNull(index8) ? null : cursor.getString(index8);
+                bookmark.subCategory = cursor.isNull(index9) ? null : cursor.getString(index9);
+                bookmark.cat = cursor.getInt(index10);
+                bookmark.subCat = cursor.getInt(index11);
+                // value starts as null, so a NULL notes column leaves notes null.
+                if (!cursor.isNull(index12)) {
+                    value = cursor.getString(index12);
+                }
+                bookmark.notes = value;
+                bookmark.isImage = cursor.getInt(index13);
+                bookmark.topicId = cursor.getInt(index14);
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return bookmark;
+    }
+
+    @Override
+    public Bookmark findAttemptByIds(int cat, int subCat, String question) {
+        // The same lookup as findAttempt, but it matches on the numeric cat and subCat instead of
+        // the category names. Only the first match is returned.
+        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM tbl_bookmark WHERE question =? AND cat =? AND subCat =? LIMIT 1");
+        if (question == null) query.bindNull(1); else query.bindString(1, question);
+        query.bindLong(2, cat);
+        query.bindLong(3, subCat);
+        this.database.b();
+        Bookmark bookmark = null;
+        String value = null;
+        Cursor cursor = this.database.k(query);
+        try {
+            int columnIndex = i1.b_2.a(cursor, "id");
+            int index1 = i1.b_2.a(cursor, "question");
+            int index2 = i1.b_2.a(cursor, "optionsa");
+            int index3 = i1.b_2.a(cursor, "optionsb");
+            int index4 = i1.b_2.a(cursor, "optionsc");
+            int index5 = i1.b_2.a(cursor, "optionsd");
+            int index6 = i1.b_2.a(cursor, "optionse");
+            int index7 = i1.b_2.a(cursor, "trueAns");
+            int index8 = i1.b_2.a(cursor, "category");
+            int index9 = i1.b_2.a(cursor, "subCategory");
+            int index10 = i1.b_2.a(cursor, "cat");
+            int index11 = i1.b_2.a(cursor, "subCat");
+            int index12 = i1.b_2.a(cursor, "notes");
+            int index13 = i1.b_2.a(cursor, "isImage");
+            int index14 = i1.b_2.a(cursor, "topicId");
+
+            if (cursor.moveToFirst()) {
+                bookmark = new Bookmark();
+                bookmark.id = cursor.getInt(columnIndex);
+                bookmark.question = cursor.isNull(index1) ? null : cursor.getString(index1);
+                bookmark.optionA = cursor.isNull(index2) ? null : cursor.getString(index2);
+                bookmark.optionB = cursor.isNull(index3) ? null : cursor.getString(index3);
+                bookmark.optionC = cursor.isNull(index4) ? null : cursor.getString(index4);
+                bookmark.optionD = cursor.isNull(index5) ? null : cursor.getString(index5);
+                bookmark.optionE = cursor.isNull(index6) ? null : cursor.getString(index6);
+                bookmark.trueAns = cursor.isNull(index7) ? null : cursor.getString(index7);
+                bookmark.category = cursor.isNull(index8) ? null : cursor.getString(index8);
+                bookmark.subCategory = cursor.isNull(index9) ? null : cursor.getString(index9);
+                bookmark.cat = cursor.getInt(index10);
+                bookmark.subCat = cursor.getInt(index11);
+                if (!cursor.isNull(index12)) {
+                    value = cursor.getString(index12);
+                }
+                bookmark.notes = value;
+                bookmark.isImage = cursor.getInt(index13);
+                bookmark.topicId = cursor.getInt(index14);
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return bookmark;
+    }
+
+    /**
+     * Returns the rowid produced by executeInsert, which is the new id when 0 was passed. The OR
+     * ABORT clause makes a duplicate id throw.
+     */
+    @Override
+    public long insertAttempt(Bookmark entity) {
+        this.database.b();
+        this.database.c();
+        long id;
+        try {
+            BookmarkInserter inserter = this.bookmarkInserter;
+            // The statement obtained from a() is always handed back through c() in the inner
+            // finally, even when binding or execution throws.
+            SupportSQLiteStatement statement = inserter.a();
+            try {
+                inserter.d(statement, entity);
+                id = statement.executeInsert();
+            } finally {
+                inserter.c(statement);
+            }
+            // l() is only reached when the insert did not throw. i() runs in every case.
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+        return id;
+    }
+
+    /**
+     * Deletes by id only; the other fields of entity are ignored. If no row has that id, nothing
+     * happens.
+     */
+    @Override
+    public void deleteAttempt(Bookmark entity) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.bookmarkDeleter.e(entity);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * The row is chosen by stats.correct, which holds the row id; see HistoryUpdater.
+     */
+    @Override
+    public void updateAttemptStats(AttemptStats stats) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.historyUpdater.e(stats);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * With OR REPLACE, a stats object whose correct field holds an existing id overwrites that
+     * row.
+     */
+    @Override
+    public void insertAttemptStats(AttemptStats stats) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.historyInserter.e(stats);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * The table names passed alongside each query decide which table changes cause the observed
+     * result to be produced again. Any query that reads from extra tables must list them too.
+     */
+    @Override
+    public g1.x observeCategoryNames() {
+        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM single_line_category");
+        return this.database.e.b(new String[]{"single_line_category"}, new CategoryListCall(this, query));
+    }
+
+    @Override
+    public g1.x observeSingleLineSubCategories(int catId) {
+        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM single_line_subcategory WHERE catid = ?");
+        query.bindLong(1, catId);
+        return this.database.e.b(new String[]{"single_line_subcategory"}, new SubCategoryListCall(this, query));
+    }
+
+    @Override
+    public g1.x observeFlashcards() {
+        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM single_line_bookmark");
+        return this.database.e.b(new String[]{"single_line_bookmark"}, new QuestionListCall(this, query));
+    }
+
+    /**
+     * A negative limit in SQLite means no limit, so -1 returns every matching row.
+     */
+    @Override
+    public g1.x observeQuestionsFiltered(int catId, int subCatId, int limit) {
+        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM single_line WHERE catid =? AND subcatid =? LIMIT ? ");
+        query.bindLong(1, catId);
+        query.bindLong(2, subCatId);
+        query.bindLong(3, limit);
+        return this.database.e.b(new String[]{"single_line"}, new FlashcardListCall(this, query));
+    }
+
+    @Override
+    public void insertQuestion(Question2 question) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.singleLineBookmarkInserter.e(question);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * Removes the tbl_result_history row with the same id as entity.
+     */
+    @Override
+    public void deleteSetting(BookmarkEntity entity) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.resultHistoryDeleter.e(entity);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * Insert or overwrite by id through ResultHistoryInserter. An id of 0 always adds a new row.
+     */
+    @Override
+    public void upsertSetting(BookmarkEntity entity) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.resultHistoryInserter.e(entity);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    @Override
+    public g1.x observeCategories() {
+        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM tbl_category");
+        return this.database.e.b(new String[]{"tbl_category"}, new CategoryNameListCall(this, query));
+    }
+
+    @Override
+    public g1.x observeSubCategories(int categoryId) {
+        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_subCategory WHERE category =?");
+        query.bindLong(1, categoryId);
+        return this.database.e.b(new String[]{"tbl_subCategory"}, new CategoryQuery(this, query));
+    }
+
+    @Override
+    public g1.x observeCategoryCounts() {
+        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM tbl_result_history");
+        return this.database.e.b(new String[]{"tbl_result_history"}, new TestHistoryQuery(this, query));
+    }
+
+    /**
+     * A value of -1 acts as a wildcard. "? IS -1" is true, so that filter is skipped. For example,
+     * (5, -1) returns every bookmark in cat 5, and (-1, -1) returns all bookmarks. Each id is
+     * bound twice because each placeholder appears twice.
+     */
+    @Override
+    public g1.x observeAnswerCounts(int categoryId, int subCategoryId) {
+        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM tbl_bookmark WHERE (? IS -1 OR cat=?) and (? IS -1 OR subCat=?)");
+        long v1 = categoryId; query.bindLong(1, v1); query.bindLong(2, v1);
+        long v2 = subCategoryId; query.bindLong(3, v2); query.bindLong(4, v2);
+        return this.database.e.b(new String[]{"tbl_bookmark"}, new QuestionQuery(this, query));
+    }
+
+    @Override
+    public g1.x observeAnswered(int topicId, int questionId) {
+        g1.w_2 query = g1.w_2.g(2, "SELECT * FROM theory WHERE catid =? AND subcatid =?");
+        query.bindLong(1, topicId);
+        query.bindLong(2, questionId);
+        return this.database.e.b(new String[]{"theory"}, new QuestionListCallable(this, query));
+    }
+
+    @Override
+    public g1.x observeQuestionsFor(int topicId) {
+        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM theory_subcategory WHERE catid = ?");
+        query.bindLong(1, topicId);
+        return this.database.e.b(new String[]{"theory_subcategory"}, new SubcategoryListCallable(this, query));
+    }
+
+    @Override
+    public g1.x observeStats() {
+        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM theory_category");
+        return this.database.e.b(new String[]{"theory_category"}, new CategoryListCallable(this, query));
+    }
+
+    /**
+     * The same -1 wildcard rule as observeAnswerCounts, applied to catId and subCatId.
+     */
+    @Override
+    public g1.x observeQuestionsBySubCategory(int catId, int subCatId) {
+        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM single_line_bookmark WHERE (? IS -1 OR catId =?) and (? IS -1 OR subCatId =?)");
+        long v1 = catId; query.bindLong(1, v1); query.bindLong(2, v1);
+        long v2 = subCatId; query.bindLong(3, v2); query.bindLong(4, v2);
+        return this.database.e.b(new String[]{"single_line_bookmark"}, new QuestionListCopyCall(this, query));
+    }
+
+    /**
+     * Returns null when no subcategory has that id. The category column is read but not stored in
+     * the result.
+     */
+    @Override
+    public SubCategory findSubCategory(int subCatId) {
+        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_subcategory WHERE id =?");
+        query.bindLong(1, subCatId);
+        this.database.b();
+        SubCategory entity = null;
+        String val = null;
+        Cursor cursor = this.database.k(query);
+        try {
+            int columnIndex = i1.b_2.a(cursor, "id");
+            int index1 = i1.b_2.a(cursor, "category");
+            int index2 = i1.b_2.a(cursor, "subCategory");
+            int index3 = i1.b_2.a(cursor, "noQuestions");
+            
+            if (cursor.moveToFirst()) {
+                entity = new SubCategory();
+                entity.id = cursor.getInt(columnIndex);
+                cursor.getInt(index1);
+                if (!cursor.isNull(index2)) val = cursor.getString(index2);
+                entity.subCategory = val;
+                entity.noQuestions = cursor.getInt(index3);
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return entity;
+    }
+
+    /**
+     * Returns null when no category has that id, and a NULL category name stays null.
+     */
+    @Override
+    public CategoryItem findCategoryItem(int catId) {
+        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_category WHERE id =?");
+        query.bindLong(1, catId);
+        this.database.b();
+        CategoryItem entity = null;
+        String val = null;
+        Cursor cursor = this.database.k(query);
+        try {
+            int columnIndex = i1.b_2.a(cursor, "id");
+            int index1 = i1.b_2.a(cursor, "category");
+            if (cursor.moveToFirst()) {
+                entity = new CategoryItem();
+                entity.id = cursor.getInt(columnIndex);
+                if (!cursor.isNull(index1)) val = cursor.getString(index1);
+                entity.category = val;
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return entity;
+    }
+
+    @Override
+    public void deleteQuestion(Question2 question) {
+        this.database.b();
+        this.database.c();
+        try {
+            this.singleLineBookmarkDeleter.e(question);
+            this.database.l();
+        } finally {
+            this.database.i();
+        }
+    }
+
+    /**
+     * All four values must match exactly, so a null argument never matches any row and the result
+     * is null. When several rows match, the first row the cursor returns is used.
+     */
+    @Override
+    public Question2 findQuestion(String category, String subCategory, String questionText, String answer) {
+        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM single_line_bookmark WHERE category =? and subCategory =? and question =? and answer =?");
+        if (category == null) query.bindNull(1); else query.bindString(1, category);
+        if (subCategory == null) query.bindNull(2); else query.bindString(2, subCategory);
+        if (questionText == null) query.bindNull(3); else query.bindString(3, questionText);
+        if (answer == null) query.bindNull(4); else query.bindString(4, answer);
+        this.database.b();
+        Question2 entity = null;
+        String val = null;
+        Cursor cursor = this.database.k(query);
+        try {
+            int columnIndex = i1.b_2.a(cursor, "id");
+            int index1 = i1.b_2.a(cursor, "catId");
+            int index2 = i1.b_2.a(cursor, "subCatId");
+            int index3 = i1.b_2.a(cursor, "category");
+            int index4 = i1.b_2.a(cursor, "subCategory");
+            int index5 = i1.b_2.a(cursor, "question");
+            int index6 = i1.b_2.a(cursor, "answer");
+            
+            if (cursor.moveToFirst()) {
+                entity = new Question2();
+                entity.id = cursor.getInt(columnIndex);
+                entity.catId = cursor.getInt(index1);
+                entity.subCatId = cursor.getInt(index2);
+                entity.category = cursor.isNull(index3) ? null : cursor.getString(index3);
+                entity.subCategory = cursor.isNull(index4) ? null : cursor.getString(index4);
+                entity.questionText = cursor.isNull(index5) ? null : cursor.getString(index5);
+                if (!cursor.isNull(index6)) val = cursor.getString(index6);
+                entity.answer = val;
+            }
+        } finally {
+            cursor.close();
+            query.o();
+        }
+        return entity;
+    }
+
+    /**
+     * Counts rows in table_questions for the given pair. If the cursor is empty, the result is 0
+     * rather than an exception.
+     */
+    @Override
+    public int countAnswered(int categoryId, int subCategoryId) {
+        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM table_questions WHERE category=? AND subCategory=?");
+        query.bindLong(1, categoryId);
+        query.bindLong(2, subCategoryId);
+        this.database.b();
+        Cursor cursor = this.database.k(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+
+    /**
+     * Counts tbl_history rows with isRight = 0 for the pair.
+     */
+    @Override
+    public int countQuestions(int categoryId, int subCategoryId) {
+        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 0");
+        query.bindLong(1, categoryId);
+        query.bindLong(2, subCategoryId);
+        this.database.b();
+        Cursor cursor = this.database.k(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+
+    /**
+     * Counts tbl_history rows with isRight = 1 for the pair.
+     */
+    @Override
+    public int countTopics(int categoryId, int subCategoryId) {
+        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 1");
+        query.bindLong(1, categoryId);
+        query.bindLong(2, subCategoryId);
+        this.database.b();
+        Cursor cursor = this.database.k(query);
+        try {
+            return cursor.moveToFirst() ? cursor.getInt(0) : 0;
+        } finally {
+            cursor.close();
+            query.o();
+        }
+    }
+
+    /**
+     * Returns an empty list, never null, when nothing matches. A negative size returns every
+     * match.
+     */
+    @Override
+    public ArrayList<QuizQuestion> getQuestions(int category, int subCategory, int size) {
+        g1.w_2 query =
+                g1.w_2.g(
+                        3,
+                        "SELECT * FROM table_questions WHERE category =? and subCategory =? LIMIT ?");
+
+        query.bindLong(1, category);
+        query.bindLong(2, subCategory);
+        query.bindLong(3, size);
+
+        this.database.b();
+
+        Cursor cursor = this.database.k(query);
+        try {
+            int idIndex = i1.b_2.a(cursor, "id");
+
+            int questionIndex =
+                    i1.b_2.a(cursor, "question");
+
+            int optionAIndex =
+                    i1.b_2.a(cursor, "option_a");
+
+            int optionBIndex =
+                    i1.b_2.a(cursor, "option_b");
+
+            int optionCIndex =
+                    i1.b_2.a(cursor, "option_c");
+
+            int optionDIndex =
+                    i1.b_2.a(cursor, "option_d");
+
+            int optionEIndex =
+                    i1.b_2.a(cursor, "option_e");
+
+            int categoryIndex =
+                    i1.b_2.a(cursor, "category");
+
+            int subCategoryIndex =
+                    i1.b_2.a(cursor, "subCategory");
+
+            int answerIndex =
+                    i1.b_2.a(cursor, "right_answer");
+
+            int notesIndex =
+                    i1.b_2.a(cursor, "notes");
+
+            int imageIndex =
+                    i1.b_2.a(cursor, "isImage");
+
+            int topicTextIndex =
+                    i1.b_2.a(cursor, "topicText");
+
+            // The list is presized to the row count so adding rows does not need to grow it.
+            ArrayList<QuizQuestion> result =
+                    new ArrayList<>(cursor.getCount());
+
+            // The cursor starts before the first row, so moveToNext visits every row including the
+            // first.
+            while (cursor.moveToNext()) {
+
+                QuizQuestion question =
+                        new QuizQuestion();
+
+                question.id =
+                        cursor.getInt(idIndex);
+
+                question.question =
+                        cursor.isNull(questionIndex)
+                                ? null
+                                : cursor.getString(questionIndex);
+
+                question.optionA =
+                        cursor.isNull(optionAIndex)
+                                ? null
+                                : cursor.getString(optionAIndex);
+
+                question.optionB =
+                        cursor.isNull(optionBIndex)
+                                ? null
+                                : cursor.getString(optionBIndex);
+
+                question.optionC =
+                        cursor.isNull(optionCIndex)
+                                ? null
+                                : cursor.getString(optionCIndex);
+
+                question.optionD =
+                        cursor.isNull(optionDIndex)
+                                ? null
+                                : cursor.getString(optionDIndex);
+
+                question.optionE =
+                        cursor.isNull(optionEIndex)
+                                ? null
+                                : cursor.getString(optionEIndex);
+
+                question.category =
+                        cursor.getInt(categoryIndex);
+
+                question.subCategory =
+                        cursor.getInt(subCategoryIndex);
+
+                question.rightAnswer =
+                        cursor.isNull(answerIndex)
+                                ? null
+                                : cursor.getString(answerIndex);
+
+                question.notes =
+                        cursor.isNull(notesIndex)
+                                ? null
+                                : cursor.getString(notesIndex);
+
+                question.isImage =
+                        cursor.getInt(imageIndex);
+
+                // topicText is read but not kept on the question.
+                cursor.getInt(topicTextIndex);
+
+                result.add(question);
+            }
+
+            return result;
+
+        } finally {
+
+            cursor.close();
+            query.o();
+        }
+    }
+    /**
+     * This is the observable form of getQuestions. It is refreshed when table_questions changes.
+     */
+    @Override
+    public g1.x observeQuestionsPage(
+            int category,
+            int subCategory,
+            int size) {
+
+        g1.w_2 query =
+                g1.w_2.g(
+                        3,
+                        "SELECT * FROM table_questions " +
+                                "WHERE category =? " +
+                                "and subCategory =? " +
+                                "LIMIT ?");
+
+        query.bindLong(1, category);
+        query.bindLong(2, subCategory);
+        query.bindLong(3, size);
+
+        return database.e.b(
+                new String[]{"table_questions"},
+                new QuestionDetailCall(this, query)
+        );
+    }@Override
+    public AttemptStats getAttemptStats(
+            int catId,
+            int subCatId,
+            int question) {
+
+        // At most one row is read. Because of the column mapping used by HistoryInserter, question
+        // is matched against the value that was stored from stats.total.
+        g1.w_2 query =
+                g1.w_2.g(
+                        3,
+                        "SELECT * FROM tbl_history " +
+                                "WHERE catId=? " +
+                                "AND subCatId=? " +
+                                "AND question=?  LIMIT 1");
+
+        query.bindLong(1, catId);
+        query.bindLong(2, subCatId);
+        query.bindLong(3, question);
+
+        database.b();
+
+        AttemptStats result = null;
+
+        Cursor cursor =
+                database.k(query);
+
+        try {
+
+            int idIndex =
+                    i1.b_2.a(cursor, "id");
+
+            int catIdIndex =
+                    i1.b_2.a(cursor, "catId");
+
+            int subCatIdIndex =
+                    i1.b_2.a(cursor, "subCatId");
+
+            int questionIndex =
+                    i1.b_2.a(cursor, "question");
+
+            int isRightIndex =
+                    i1.b_2.a(cursor, "isRight");
+
+            // Returns null when no history row matches. Otherwise each column fills the field that
+            // was written to it, so id comes back in correct, catId in wrong, and so on.
+            if (cursor.moveToFirst()) {
+
+                AttemptStats stats =
+                        new AttemptStats();
+
+                stats.correct =
+                        cursor.getInt(idIndex);
+
+                stats.wrong =
+                        cursor.getInt(catIdIndex);
+
+                stats.skipped =
+                        cursor.getInt(
+                                subCatIdIndex);
+
+                stats.total =
+                        cursor.getInt(
+                                questionIndex);
+
+                stats.score =
+                        cursor.getInt(
+                                isRightIndex);
+
+                result = stats;
+            }
+
+        } finally {
+
+            cursor.close();
+            query.o();
+        }
+
+        return result;
+    }
+}

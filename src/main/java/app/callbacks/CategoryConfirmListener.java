@@ -1,0 +1,34 @@
+package app.callbacks;
+
+import android.content.DialogInterface;
+
+import java.util.ArrayList;
+
+import app.images.AppConstants;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+
+/**
+ * "Yes" handler: stashes the chosen items in the shared selection and closes the screen so more
+ * categories can be picked.
+ */
+public final class CategoryConfirmListener implements DialogInterface.OnClickListener {
+    public final GeneratePdfActivity activity;
+    public final ArrayList categories;
+
+    public CategoryConfirmListener(GeneratePdfActivity activity, ArrayList categories) {
+        this.activity = activity;
+        this.categories = categories;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        GeneratePdfActivity activity = this.activity;
+        ArrayList categories = this.categories;
+        int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
+        dialogInterface.dismiss();
+        // Items are appended; earlier picks stay until a PDF is printed or generated.
+        AppConstants.selectedItems.addAll(categories);
+        activity.finish();
+    }
+
+}

@@ -1,0 +1,159 @@
+package app.callbacks;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.CategorySpinnerAdapter2;
+import app.bookmark.db.CategoryItem;
+import app.bookmark.db.Question;
+import app.model.CategoryModel;
+import app.model.QuestionItem;
+import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.SelfChallengeFragment;
+import app.quiz.ui.SubjectSelectListener;
+
+import s8.DataChangeListener;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+
+/**
+ * Serves as both a LiveData-style observer, dispatched by kind, and a PDF page listener whose
+ * target must be a PdfTabsFragment.
+ */
+public final class DataObserver implements androidx.lifecycle.q_2, DataChangeListener {
+
+    public final int kind;
+    public final Object target;
+
+    public DataObserver(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void c(Object obj) {
+        switch (kind) {
+            case 0: {
+                GeneratePdfActivity activity = (GeneratePdfActivity) target;
+                List it = (List) obj;
+                // An empty selection shows "0" and leaves the select-all toggle as it was.
+                if (it.size() == 0) {
+                    activity.selectedText.setText("0");
+                } else {
+                    activity.selectedText.setText(String.valueOf(it.size()));
+                    // A count above the item total matches neither branch, so the toggle is left
+                    // unchanged.
+                    if (it.size() < activity.pdfViewModel.items.size()) {
+                        activity.selectAll.setText("Select All");
+                        activity.selectAll.setChecked(false);
+                    } else if (it.size() == activity.pdfViewModel.items.size()) {
+                        activity.selectAll.setText("UnSelect All");
+                        activity.selectAll.setChecked(true);
+                    }
+                }
+                return;
+            }
+            case 1: {
+                SelfChallengeActivity activity = (SelfChallengeActivity) target;
+                List it = (List) obj;
+                ArrayList<QuestionItem> questionItems = new ArrayList<QuestionItem>();
+                for (Question question : (List<Question>) it) {
+                    QuestionItem questionItem = new QuestionItem();
+                    questionItem.id = question.id;
+                    questionItem.question = question.questionText;
+                    questionItem.category = question.category;
+                    questionItem.subCategory = question.subCategory;
+                    // Type 1 marks an image question; every other value is treated as text.
+                    questionItem.type = (question.type == 1) ? "Image" : "Text";
+
+                    questionItem.addOption(question.optionA);
+                    questionItem.addOption(question.optionB);
+                    questionItem.addOption(question.optionC);
+                    questionItem.addOption(question.optionD);
+                    // Option E is optional; an empty string leaves the list at four options, and a
+                    // null optionE would throw here.
+                    if (question.optionE.length() != 0) {
+                        questionItem.addOption(question.optionE);
+                    }
+                    questionItem.hasOptionE = question.optionE.length() != 0;
+
+                    questionItem.selectedOption = "none";
+                    // The answer may be stored either as the option letter or as the option text
+                    if (!(questionItem.answer = question.answer).trim().equalsIgnoreCase("A") && !question.answer.trim().equalsIgnoreCase(question.optionA.trim())) {
+                        if (!question.answer.trim().equalsIgnoreCase("B") && !question.answer.trim().equalsIgnoreCase(question.optionB.trim())) {
+                            if (!question.answer.trim().equalsIgnoreCase("C") && !question.answer.trim().equalsIgnoreCase(question.optionC.trim())) {
+                                if (!question.answer.trim().equalsIgnoreCase("D") && !question.answer.trim().equalsIgnoreCase(question.optionD.trim())) {
+                                    if (question.answer.trim().equalsIgnoreCase("E") || question.answer.trim().equalsIgnoreCase(question.optionE.trim())) {
+                                        questionItem.correctOption = question.optionE;
+                                    }
+                                } else {
+                                    questionItem.correctOption = question.optionD;
+                                }
+                            } else {
+                                questionItem.correctOption = question.optionC;
+                            }
+                        } else {
+                            questionItem.correctOption = question.optionB;
+                        }
+                    } else {
+                        questionItem.correctOption = question.optionA;
+                    }
+                    questionItem.explanation = question.explanation;
+                    questionItems.add(questionItem);
+                }
+                // The static list is replaced rather than cleared, so anything still holding the
+                // old list keeps the old questions.
+                SelfChallengeActivity.questions = new ArrayList<QuestionItem>();
+                SelfChallengeActivity.questions.addAll(questionItems);
+
+                SelfChallengeActivity.QuestionPagerAdapter pagerAdapter = new SelfChallengeActivity.QuestionPagerAdapter(activity.A(), questionItems);
+                activity.viewPager.setAdapter(pagerAdapter);
+                // 8 is View.GONE.
+                activity.progressBar.setVisibility(8);
+                // Ticks every 1000 ms over totalMillis; the timer is kept static so the finish
+                // dialog can cancel it.
+                SelfChallengeActivity.countDownTimer = activity.new ChallengeTimer(activity.totalMillis, 1000L);
+                SelfChallengeActivity.countDownTimer.start();
+                return;
+            }
+            default: {
+                SelfChallengeFragment fragment = (SelfChallengeFragment) target;
+                List it = (List) obj;
+                ArrayList<CategoryModel> categoryItems = new ArrayList<CategoryModel>();
+                for (CategoryItem categoryItem : (List<CategoryItem>) it) {
+                    CategoryModel item = new CategoryModel();
+                    item.id = categoryItem.id;
+                    item.name = categoryItem.name;
+                    // The result is discarded and has no effect.
+                    it.size();
+                    categoryItems.add(item);
+                }
+                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.c0(), categoryItems, "cate");
+                fragment.categorySpinner.setAdapter(adapter);
+                fragment.loadingBar.setVisibility(8);
+                // The listener receives the same list the adapter shows, so spinner positions
+                // match categoryItems indices.
+                fragment.categorySpinner.setOnItemSelectedListener(new SubjectSelectListener(fragment, categoryItems));
+            }
+        }
+    }
+
+    @Override
+    public final void onPageChanged(int page, int pageCount) {
+        PdfTabsFragment fragment = (PdfTabsFragment) target;
+        fragment.currentPage = page;
+        // 0 is View.VISIBLE; the empty-state text is hidden once any page renders.
+        if (fragment.noPdfTextView.getVisibility() == 0) {
+            fragment.noPdfTextView.setVisibility(8);
+        }
+        ((ShowPdfActivity) fragment.a0()).D().t(page + 1 + "/" + pageCount);
+        fragment.progressBar.setVisibility(8);
+        // The bookmark icon is refreshed only after the options menu exists, since before that
+        // there is no item to update.
+        if (fragment.menuPrepared) {
+            fragment.refreshBookmarkState();
+        }
+    }
+}

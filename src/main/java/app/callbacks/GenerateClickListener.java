@@ -1,0 +1,100 @@
+package app.callbacks;
+
+import android.app.Dialog;
+import android.view.View;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.ArrayList;
+
+import app.base.BaseDialog;
+import app.model.ItemModel;
+import app.model.QuestionItem;
+import app.quiz.ui.PdfViewerFragment;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
+
+/**
+ * Click listener whose mode decides what owner is: 0 a GeneratePdfActivity, 1 a dialog, anything
+ * else a PdfViewerFragment.
+ */
+public final class GenerateClickListener implements View.OnClickListener {
+    public final Object owner;
+    public final int mode;
+
+    public GenerateClickListener(int mode, Object owner) {
+        this.mode = mode;
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AlertDialog.Builder builder;
+        Dialog errorDialog;
+        switch (mode) {
+            case 0:
+                GeneratePdfActivity activity = (GeneratePdfActivity) this.owner;
+                // If there is no adapter yet, the click does nothing.
+                if (activity.pdfViewModel != null) {
+                    ArrayList chosenList = new ArrayList();
+                    for (ItemModel modified : activity.pdfViewModel.items) {
+                        if (modified.checked) {
+                            chosenList.add(modified);
+                        }
+                    }
+                    Dialog dialog;
+                    // With checked items, asks whether to add more categories: "Yes" saves the
+                    // items and finishes, "No" generates now.
+                    if (!chosenList.isEmpty()) {
+                        builder = new AlertDialog.Builder(activity);
+                        AlertController.AlertParams param = builder.a;
+                        param.f = "Do you want to add more category?";
+                        param.d = "Add More Category!";
+                        builder.b("Yes", new CategoryConfirmListener(activity, chosenList));
+                        GeneratePdfDialogListener generateListener = new GeneratePdfDialogListener(activity);
+                        AlertController.AlertParams generateParam = builder.a;
+                        generateParam.i = "No";
+                        generateParam.j = generateListener;
+                        dialog = builder.a();
+                    } else {
+                        builder = new AlertDialog.Builder(activity);
+                        AlertController.AlertParams param = builder.a;
+                        param.f = "You have not choose any questions yet!";
+                        param.d = "Please Choose question!";
+                        builder.b("OK", new DismissDialogListener2());
+                        dialog = builder.a();
+                    }
+                    errorDialog = (Dialog) dialog;
+                    errorDialog.show();
+                }
+                break;
+            case 1:
+                // Mode 1 only dismisses; the questions list read below is not used.
+                BaseDialog bottomSheetDialog = (AlertDialog) this.owner;
+                ArrayList<QuestionItem> list = SelfChallengeActivity.questions;
+                bottomSheetDialog.dismiss();
+                break;
+            default:
+                PdfViewerFragment fragment = (PdfViewerFragment) this.owner;
+                // Translation 56dp means the tool layout is hidden, so it slides in; at 0dp with
+                // the opacity bar already showing, a second tap slides it out.
+                if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(56f)) {
+                    fragment.slideLayout(fragment.drawToolsLayout, true);
+                } else if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(0f) && fragment.opacitySeekBar.getVisibility() == View.VISIBLE) {
+                    fragment.slideLayout(fragment.drawToolsLayout, false);
+                }
+                // Switches the tool panel to opacity controls and hides the width and colour
+                // controls.
+                fragment.widthCircleView.setVisibility(View.GONE);
+                fragment.opacityCircleView.setVisibility(View.VISIBLE);
+                fragment.widthSeekBar.setVisibility(View.GONE);
+                fragment.opacitySeekBar.setVisibility(View.VISIBLE);
+                fragment.colorPalette.setVisibility(View.GONE);
+                break;
+        }
+
+    }
+
+
+}

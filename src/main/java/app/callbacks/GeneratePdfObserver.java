@@ -1,0 +1,81 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.BookmarkAdapter3;
+import app.adapter.GeneratePdfAdapter;
+import app.bookmark.db.Question;
+import listeners.PdfCallback;
+import model.ItemModel;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+import text.HtmlFormatter;
+import app.quiz.ui.PdfTabsFragment;
+
+/**
+ * instance is cast per callback: a GeneratePdfActivity in onChanged, a PdfTabsFragment in
+ * onUpdate.
+ */
+public final class GeneratePdfObserver implements Observer<List<Question>>, PdfCallback, BookmarkAdapter3.BookmarkCallback {
+
+    public final Object instance;
+
+    public GeneratePdfObserver(Object instance) {
+        this.instance = instance;
+    }
+
+    /**
+     * Each emission rebuilds the adapter from scratch, so earlier checkbox state is lost and every
+     * item starts unchecked.
+     */
+    @Override
+    public final void onChanged(List<Question> objects) {
+        GeneratePdfActivity activity = (GeneratePdfActivity) instance;
+        List<Question> answeredList = objects;
+
+        ArrayList<ItemModel> itemModels = new ArrayList<>();
+        for (Question question : answeredList) {
+            ItemModel itemModel = new ItemModel();
+            itemModel.checked = false;
+            // Question text is flattened from HTML to plain text. Options that are null or empty
+            // stay unset rather than showing a bare "(A) " label.
+            itemModel.question = HtmlFormatter.fromHtml(question.question, 0).toString();
+            if (question.optionA != null && question.optionA.length() > 0) {
+                itemModel.optionA = "(A) " + HtmlFormatter.fromHtml(question.optionA, 0);
+            }
+            if (question.optionB != null && question.optionB.length() > 0) {
+                itemModel.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB, 0);
+            }
+            if (question.optionC != null && question.optionC.length() > 0) {
+                itemModel.optionC = "(C) " + HtmlFormatter.fromHtml(question.optionC, 0);
+            }
+            if (question.optionD != null && question.optionD.length() > 0) {
+                itemModel.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD, 0);
+            }
+            if (question.optionE != null && question.optionE.length() > 0) {
+                itemModel.optionE = "(E) " + HtmlFormatter.fromHtml(question.optionE, 0);
+            }
+            itemModel.answer = question.answer;
+            itemModel.explanation = question.explanation;
+            // The stored flag is an int, and only 1 counts as bookmarked.
+            itemModel.bookmarked = question.bookmarked == 1;
+            itemModels.add(itemModel);
+        }
+        activity.pdfViewModel = new GeneratePdfAdapter(activity, itemModels);
+        activity.pdfViewModel.selectionLiveData.observe(activity, new SelectionObserver(0, activity));
+        activity.recyclerView.setAdapter(activity.pdfViewModel);
+        // The select-all listener holds the raw Question list from this emission, not the item
+        // models.
+        activity.selectAll.setOnClickListener(new SelectAllClickListener(activity, answeredList));
+    }
+
+    @Override
+    public final void onUpdate() {
+        PdfTabsFragment fragment = (PdfTabsFragment) instance;
+        if (fragment.menuCreated) {
+            fragment.refreshMenu();
+        }
+    }
+}

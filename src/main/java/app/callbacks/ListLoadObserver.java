@@ -1,0 +1,86 @@
+package app.callbacks;
+
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.GeneratePdfAdapter2;
+import app.adapter.QuestionCategoryAdapter;
+import app.bookmark.db.Category;
+import app.bookmark.db.QuestionRecord;
+import app.handlers.CategoryClickHandler;
+import app.listeners.SplitImageClickListener;
+import app.model.CategoryItem;
+import app.model.ItemModel;
+import app.quiz.ui.QuestionCategoryFragment;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
+
+/**
+ * Shared list observer. Type 0 expects QuestionRecord for the theory PDF screen, and any other
+ * value expects Category for the category fragment.
+ */
+public final class ListLoadObserver implements Observer {
+    // Selects which screen the observed list belongs to.
+    public final int type;
+    public final Object target;
+
+    public ListLoadObserver(int type, Object target) {
+        this.type = type;
+        this.target = target;
+    }
+
+    @Override
+    public final void onChanged(Object data) {
+        switch (type) {
+            case 0:
+                TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) target;
+                List<QuestionRecord> list = (List<QuestionRecord>) data;
+                ArrayList<ItemModel> models = new ArrayList<>();
+                for (QuestionRecord item : list) {
+                    ItemModel model = new ItemModel();
+                    model.selected = false;
+                    // Line breaks become HTML breaks, so the text keeps its lines when rendered as
+                    // HTML.
+                    model.question = item.question.replaceAll("\n", "<br />");
+                    model.answer = item.answer.replaceAll("\n", "<br />");
+                    models.add(model);
+                }
+
+                // Each emission builds a new adapter and a new selection observer, so earlier
+                // selections are lost.
+                activity.pdfAdapter = new GeneratePdfAdapter2(models);
+                activity.pdfAdapter.selectedItemsLiveData.observe(activity, new TheoryPdfObserver(activity));
+                activity.recyclerView.setAdapter(activity.pdfAdapter);
+
+                // Select All gets the raw records, not the converted models.
+                activity.selectAll.setOnClickListener(new SplitImageClickListener(1, activity, list));
+                break;
+            default:
+                QuestionCategoryFragment fragment = (QuestionCategoryFragment) target;
+                List<Category> categories = (List<Category>) data;
+                // An empty list keeps the current adapter.
+                if (categories.isEmpty()) {
+                    return;
+                }
+
+                ArrayList<CategoryItem> itemList = new ArrayList<>();
+
+                for (Category cat : categories) {
+                    CategoryItem item = new CategoryItem();
+                    item.id = cat.id;
+                    item.name = cat.category;
+
+                    categories.size();
+                    itemList.add(item);
+                }
+                QuestionCategoryAdapter adapter = new QuestionCategoryAdapter(itemList);
+                fragment.recyclerView.setAdapter(adapter);
+                // The click handler is set after the adapter is attached; any click handled before
+                // it is set is not passed to the fragment.
+                adapter.listener = new CategoryClickHandler(fragment);
+                break;
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.bookmark.db.AppExecutors;
+import app.bookmark.db.PdfRecord;
+import model.ItemModel;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+import app.images.AppConstants;
+import app.images.PdfHelper;
+
+/**
+ * Background job that writes the one-liner PDF, records it in the database, and then enables the
+ * dialog buttons on the main thread.
+ */
+public final class PdfGenerationTask implements Runnable {
+
+    public final OneLinerPdfGeneratorActivity activity;
+    public final ArrayList<ItemModel> files;
+    public final File file;
+    public final String fileName;
+    public final ProgressBar progressBar;
+    public final AppCompatButton viewButton;
+    public final AlertDialog dialog;
+    public final AppCompatButton shareButton;
+    public final AppCompatButton cancelButton;
+
+    public PdfGenerationTask(OneLinerPdfGeneratorActivity activity, ArrayList<ItemModel> files, File file, String fileName, ProgressBar progressBar, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton cancelButton) {
+        this.activity = activity;
+        this.files = files;
+        this.file = file;
+        this.fileName = fileName;
+        this.progressBar = progressBar;
+        this.viewButton = viewButton;
+        this.dialog = dialog;
+        this.shareButton = shareButton;
+        this.cancelButton = cancelButton;
+    }
+
+    @Override
+    public final void run() {
+        try {
+            // On a false result or an IOException, nothing is recorded and the buttons are never
+            // enabled, so the dialog stays showing its progress bar.
+            if (PdfHelper.writeOneLinerPdf(activity, files, file, activity.pdfSettings)) {
+                // This clears the theory selection list, not selectedOneLinerItems, which is left
+                // intact.
+                AppConstants.selectedItems.clear();
+                PdfRecord record = new PdfRecord();
+                record.name = fileName;
+                record.path = file.getAbsolutePath();
+                // The database insert runs here on the disk thread. Only the UI update is posted
+                // to the main thread.
+                PdfDatabase.getInstance(activity).pdfDao().insert(record);
+                AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, file, viewButton, dialog, shareButton, cancelButton));
+            }
+        } catch (IOException e) {
+            Log.e("IOException", e.toString());
+        }
+    }
+}

@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import android.content.Intent;
+
+import app.model.ChapterItem;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
+
+/**
+ * Runs once the full-screen ad closes or fails to show. Either way the chosen chapter opens.
+ */
+public final class PdfItemActionListener extends p3.i_2 {
+    public final SubCategoryActivity activity;
+    public final int position;
+
+    public PdfItemActionListener(SubCategoryActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public final void a() {
+        // Preload the next full screen ad before opening the item.
+        String fullId = activity.getString(R.string.FullScreen);
+        // A new ad is requested here because a full-screen ad can be shown only once.
+        p3.e_2.a_2 builder = new p3.e_2.a_2();
+        p3.e_2 request = new p3.e_2(builder);
+        z3.a_2.b(activity, fullId, request, new FullScreenAdCallback(activity));
+
+        // Position must still index categories. The element there must be a ChapterItem.
+        ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
+        Intent mIntent = new Intent(activity, ShowPdfActivity.class);
+        mIntent.putExtra("title", itemDetails.title);
+        mIntent.putExtra("tabs", itemDetails.tabs);
+        mIntent.putExtra("subTitle", itemDetails.subTitle);
+        mIntent.putExtra("mainCat", activity.type);
+        activity.startActivity(mIntent);
+    }
+
+    @Override
+    public final void b(p3.a_2 adError) {
+        // If the ad fails, the same chapter opens, but no new ad is requested.
+        ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
+        Intent mIntent = new Intent(activity, ShowPdfActivity.class);
+        mIntent.putExtra("title", itemDetails.title);
+        mIntent.putExtra("tabs", itemDetails.tabs);
+        mIntent.putExtra("subTitle", itemDetails.subTitle);
+        mIntent.putExtra("mainCat", activity.type);
+        activity.startActivity(mIntent);
+    }
+}

@@ -1,0 +1,85 @@
+package app.callbacks;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.print.PrintAttributes;
+import android.print.PrintManager;
+import android.util.Log;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.io.File;
+
+import app.adapter.PdfPrintAdapter;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
+
+/**
+ * Prints or shares a generated PDF. The type value fixes the activity class and whether document
+ * is a File or a Uri.
+ */
+public final class PdfShareClickListener implements View.OnClickListener {
+    // 0 prints the generated file, any other value shares it.
+    public final int type;
+    public final AppCompatActivity activity;
+    public final Comparable document;
+    public final AlertDialog dialog;
+
+    public PdfShareClickListener(AppCompatActivity activity, Comparable document, AlertDialog dialog, int type) {
+        this.type = type;
+        this.activity = activity;
+        this.document = document;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        switch (type) {
+            case 0:
+                OneLinerPdfGeneratorActivity oActivity = (OneLinerPdfGeneratorActivity) activity;
+                File oResultPdf = (File) document;
+                AlertDialog oDialog = dialog;
+                PrintManager printManager = (PrintManager) oActivity.getSystemService(Context.PRINT_SERVICE);
+                // The print adapter reads the file by its absolute path, so the file must still
+                // exist when printing starts.
+                printManager.print("Document", new PdfPrintAdapter(oActivity,
+                                oResultPdf.getAbsolutePath(), true),
+                        new PrintAttributes.Builder().build());
+                // The dialog is dismissed only if it is showing, so a second dismiss is never
+                // attempted.
+                if (oDialog.isShowing()) {
+                    oDialog.dismiss();
+                }
+                break;
+            default:
+                TheoryPdfGeneratorActivity activity1 = (TheoryPdfGeneratorActivity) activity;
+                Uri resultPdf = (Uri) document;
+                AlertDialog dialog1 = dialog;
+                // The share text adds the store page of this app, built from the package name.
+                String shareBody = "  https://play.google.com/store/apps/details?id=" + activity1.getPackageName();
+                Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                sharingIntent.setType("application/pdf");
+                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + shareBody);
+                // The PDF is passed as a stream Uri. The receiving app needs read access to that
+                // Uri.
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, resultPdf);
+                try {
+                    activity1.startActivity(Intent.createChooser(sharingIntent, "Share"));
+                    // The activity finishes only after the chooser starts. If no app can share,
+                    // the failure is logged and the activity stays open.
+                    activity1.finish();
+                } catch (ActivityNotFoundException e) {
+                    Log.e("ActivityNotFound", e.toString());
+                }
+                if (dialog1.isShowing()) {
+                    dialog1.dismiss();
+                }
+                break;
+        }
+    }
+}

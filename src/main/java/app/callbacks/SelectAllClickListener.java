@@ -1,0 +1,100 @@
+package app.callbacks;
+
+import android.view.View;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import app.bookmark.db.Question;
+import app.model.ItemModel;
+
+import k0.HtmlFormatter;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
+
+/**
+ * Rebuilds every item as selected or unselected according to the select-all toggle state after the
+ * click.
+ */
+public final class SelectAllClickListener implements View.OnClickListener {
+    public final GeneratePdfActivity activity;
+    public final List items;
+
+    public SelectAllClickListener(GeneratePdfActivity activity, List items) {
+        this.activity = activity;
+        this.items = items;
+    }
+    @Override
+    public final void onClick(View view) {
+        GeneratePdfActivity activity = this.activity;
+        List items = this.items;
+        // A fresh list is passed to the view model on each click instead of editing items in
+        // place.
+        ArrayList<ItemModel> itemModels = new ArrayList<ItemModel>();
+        Iterator itemIterator;
+        if (activity.selectAll.isChecked()) {
+            for (itemIterator = items.iterator(); itemIterator.hasNext(); ) {
+                Question question = (Question) itemIterator.next();
+                ItemModel model = new ItemModel();
+                model.selected = true;
+                model.question = HtmlFormatter.fromHtml(question.questionText,0).toString();
+                // Null or empty options are skipped, leaving that field unset in the model.
+                if (question.optionA != null && question.optionA.length() > 0) {
+                    // HTML is reduced to plain text and prefixed with the option letter, e.g.
+                    // "<b>cat</b>" becomes "(A) cat".
+                    model.optionA = new StringBuilder("(A) ").append(HtmlFormatter.fromHtml(question.optionA,0)).toString();
+                }
+                if (question.optionB != null && question.optionB.length() > 0) {
+                    model.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB,0);
+                }
+                if (question.optionC != null && question.optionC.length() > 0) {
+                    model.optionC = new StringBuilder("(C) ").append(HtmlFormatter.fromHtml(question.optionC,0)).toString();
+                }
+                if (question.optionD != null && question.optionD.length() > 0) {
+                    model.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD,0);
+                }
+                if (question.optionE != null && question.optionE.length() > 0) {
+                    model.optionE = new StringBuilder("(E) ").append(HtmlFormatter.fromHtml(question.optionE,0)).toString();
+                }
+                model.answer = question.answer;
+                model.explanation = question.explanation;
+                // Type 1 marks an image question.
+                model.isImage = (question.type == 1);
+                itemModels.add(model);
+            }
+            // The label shows the action a further click will take.
+            activity.pdfViewModel.updateItems(itemModels);
+            activity.selectAll.setText("UnSelect All");
+            return;
+        }
+        // The unchecked branch builds the same models with selected set to false.
+        for (itemIterator = items.iterator(); itemIterator.hasNext(); ) {
+            Question question = (Question) itemIterator.next();
+            ItemModel model = new ItemModel();
+            model.selected = false;
+            model.question = HtmlFormatter.fromHtml(question.questionText,0).toString();
+            if (question.optionA != null && question.optionA.length() > 0) {
+                model.optionA = new StringBuilder("(A) ").append(HtmlFormatter.fromHtml(question.optionA,0)).toString();
+            }
+            if (question.optionB != null && question.optionB.length() > 0) {
+                model.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB,0);
+            }
+            if (question.optionC != null && question.optionC.length() > 0) {
+                model.optionC = new StringBuilder("(C) ").append(HtmlFormatter.fromHtml(question.optionC,0)).toString();
+            }
+            if (question.optionD != null && question.optionD.length() > 0) {
+                model.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD,0);
+            }
+            if (question.optionE != null && question.optionE.length() > 0) {
+                model.optionE = new StringBuilder("(E) ").append(HtmlFormatter.fromHtml(question.optionE,0)).toString();
+            }
+            model.answer = question.answer;
+            model.explanation = question.explanation;
+            model.isImage = (question.type == 1);
+            itemModels.add(model);
+        }
+        activity.pdfViewModel.updateItems(itemModels);
+        activity.selectAll.setText("Select All");
+    }
+}

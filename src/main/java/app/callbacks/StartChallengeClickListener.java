@@ -1,0 +1,88 @@
+package app.callbacks;
+
+import android.content.Intent;
+import android.view.View;
+
+import app.adapter.TestRecordAdapter;
+import app.bookmark.db.BookmarkEntity;
+import app.images.AppConstants;
+import app.quiz.ui.ClickListenerImpl;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ResultActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
+
+/**
+ * Click handler: kind 0 ends a self challenge and opens results; other kinds replay a saved test
+ * record.
+ */
+public final class StartChallengeClickListener implements View.OnClickListener {
+
+    public final int kind;
+    public final Object target;
+    public final Object payload;
+
+    public StartChallengeClickListener(int kind, Object target, Object payload) {
+        this.kind = kind;
+        this.target = target;
+        this.payload = payload;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                SelfChallengeActivity activity = (SelfChallengeActivity) target;
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) payload;
+
+                if (SelfChallengeActivity.countDownTimer != null) {
+                    // The timer is stopped first so it cannot fire its own finish while the result
+                    // screen opens.
+                    SelfChallengeActivity.countDownTimer.cancel();
+                }
+                dialog.dismiss();
+                AppConstants.totalMillis = activity.totalMillis;
+                // Elapsed time is total minus time left, e.g. 600000 total with 150000 left gives
+                // 450000 ms.
+                AppConstants.elapsedMillis = AppConstants.totalMillis - SelfChallengeActivity.savedMillis;
+                // Static timing state is reset so the next challenge starts fresh.
+                SelfChallengeActivity.savedMillis = 0;
+                SelfChallengeActivity.remainingMillis = 0;
+                activity.totalMillis = 0;
+
+                Intent intent = new Intent(activity.getApplicationContext(), ResultActivity.class);
+                intent.putExtra("QuestionArray", SelfChallengeActivity.questions);
+                intent.putExtra("from", "SelfChallengeQuestions");
+                intent.putExtra("category", SelfChallengeActivity.category);
+                intent.putExtra("catId", activity.catId);
+                intent.putIntegerArrayListExtra("topicIds", activity.topicIds);
+                intent.putExtra("subCatId", activity.subCatId);
+                activity.startActivity(intent);
+                activity.finish();
+                return;
+            }
+            default: {
+                TestRecordAdapter adapter = (TestRecordAdapter) target;
+                BookmarkEntity bookmarkEntity = (BookmarkEntity) payload;
+
+                if (adapter.listener != null) {
+                    ClickListenerImpl clickListener = (ClickListenerImpl) adapter.listener;
+                    // Records of played bookmarks are not replayed from here.
+                    if (!bookmarkEntity.subCategory.equalsIgnoreCase("Bookmark Played")) {
+                        Intent i = new Intent(clickListener.fragment.a0(), SelfChallengeActivity.class);
+                        i.putExtra("catId", bookmarkEntity.catId);
+                        i.putExtra("subCatId", bookmarkEntity.subCatId);
+                        // The question limit is the previous total, e.g. 2 skipped + 7 correct + 1
+                        // wrong gives "10".
+                        i.putExtra("limit", "" + (bookmarkEntity.skippedCount + bookmarkEntity.correctCount + bookmarkEntity.wrongCount));
+                        // Duration is stored as "minutes:seconds"
+                        i.putExtra("time", (Integer.parseInt(bookmarkEntity.duration.split(":")[0])) + Integer.parseInt(bookmarkEntity.duration.split(":")[1]) / 60);
+                        i.putExtra("category", bookmarkEntity.category);
+                        i.putExtra("subcategory", bookmarkEntity.subCategory);
+                        clickListener.fragment.m0(i);
+                    }
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,90 @@
+package app.callbacks;
+
+import android.annotation.SuppressLint;
+import android.content.DialogInterface;
+import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.Locale;
+
+import app.adapter.GeneratePdfAdapter2;
+import app.bookmark.db.AppExecutors;
+import model.ItemModel;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
+import app.quiz.ui.HomeFragment;
+import app.images.AppConstants;
+
+/**
+ * Kind 0 generates the theory PDF from the "add more" dialog's No button. Any other kind dismisses
+ * the first-start dialog in HomeFragment.
+ */
+public final class TheoryPdfDialogListener implements DialogInterface.OnClickListener {
+
+    public final int kind;
+    public final Object instance;
+
+    public TheoryPdfDialogListener(int kind, Object instance) {
+        this.kind = kind;
+        this.instance = instance;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 0: {
+                TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) instance;
+
+                dialog.dismiss();
+                GeneratePdfAdapter2 adapter = activity.adapter;
+                String datetime = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+                // The name joins category, subcategory, date and epoch millis, for example
+                // Theory_A_B_05-03-2024_1709600000000.pdf. The millis make names unique across
+                // runs on the same day.
+                final String generatedPdfName = "Theory_" + activity.category + "_" + activity.subcategory + "_" + datetime + "_" + System.currentTimeMillis() + ".pdf";
+                File file = new File(activity.outputDir, generatedPdfName);
+                // Items kept from earlier visits go first, then items checked now. An item present
+                // in both appears twice.
+                ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedItems);
+                for (ItemModel itemModel : adapter.items) {
+                    if (itemModel.checked) {
+                        files.add(itemModel);
+                    }
+                }
+                AlertDialog.Builder generateDialog = new AlertDialog.Builder(activity);
+                @SuppressLint("InflateParams")
+                View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_generated, null, false);
+                generateDialog.setView(view);
+                AlertDialog dialog2 = generateDialog.create();
+                dialog2.show();
+                // A transparent background shows the custom layout without the default dialog
+                // frame.
+                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                ProgressBar progressBar = view.findViewById(R.id.progressBar);
+                AppCompatButton viewButton = view.findViewById(R.id.btnView);
+                AppCompatButton shareButton = view.findViewById(R.id.btnShare);
+                AppCompatButton cancelButton = view.findViewById(R.id.btnCancel);
+                progressBar.setMax(100);
+                AppExecutors.getInstance().diskIO.execute(new TheoryPdfTask(activity, files, file, generatedPdfName, progressBar, viewButton, dialog2, shareButton, cancelButton));
+                return;
+            }
+            default: {
+                HomeFragment fragment = (HomeFragment) instance;
+                // Storing false means the first-start dialog is not shown again. apply() writes
+                // asynchronously.
+                fragment.pdfPreferences.edit().putBoolean("firstStart", false).apply();
+                dialog.dismiss();
+                return;
+            }
+        }
+    }
+}

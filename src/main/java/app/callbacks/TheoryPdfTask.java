@@ -1,0 +1,79 @@
+package app.callbacks;
+
+import android.util.Log;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.AppCompatButton;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.bookmark.db.AppExecutors;
+import app.bookmark.db.PdfRecord;
+import app.images.AppConstants;
+import app.images.PdfHelper;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * Background job that writes the theory PDF, records it in the database, then hands the result UI
+ * over to the main thread.
+ */
+public final class TheoryPdfTask implements Runnable {
+    public final TheoryPdfGeneratorActivity activity;
+    public final ArrayList questions;
+    public final File pdfFile;
+    public final String fileName;
+    public final ProgressBar progressBar;
+    public final AppCompatButton viewButton;
+    public final AlertDialog dialog;
+    public final AppCompatButton shareButton;
+    public final AppCompatButton printButton;
+
+    public TheoryPdfTask(TheoryPdfGeneratorActivity activity, ArrayList questions, File pdfFile, String fileName, ProgressBar progressBar, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton printButton) {
+        this.activity = activity;
+        this.questions = questions;
+        this.pdfFile = pdfFile;
+        this.fileName = fileName;
+        this.progressBar = progressBar;
+        this.viewButton = viewButton;
+        this.dialog = dialog;
+        this.shareButton = shareButton;
+        this.printButton = printButton;
+    }
+
+    @Override
+    public final void run() {
+        TheoryPdfGeneratorActivity activity = this.activity;
+        ArrayList chosenQuestions = questions;
+        File pdfFile = this.pdfFile;
+        String fileName = this.fileName;
+        ProgressBar progressBar = this.progressBar;
+        AppCompatButton viewButton = this.viewButton;
+        AlertDialog dialog = this.dialog;
+        AppCompatButton shareButton = this.shareButton;
+        AppCompatButton printButton = this.printButton;
+        int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
+
+
+        try {
+            // When createPdf returns false, nothing is saved and the UI is not updated, so the
+            // progress bar stays visible.
+            if (PdfHelper.createPdf(activity, chosenQuestions, pdfFile, activity.addAnswers)) {
+                // Shared selection is cleared only once the file exists.
+                AppConstants.selectedItems.clear();
+                PdfRecord bookmark = new PdfRecord();
+                bookmark.pdfName = fileName;
+                bookmark.pdfPath = pdfFile.getAbsolutePath();
+                PdfDatabase.getInstance(activity).getBookmarkDao().insert(bookmark);
+                // Button wiring touches views, so it is posted to the main thread executor.
+                AppExecutors.getInstance().mainThread.execute(new PdfReadyTask2(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
+            }
+        } catch (IOException e) {
+            Log.e("IOException", e.toString());
+        }
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.quiz.ui;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps link navigation inside the fragment's own WebView and clears the loading indicators once a
+ * page is done.
+ */
+public final class ArticleWebViewClient extends WebViewClient {
+    public final PdfViewerFragment fragment;
+
+    public ArticleWebViewClient(PdfViewerFragment pdfViewerFragment) {
+        this.fragment = pdfViewerFragment;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        // 8 is View.GONE; both the spinner and the pull-to-refresh indicator are cleared.
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        // Every link is loaded in this WebView; returning true stops the system from opening
+        // another app.
+        this.fragment.webView.loadUrl(str);
+        return true;
+    }
+}

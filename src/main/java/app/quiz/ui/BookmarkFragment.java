@@ -1,0 +1,137 @@
+package app.quiz.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import app.adapter.BookmarkAdapter;
+import app.callbacks.AdLoadObserver;
+import compat.BaseActivity;
+import drawables.AnimatedDrawable;
+import handlers.CancelHandler;
+import loading.Loader;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * Lists bookmarks, with loaded items inserted among them.
+ */
+public class BookmarkFragment 
+    extends androidx.fragment.app.p_2
+{
+    public static final int BOOKMARK_DEFAULT = 0;
+    public ArrayList<CancelHandler> bookmarkedItems = new ArrayList<CancelHandler>();
+    public ArrayList<Object> adapterItems = new ArrayList<Object>();
+    public BookmarkAdapter bookmarkAdapter;
+    public ImageView emptyImage;
+    public FrameLayout bannerContainer;
+    public Loader bottomSheet;
+    
+	@Override
+	public final void L(Bundle bundle) {
+		super.L(bundle);
+		
+		androidx.activity.i_2 backPressCallback = new androidx.activity.i_2(true) {
+			@Override
+			public final void a() {
+				if (this.a) {
+					this.a = false;
+					((MainActivity)a0()).showHomeFragment();
+				}
+			}
+		};
+		this.a0().n.a(this, backPressCallback);
+	}
+
+	@Override
+	public final void X(View view) {
+		j0();
+		
+		Objects.requireNonNull(((BaseActivity)a0()).getTitleBar()).setTitle("BookMarks");
+		
+		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
+		emptyImage = view.findViewById(R.id.not_book_mark_found_text);
+		bannerContainer = view.findViewById(R.id.frameLayout);
+		// Posting waits until the container is laid out before filling it.
+		bannerContainer.post(new tasks.PostedTask(1, this));
+		
+		// Shows the animated "not found" image in the empty-state view
+		com.bumptech.glide.o requestManager = com.bumptech.glide.b_2.e(emptyImage);
+		new com.bumptech.glide.n_2<>(requestManager.h, requestManager, AnimatedDrawable.class, requestManager.i)
+				.s(com.bumptech.glide.o.s).x(R.drawable.data_not_found).v(emptyImage);
+		recyclerView.setHasFixedSize(true);
+		
+		// Cleared before the adapter is created so a recreated view does not keep old rows.
+		adapterItems.clear();
+		a0();
+		bookmarkAdapter = new BookmarkAdapter(adapterItems);
+		recyclerView.setAdapter(bookmarkAdapter);
+		// Set after the adapter is attached; clicks before this have no listener.
+		bookmarkAdapter.listener = new CallbackHolder(this);
+
+		PdfDatabase.getInstance(c0()).getBookmarkDao().getBookmarks().d(B(), new AdLoadObserver(this));
+	}
+
+	@Override
+	public final void M(Menu menu, MenuInflater menuInflater) {
+		menuInflater.inflate(R.menu.home_menu, menu);
+	}
+
+	@Override
+	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+		return layoutInflater.inflate(R.layout.fragment_bookmarked, viewGroup, false);
+	}
+
+	@Override
+	public final boolean S(MenuItem menuItem) {
+		if (menuItem.getItemId() == R.id.go_to_home)
+		{
+			(((MainActivity) this.a0())).showHomeFragment();
+		}
+		return false;
+	}
+
+	/**
+	 * Inserts the loaded items into the bookmark list at regular spacing.
+	 */
+	public final void interleaveItems() {
+		int i = 3;
+		
+		// With nothing loaded the list is left unchanged.
+		if (bookmarkedItems.size() <= 0) 
+		{
+			return;
+		}
+		
+		// Inserts the loaded items after every third entry, repeating them until the list end is passed
+		outer:
+		while (i < adapterItems.size())    
+		{
+			for (CancelHandler handler : bookmarkedItems)
+			{
+				adapterItems.add(i, handler);
+				i += 3;
+				++i;
+				
+				// Notifies the adapter only once, after the last insert past the end.
+				if (i > adapterItems.size()) 
+				{
+					bookmarkAdapter.g();
+					break outer;
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package app.quiz.ui;
+
+import android.view.MenuItem;
+
+import app.bookmark.db.Chapter;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Sets the bookmark menu icon. A null chapter counts as not bookmarked.
+ */
+public final class BookmarkIconUpdater implements Runnable {
+    public final PdfViewerFragment fragment;
+    public final Chapter state;
+
+    @Override
+    public final void run() {
+        PdfViewerFragment fragment = this.fragment;
+        Chapter state = this.state;
+        int icon;
+        MenuItem item;
+        if (state != null) {
+            String[] permissions = PdfViewerFragment.storagePermissions;
+            fragment.getClass();
+            // Any positive value shows the filled icon, and zero or a negative value shows the
+            // outline.
+            if (state.bookmarked > 0) {
+                item = fragment.bookmarkMenuItem;
+                icon = R.drawable.ic_baseline_bookmark;
+            } else {
+                item = fragment.bookmarkMenuItem;
+                icon = R.drawable.ic_baseline_bookmark_border;
+            }
+        } else {
+            item = fragment.bookmarkMenuItem;
+            icon = R.drawable.ic_baseline_bookmark_border;
+        }
+        item.setIcon(icon);
+    }
+
+    public BookmarkIconUpdater(PdfViewerFragment pdfViewerFragment, Chapter chapter) {
+        this.fragment = pdfViewerFragment;
+        this.state = chapter;
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz.ui;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.BookmarkAdapter3;
+import app.callbacks.GeneratePdfObserver;
+
+/**
+ * Rebuilds the theory bookmark list on every database change and toggles the empty message.
+ */
+public final class BookmarkObserver implements androidx.lifecycle.q_2 {
+    public final TheoryBookmarkFragment fragment;
+
+    public BookmarkObserver(TheoryBookmarkFragment theoryBookmarkFragment) {
+        this.fragment = theoryBookmarkFragment;
+    }
+
+    @Override // androidx.lifecycle.q_2
+    public final void c(Object obj) {
+        TheoryBookmarkFragment theoryBookmarkFragment = this.fragment;
+        List list = (List) obj;
+        int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
+        // An empty list shows the message, but an empty adapter is still installed so old rows
+        // disappear.
+        if (list.isEmpty()) {
+            theoryBookmarkFragment.emptyText.setVisibility(0);
+        } else {
+            theoryBookmarkFragment.emptyText.setVisibility(8);
+        }
+        // The cast assumes the database returns an ArrayList.
+        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.c0(), (ArrayList) list);
+        theoryBookmarkFragment.recyclerView.setAdapter(bookmarkAdapter3);
+        // The listener is set after the adapter is attached; rows bound in between have no
+        // listener.
+        bookmarkAdapter3.listener = new GeneratePdfObserver(theoryBookmarkFragment);
+    }
+}

@@ -1,0 +1,43 @@
+package app.quiz.ui;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import app.bookmark.db.BookmarkEntity;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * Action 0 runs on the main thread to confirm a new bookmark. Any other action writes the bookmark
+ * entity to the database, so it must run off the main thread.
+ */
+public final class BookmarkRunnable implements Runnable {
+    public final int action;
+    public final Object target;
+
+    public BookmarkRunnable(int action, Object target){
+        this.action = action;
+        this.target = target;
+    }
+
+    @Override
+    public void run() {
+        switch (action){
+            case 0:{
+                ReviewFragment host = (ReviewFragment)target;
+                Snackbar.i(host.topLayout,
+                        "You have bookmarked MCQ!").j();
+                host.bookmarkItem.setIcon(R.drawable.ic_baseline_bookmark);
+                return;
+            }
+            default:{
+                BookmarkEntity bookmark = (BookmarkEntity)target;
+                MainActivity.singleLineDatabase
+                        .getDao().updateBookmark(bookmark);
+
+            }
+        }
+    }
+
+
+
+}

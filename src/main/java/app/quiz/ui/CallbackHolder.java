@@ -1,0 +1,14 @@
+package app.quiz.ui;
+
+import app.adapter.BookmarkAdapter;
+
+/**
+ * Gives bookmark tasks access to the BookmarkFragment.
+ */
+public final class CallbackHolder implements BookmarkAdapter.Listener{
+    public final BookmarkFragment callback;
+
+    public CallbackHolder(BookmarkFragment callback) {
+        this.callback = callback;
+    }
+}

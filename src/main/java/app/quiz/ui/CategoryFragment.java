@@ -1,0 +1,149 @@
+package app.quiz.ui;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.callbacks.CountLiveDataObserver;
+import app.callbacks.DialogActionClickListener;
+import app.images.PdfHelper;
+import content.ContextColors;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * Category and sub-category picker screen that starts a challenge.
+ */
+public class CategoryFragment 
+extends androidx.fragment.app.p_2
+{
+    public static final int CATEGORY_DEFAULT = 0;
+    
+	public boolean hasSubCategories;
+	public ProgressBar loadingBar, subLoadingBar;
+    public Spinner categorySpinner, subCategorySpinner;
+    public MaterialTextView startChallengeText, categoryNameText, subCategoryNameText;
+    public int selectedCategoryId = -1, selectedSubCategoryId = -1;
+    public String selectedCategoryName = "";
+    public RelativeLayout subCategoryLayout;
+    public AppCompatCheckBox answerCheckBox;
+
+    @Override
+    public final void L(Bundle savedInstanceState) {
+		super.L(savedInstanceState);
+		
+		// The callback disables itself before navigating so a second back press is not handled
+		// again here.
+		androidx.activity.i_2 backPressCallback = new androidx.activity.i_2(true) {
+			@Override
+			public final void a() {
+				if (this.a) {
+					this.a = false;
+					((MainActivity)a0()).showHomeFragment();
+				}
+			}
+		};
+		// Registered with this fragment as lifecycle owner, so it is removed when the fragment is
+		// destroyed.
+		this.a0().n.a(this, backPressCallback);
+	}
+
+	@Override
+	public final void X(View view) {
+		// Must run before inflating menus so the home menu appears.
+		j0();
+		((MainActivity)a0()).getTitleBar().setTitle("Choose Category");
+		a0().setTitle("Choose Category");
+		
+		ConstraintLayout layout = view.findViewById(R.id.constraint);
+		loadingBar = view.findViewById(R.id.progressBar1);
+		subLoadingBar = view.findViewById(R.id.progressBar2);
+		ProgressBar subLoadingBar2 = view.findViewById(R.id.progressBar3);
+		categorySpinner = view.findViewById(R.id.cateSpinner);
+		subCategorySpinner = view.findViewById(R.id.subCateSpinner);
+		RecyclerView cateRecycler = view.findViewById(R.id.cateRecyclerview);
+		RecyclerView subRecycler = view.findViewById(R.id.subRecyclerview);
+		categoryNameText = view.findViewById(R.id.tvCateName);
+		subCategoryNameText = view.findViewById(R.id.tvSubCateName);
+		subCategoryLayout = view.findViewById(R.id.subCateLyt);
+		startChallengeText = view.findViewById(R.id.tvStartChallenge);
+		answerCheckBox = view.findViewById(R.id.checkboxAnswer);
+		FrameLayout adContainer = view.findViewById(R.id.adFrameLyt);
+
+		// The native ad goes into the frame container inside this layout.
+		PdfHelper.addNativeAd(this.a0(), adContainer);
+		
+		categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
+		subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
+		categoryNameText.setOnClickListener(new DialogActionClickListener(2, this));
+		subCategoryNameText.setOnClickListener(new ColorClickListener(1, this));
+
+		loadingBar.setVisibility(0);
+
+		// Categories load only when the shared database exists; otherwise the loading bar stays
+		// shown.
+		if (MainActivity.singleLineDatabase != null) 
+		{
+			MainActivity.singleLineDatabase.getQuizDao().getCategories().d(this.B(), new CountLiveDataObserver(2, this));
+		}
+
+		startChallengeText.setOnClickListener(new ActionClickListener(1, this));
+	}
+
+	/**
+	 * Marks a tab as selected: gradient background, white text (-1 is opaque white) and
+	 * white-tinted icons.
+	 */
+	public static void highlightTab(CategoryFragment fragment, MaterialTextView tab)
+    {
+        tab.setBackgroundResource(R.drawable.button_gradient);
+        tab.setTextColor(-1);
+
+        for (Drawable drawable : tab.getCompoundDrawables()) 
+        {
+            if (drawable != null) 
+            {
+                // SRC_IN recolours each drawable's opaque pixels fully to white while keeping its
+                // shape.
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(fragment.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+            }
+        }
+    }
+
+	@Override
+	public final void M(Menu menu, MenuInflater menuInflater) {
+		menuInflater.inflate(R.menu.home_menu, menu);
+	}
+
+	@Override
+	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(R.layout.fragment_oneliner_pdf_generator, viewGroup, false);
+    }
+
+	@Override
+	public final boolean S(MenuItem menuItem) {
+        if (menuItem.getItemId() == R.id.go_to_home)
+        {
+            ((MainActivity)a0()).showHomeFragment();
+        }
+        // Returning false leaves the item open to other handlers as well.
+        return false;
+	}
+}

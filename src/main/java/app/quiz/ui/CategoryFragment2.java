@@ -1,0 +1,217 @@
+package app.quiz.ui;
+
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Random;
+
+import app.adapter.ItemClickListener;
+import app.bookmark.db.QuestionRecord;
+import compat.ContextColors;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
+
+/**
+ * Theory category screen with a category spinner, a subcategory spinner that shows only when the
+ * category has subcategories, and a list of theory questions.
+ */
+public class CategoryFragment2 extends Fragment {
+    public static final int NONE;
+    public Spinner cateSpinner;
+    public Spinner subCateSpinner;
+    public MaterialTextView cateNameText;
+    public MaterialTextView subCateNameText;
+    public FrameLayout adFrame;
+    public RecyclerView recyclerView;
+    public RelativeLayout subCateLayout;
+    public ProgressBar topProgressBar;
+    public ProgressBar subProgressBar;
+
+    static {
+        NONE = 0;
+    }
+
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+
+        // The callback is created enabled, so it receives the first back press.
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+
+            // handles only the first back press, then returns to the home screen
+            @Override
+            public void a() {
+                if (a) {
+                    a = false;
+                    ((MainActivity) a0()).showHomeFragment();
+
+                }
+            }
+        };
+        a0().n.a(this, onBackPressedCallback);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_theory_category, container, false);
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.home_menu, menu);
+
+    }
+
+    @Override
+    public boolean S(MenuItem item) {
+        if (item.getItemId() == R.id.go_to_home) {
+            ((MainActivity) a0()).showHomeFragment();
+        }
+        // Returning false leaves the item unconsumed, so other handlers still see it.
+        return false;
+    }
+
+    @Override
+    public void X(View view) {
+        ((MainActivity) a0()).D().t("Theory Category");
+        a0().setTitle("Theory Category");
+        subCateLayout = view.findViewById(R.id.subCateLyt);
+        cateNameText = view.findViewById(R.id.tvCateName);
+        subCateNameText = view.findViewById(R.id.tvSubCateName);
+        cateSpinner = view.findViewById(R.id.cateSpinner);
+        subCateSpinner = view.findViewById(R.id.subCateSpinner);
+        topProgressBar = view.findViewById(R.id.progressBar1);
+        subProgressBar = view.findViewById(R.id.progressBar2);
+        RecyclerView categoryRecyclerView = view.findViewById(R.id.cateRecyclerview);
+        RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
+        adFrame = view.findViewById(R.id.adFrameLayout);
+        recyclerView = view.findViewById(R.id.recyclerView);
+        j0();
+        adFrame.post(new androidx.activity.g_2(this, 2));
+
+
+        cateNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
+        subCateNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
+        cateNameText.setOnClickListener(new CateNameClickListener(2, this));
+
+        subCateNameText.setOnClickListener(new SubCateNameClickListener(2, this));
+
+        // The progress bar is shown before loading starts. Categories are queried only when the
+        // shared database already exists, and nothing is queried otherwise.
+        topProgressBar.setVisibility(View.VISIBLE);
+        SingleLineDatabase database = MainActivity.singleLineDatabase;
+        if (database != null) {
+            database.getQuizDao().getTheoryCategories().d(this.B(), new TheoryListObserver(this));
+        }
+    }
+
+
+    // gives the selected label the gradient background and tints its icons white
+    public static void styleSelected(CategoryFragment2 categoryFragment2, MaterialTextView materialTextView) {
+        categoryFragment2.getClass();
+        materialTextView.setBackgroundResource(R.drawable.button_gradient);
+        // The value -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+        materialTextView.setTextColor(-1);
+        Drawable[] drawables = materialTextView.getCompoundDrawables();
+        // Empty compound drawable slots come back as null and are skipped.
+        for (Drawable drawable : drawables) {
+            if (drawable != null) {
+                // SRC_IN paints each icon white while keeping its own alpha shape.
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(categoryFragment2.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+            }
+        }
+    }
+
+    /**
+     * Adapter for the theory questions. Each row shows the question text and its id on a rounded
+     * badge with a randomly picked color.
+     */
+    public final class TheoryAdapter extends RecyclerView.Adapter {
+        public final ArrayList<QuestionRecord> items;
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder view, int info) {
+            TheoryViewHolder holder = (TheoryViewHolder) view;
+            holder.label.setText(items.get(info).question);
+            // The color is picked again on every bind, so a row's badge can change color when it
+            // scrolls back into view.
+            Random random = new Random();
+            List colors = Arrays.asList(-957596, -686759, -416706, -1784274, -9977996, -10902850, -14642227, -5414233, -8366207, -1739917, -1023342, -4560696, -6982195, -8812853, -10177034, -11549705, -11677471, -11684180, -8271996, -5319295, -30107, -2825897, -10929, -18611, -6190977, -7297874);
+            GradientDrawable shape = new GradientDrawable();
+            // Shape 0 is GradientDrawable.RECTANGLE. The eight radii are x and y pairs for the
+            // four corners, all set to 8 px.
+            shape.setShape(0);
+            shape.setCornerRadii(new float[]{8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F});
+            shape.setColor((Integer) colors.get(random.nextInt(25)));
+            holder.numberText.setBackground(shape);
+            holder.numberText.setText(String.format("%d", items.get(info).id));
+
+            // The listener receives the adapter and the row position, and 3 is passed as given.
+            holder.h.setOnClickListener(new ItemClickListener(this, info, 3));
+
+
+        }
+
+        @Override
+        public int getItemViewType(int position) {
+            return position;
+        }
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int info) {
+            return new TheoryViewHolder(com.google.android.material.datepicker.w_2.a(recyclerView, R.layout.theory_selection, recyclerView, false));
+        }
+
+        public TheoryAdapter(ArrayList<QuestionRecord> info) {
+            this.items = info;
+        }
+
+        @Override
+        public final int getItemCount() {
+            ArrayList<QuestionRecord> info = this.items;
+            // A null list counts as empty, so the adapter shows no rows.
+            return info != null ? info.size() : 0;
+        }
+
+        public final class TheoryViewHolder extends RecyclerView.ViewHolder {
+            public TextView label;
+            public MyBoldTextView numberText;
+
+            public TheoryViewHolder(View info) {
+                super(info);
+                this.label = info.findViewById(R.id.tvSelect);
+                RelativeLayout view = info.findViewById(R.id.relativeLayout);
+                this.numberText = info.findViewById(R.id.tvNumber);
+            }
+        }
+    }
+}

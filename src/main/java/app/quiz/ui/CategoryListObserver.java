@@ -1,0 +1,46 @@
+package app.quiz.ui;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.CategorySpinnerAdapter;
+import app.bookmark.db.Category;
+
+/**
+ * onRefresh expects a PdfViewerFragment and onChanged a SingleLineCategoryFragment; each casts the
+ * same field.
+ */
+public final class CategoryListObserver implements SwipeRefreshLayout.OnRefreshListener, Observer {
+    private final Fragment fragment;
+
+    public CategoryListObserver(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onRefresh() {
+        PdfViewerFragment f = (PdfViewerFragment) fragment;
+        f.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        SingleLineCategoryFragment objectRef = (SingleLineCategoryFragment) this.fragment;
+        List<Category> it = (List<Category>) o;
+        // The cast requires the DAO to deliver an ArrayList; any other List type throws here.
+        ArrayList<Category> arrayList = (ArrayList<Category>) it;
+        Context requireContext = objectRef.requireContext();
+        CategorySpinnerAdapter categorySpinnerAdapter = new CategorySpinnerAdapter(requireContext, arrayList);
+        objectRef.categorySpinner.setAdapter(categorySpinnerAdapter);
+        objectRef.categoryProgressBar.setVisibility(View.GONE);
+        // The listener gets the same list as the adapter, so spinner positions index it directly.
+        objectRef.categorySpinner.setOnItemSelectedListener(new SubCategorySelectListener(objectRef, it));
+    }
+}

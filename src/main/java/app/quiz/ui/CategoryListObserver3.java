@@ -1,0 +1,91 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.BookmarkAdapter2;
+import app.bookmark.db.Bookmark;
+import listener.PdfErrorListener;
+import model.QuestionItem;
+
+/**
+ * Turns bookmark rows into question items for BookmarkFragment3; onError instead expects a
+ * TopicFragment, so one instance is only ever used for one of the two.
+ */
+public final class CategoryListObserver3 implements Observer, PdfErrorListener {
+    public final Fragment homeFragment;
+
+    @Override
+    public void onChanged(Object obj)
+    {
+        ((BookmarkFragment3) homeFragment).questions = new ArrayList<>();
+        for (Bookmark bookmark : (List<Bookmark>) obj) {
+            QuestionItem questionItem = new QuestionItem();
+            questionItem.id = bookmark.id;
+            questionItem.serialNo = bookmark.serialNo;
+            questionItem.questionNumber = questionItem.number = bookmark.number;
+            questionItem.categoryId = bookmark.categoryId;
+            questionItem.questionText = bookmark.questionText;
+            // Leaves count equal to bookmark.count when it is positive; at zero or below count
+            // stays untouched.
+            for (int i = 1; i <= bookmark.count; i++) {
+                questionItem.count = i;
+            }
+            // Type 1 maps to "Image"; every other value maps to "Text".
+            questionItem.type = (bookmark.type == 1) ? "Image" : "Text";
+            // Fixed order: category, subCategory, optionA, optionB, imagePath; readers index by
+            // position.
+            ArrayList<String> details = new ArrayList<>();
+            details.add(bookmark.category);
+            details.add(bookmark.subCategory);
+            details.add(bookmark.optionA);
+            details.add(bookmark.optionB);
+            details.add(bookmark.imagePath);
+            // A null path leaves hasImagePath at its default; an empty path sets it to false.
+            if (bookmark.imagePath != null) {
+                questionItem.hasImagePath = (bookmark.imagePath.length() != 0);
+            }
+            questionItem.details = details;
+            ((BookmarkFragment3) homeFragment).questions.add(questionItem);
+        }
+
+        // An empty list shows the "nothing to show" text in place of the container.
+        if(((List<Bookmark>) obj).size() == 0)
+        {
+            ((BookmarkFragment3) homeFragment).nothingToShowText.setVisibility(View.VISIBLE);
+            ((BookmarkFragment3) homeFragment).bookmarkContainer.setVisibility(View.GONE);
+        }
+        else
+        {
+            ((BookmarkFragment3) homeFragment).nothingToShowText.setVisibility(View.GONE);
+            ((BookmarkFragment3) homeFragment).bookmarkContainer.setVisibility(View.VISIBLE);
+        }
+
+        // The adapter is built from the raw bookmark list, not the converted questions.
+        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(homeFragment.a0(), (ArrayList<Bookmark>) obj);
+        ((BookmarkFragment3) homeFragment).bookmarkRecyclerView.setAdapter(bookmarkAdapter);
+        bookmarkAdapter.g();
+        bookmarkAdapter.listener = new RefreshListener(bookmarkAdapter);
+
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // When the PDF fails, it is hidden along with the spinner and a "no PDF" message shows.
+        TopicFragment fragment = (TopicFragment) homeFragment;
+        fragment.pdfView.setVisibility(View.GONE);
+        fragment.progressBar.setVisibility(View.GONE);
+        fragment.noPdfTextView.setVisibility(View.VISIBLE);
+
+    }
+
+    public CategoryListObserver3(Fragment fragment) {
+        this.homeFragment = fragment;
+    }
+
+}

@@ -1,0 +1,78 @@
+package app.quiz.ui;
+
+import android.widget.Toast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.QuizSpinnerAdapter;
+import app.bookmark.db.BookmarkRow;
+import app.bookmark.db.TopicCount;
+import listeners.ErrorListener;
+
+/**
+ * Serves two fragments: as an error listener it assumes a PdfTabsFragment, as a list observer a
+ * TheoryGeneratorFragment, so each path casts the same field differently.
+ */
+public final class CategoryObserver 
+implements ErrorListener, androidx.lifecycle.q_2
+{
+    public final androidx.fragment.app.p_2 fragment;
+
+	@Override
+	public final void onError(Throwable e) {
+		PdfTabsFragment self = (PdfTabsFragment)this.fragment;
+		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
+		
+		Toast.makeText(self.a0(), android.support.v4.media.c_2.a(" ").append(e.getMessage()).toString(), 0).show();
+		
+		// Visibility 8 is GONE and 0 is VISIBLE; the PDF and spinner are hidden and the
+		// empty-state text shown.
+		self.pdfView.setVisibility(8);
+		self.progressBar.setVisibility(8);
+		self.noPdfTextView.setVisibility(0);
+	}
+
+	@Override
+	public final void c(Object o) {
+		TheoryGeneratorFragment self = (TheoryGeneratorFragment)this.fragment;
+		List list = (List)o;
+		
+		int unselected = TheoryGeneratorFragment.UNSELECTED;
+		
+		self.getClass();
+        
+		// An empty list hides the sub-category row and clears the flag instead of showing an empty
+		// spinner.
+		if (list.size() > 0) {
+			var arr = new ArrayList<BookmarkRow>();
+			
+			for (TopicCount i: (List<TopicCount>) list)
+			{
+				BookmarkRow b = new BookmarkRow();
+				b.id = i.id;
+				b.title = i.name;
+				// The topic count is shown as text in the detail slot, e.g. 35 becomes "35".
+				b.detail = android.support.v4.media.c_2.a("").append(i.count).toString();
+				arr.add(b);
+			}
+		
+			self.hasSubCategories = true;
+			self.subCategoryLayout.setVisibility(0);
+			
+			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.c0(), arr, "subCat"));
+			self.subCategoryProgress.setVisibility(8);
+
+			self.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(self, arr));
+			return;
+		}
+
+		self.hasSubCategories = false;
+		self.subCategoryLayout.setVisibility(8);
+	}
+
+	public CategoryObserver(androidx.fragment.app.p_2 f)
+    {
+        this.fragment = f;
+    }
+}

@@ -1,0 +1,53 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.List;
+
+import app.bookmark.db.Category;
+import app.callbacks.CategoryLiveDataObserver;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * Stores the picked category and starts loading its sub-categories.
+ */
+public final class CategorySelectListener
+implements AdapterView.OnItemSelectedListener
+{
+    public final CategoryFragment fragment;
+    public final List items;
+    
+	@Override
+	public final void onItemSelected(AdapterView<?> parent, View view, int pos, long id) 
+    {
+        final Category item = (Category)items.get(pos);
+        this.fragment.selectedCategoryId = item.id;
+        this.fragment.selectedCategoryName = item.catName; 
+        
+        this.fragment.categoryNameText.setText(this.fragment.selectedCategoryName);
+
+        CategoryFragment.highlightTab(this.fragment, this.fragment.categoryNameText);
+       
+        CategoryFragment self = this.fragment;
+        
+        int categoryId = self.selectedCategoryId;
+        // The sub-loading bar stays visible until the sub-category observer hides it.
+        self.subLoadingBar.setVisibility(0);
+	    // Reads the shared database without a null check, unlike the fragment's initial load.
+	    MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId).d(self.B(), new CategoryLiveDataObserver(1, self));
+        
+    }
+
+	@Override
+	public final void onNothingSelected(AdapterView<?> adapterView) {
+		
+	}
+
+	public CategorySelectListener(CategoryFragment fragment, List items)
+    {
+        super();
+        this.fragment = fragment;
+        this.items = items;
+    }
+}

@@ -1,0 +1,43 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import app.callbacks.SubCategoryLiveDataObserver;
+import model.CategoryItem;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * On a category pick, stores it on the worksheet screen and starts loading its subcategories.
+ */
+public final class CategorySelectedListener2 implements AdapterView.OnItemSelectedListener {
+
+    public final WorkSheetFragment owner;
+    public final ArrayList categories;
+
+    @Override
+    public void onNothingSelected(AdapterView arg0) {
+
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> parent, View v, int position, long id) {
+        CategoryItem categoryItem = (CategoryItem) categories.get(position);
+        // Assigned before the query, since catId below is read back from this field.
+        owner.categoryId = categoryItem.id;
+        owner.categoryNameText.setText(categoryItem.name);
+        WorkSheetFragment.applySelectedStyle(owner, owner.categoryNameText);
+
+        int catId = owner.categoryId;
+        owner.progressBar2.setVisibility(View.VISIBLE);
+        // Observed with the fragment as owner, so every category pick adds one more observer for
+        // the fragment's lifetime.
+        MainActivity.workSheetDatabase.getWorkSheetDao().getSubCategories(catId).d(owner, new SubCategoryLiveDataObserver(2, owner));
+    }
+
+    public CategorySelectedListener2(WorkSheetFragment wSheetFragment, ArrayList categories) {
+        this.owner = wSheetFragment;
+        this.categories = categories;
+    }
+}

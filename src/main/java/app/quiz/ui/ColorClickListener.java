@@ -1,0 +1,45 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Click handler with several uses, chosen by `action`. The target must be the fragment type that
+ * matches the action.
+ */
+public final class ColorClickListener implements View.OnClickListener {
+    public ColorClickListener(int action, androidx.fragment.app.p_2 target) {
+        this.action = action;
+        this.target = target;
+    }
+    public final int action;
+    public final androidx.fragment.app.p_2 target;
+
+    @Override
+    public void onClick(View view) {
+        switch (action){
+            case 0:{
+                PdfViewerFragment fragment = (PdfViewerFragment)target;
+                String[] permissions = PdfViewerFragment.storagePermissions;
+                // Yellow is applied to the pen and both previews so they always match.
+                int color = c0.g_2.a(fragment.z(), R.color.color_yellow);
+                fragment.drawView.setColor(color);
+                fragment.opacityCircleView.setColor(color);
+                fragment.widthCircleView.setColor(color);
+                fragment.highlightSelectedColor(fragment.yellowColorButton);
+                return;
+            }
+            case 1:{
+                // Both non-colour actions open a spinner's dropdown from its label.
+                CategoryFragment fragment = (CategoryFragment)target;
+                fragment.subCategorySpinner.performClick();
+                return;
+            }
+            default:{
+                WorkSheetFragment fragment = (WorkSheetFragment)target;
+                fragment.categorySpinner.performClick();
+                }
+        }
+    }
+}

@@ -1,0 +1,105 @@
+package app.quiz.ui;
+
+import android.util.Log;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import app.adapter.TestRecordAdapter;
+import compat.BaseActivity;
+import requests.RequestResult;
+
+/**
+ * Serves two fragments: request results assume a PdfViewerFragment, list updates a
+ * TestRecordsFragment.
+ */
+public final class ContentObserver
+    implements RequestResult.Listener, androidx.lifecycle.q_2
+{
+    public final androidx.fragment.app.p_2 fragment;
+
+	@Override
+	public final void onResult(Object o) {
+		PdfViewerFragment viewer = (PdfViewerFragment)this.fragment;
+		String value = (String)o;
+		
+		// A null result does nothing visible; the viewer keeps its current state.
+		if (value != null) 
+		{
+			viewer.webView.setVisibility(0);
+			viewer.pdfView.setVisibility(8);
+			viewer.progressBar.setVisibility(8);
+			viewer.swipeRefreshLayout.setVisibility(0);
+			
+			viewer.webView.getSettings().setAllowContentAccess(true);
+			viewer.webView.getSettings().setBuiltInZoomControls(true);
+			viewer.webView.getSettings().setDisplayZoomControls(true);
+			viewer.webView.getSettings().setJavaScriptEnabled(true);
+			viewer.webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+			viewer.webView.getSettings().setDomStorageEnabled(true);
+			
+			try 
+			{
+				JSONObject content = new JSONObject(String.valueOf(value));
+				String string = content.optString("content");
+				// optString returns a non-null string, so the title is set even when the field is
+				// absent.
+				value = content.optString("title");
+				
+				if (value != null)
+				{
+					((BaseActivity)viewer.a0()).getTitleBar().setTitle(value);
+				}
+								
+				// A null base URL loads the HTML as standalone data without a page origin.
+				viewer.webView.loadDataWithBaseURL((String)null, string, "text/html; charset=utf-8", "utf-8", (String)null);
+				// Pull-to-refresh reloads the same content string.
+				viewer.swipeRefreshLayout.setOnRefreshListener(new refresh.ReloadListener(viewer, string));
+			}
+			catch (JSONException e) 
+			{
+				Log.e("JSONException", e.toString());
+			}
+			return;
+		}
+		
+		String[] permissions = PdfViewerFragment.storagePermissions;
+		viewer.getClass();
+	}
+
+	@Override
+	public final void c(Object o) {
+		List list = (List)o;
+		
+		TestRecordsFragment self = (TestRecordsFragment) this.fragment;
+		
+		int initialItem = TestRecordsFragment.INITIAL_ITEM;
+                    
+		self.getClass();
+        
+		// An empty list shows the empty text but still installs an empty adapter.
+		if (list.size() == 0) 
+		{
+			self.emptyText.setVisibility(0);
+		}
+		else 
+		{
+			self.emptyText.setVisibility(8);
+		}
+        
+		TestRecordAdapter adapter = new TestRecordAdapter((ArrayList)list);
+		self.recyclerView.setAdapter(adapter);
+		adapter.g();
+        
+		adapter.listener = new ClickListenerImpl(self);
+	}
+
+	public ContentObserver(androidx.fragment.app.p_2 fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,25 @@
+package app.quiz.ui;
+
+import app.bookmark.db.Chapter;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * Inserts a bookmarked chapter; must run off the main thread and while the bookmark fragment is
+ * still attached.
+ */
+public final class DatabaseInsertTask implements Runnable {
+        public final CallbackHolder owner;
+        public final Chapter item;
+
+        public DatabaseInsertTask(CallbackHolder owner, Chapter item) {
+            this.owner = owner;
+            this.item = item;
+        }
+
+        @Override
+        public final void run() {
+            CallbackHolder holder = owner;
+            Chapter chapter = item;
+            PdfDatabase.getInstance(holder.callback.requireActivity()).getBookmarkDao().insert(chapter);
+        }
+    }

@@ -1,0 +1,27 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+/**
+ * Flips the draw view's r state, keeps m.d in step with it, mirrors it on the eraser button, then
+ * closes the tools panel.
+ */
+public final class DrawToggleListener implements View.OnClickListener {
+    public final TopicFragment owner;
+
+    @Override
+    public void onClick(View view) {
+        TopicFragment fragment = this.owner;
+        boolean toggled = !fragment.drawView.r;
+        fragment.drawView.r = toggled;
+        fragment.drawView.m.d = toggled;
+        // Redraws so the new state shows at once.
+        fragment.drawView.invalidate();
+        fragment.eraserButton.setSelected(fragment.drawView.r);
+        fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
+    }
+
+    public DrawToggleListener(TopicFragment topicFragment) {
+        this.owner = topicFragment;
+    }
+}

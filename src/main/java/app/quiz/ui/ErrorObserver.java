@@ -1,0 +1,25 @@
+package app.quiz.ui;
+
+import listeners.ErrorListener;
+
+/**
+ * Switches the PDF screen to its empty state on any load error.
+ */
+public final class ErrorObserver 
+    implements ErrorListener
+{
+    public final PdfViewerFragment fragment;
+    
+	public ErrorObserver(PdfViewerFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+
+	@Override
+	public final void onError(Throwable error) {
+        this.fragment.pdfView.setVisibility(8);
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.noPdfTextView.setVisibility(0);
+	}
+}

@@ -1,0 +1,60 @@
+package app.quiz.ui;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Toast;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Sends typed feedback as an email draft; empty text only shows a message.
+ */
+public final class FeedbackSendListener 
+    implements View.OnClickListener
+{
+    public final EditText messageInput;
+    public final androidx.appcompat.app.b_2 dialog;
+    public final Activity activity;
+    
+	@Override
+	public final void onClick(View view) 
+    {
+		if (!TextUtils.isEmpty(this.messageInput.getText().toString())) 
+		{
+			this.dialog.dismiss();
+			String text = this.messageInput.getText().toString();
+			// Subject and body are URI-encoded so spaces and symbols survive in the mailto link.
+			String str = android.support.v4.media.c_2.a("mailto:").append(this.activity.getString(R.string.feedback_mail))
+				.append("?cc=&subject=").append(Uri.encode(this.activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(text)).toString();
+            
+			Intent intent = new Intent("android.intent.action.SENDTO");
+            intent.setData(Uri.parse(str));
+            
+            try
+            {
+                // With no mail app the exception is swallowed; the dialog is already closed, so
+                // nothing further is shown.
+                this.activity.startActivity(intent);
+            }
+            catch (ActivityNotFoundException ignored)
+            {
+            }
+			
+			return;
+        }
+        Toast.makeText(this.activity, android.support.v4.media.c_2.a("").append(this.activity.getString(R.string.empty_feedback)).toString(), 0).show();
+	}
+
+	public FeedbackSendListener(EditText editText, androidx.appcompat.app.b_2 alertDialog, androidx.fragment.app.u_2 activity)
+    {
+        super();
+        this.messageInput = editText;
+        this.dialog = alertDialog;
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,285 @@
+package app.quiz.ui;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.RemoteException;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.Toast;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import mykalki.denzcoskun.imageslider.ImageSlider;
+
+import app.adapter.HomeDataAdapter;
+import app.callbacks.TheoryPdfObserver;
+import app.model.HomeItem;
+import app.util.FragmentUtils;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.MovableFloatingActionButton;
+
+import x4.rt;
+import x4.v30;
+import x4.w90;
+
+/**
+ * Home screen with the image slider, the four-entry home grid, the floating button and the exit
+ * flow that runs on back press.
+ */
+public class HomeFragment extends Fragment {
+
+    public static final int initialIndex = 0;
+    public d4.b_2 navigationHelper;
+    public SharedPreferences pdfPreferences;
+    public boolean adLoaded = false;
+    public boolean backPressedOnce = false;
+    public AlertDialog exitDialog;
+    public RecyclerView recyclerView;
+    public ArrayList<HomeItem> homeItems = new ArrayList<>();
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+            @Override
+            public void a() {
+                // Only acts while this callback is enabled.
+                if (a) {
+                    if (adLoaded) {
+
+                        // A second back press inside the 2000 ms window opens the exit dialog. The
+                        // first press only arms that window.
+                        if (backPressedOnce) {
+                            AlertDialog.Builder builder = new AlertDialog.Builder(c0());
+                            View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                            builder.setView(view);
+                            FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
+                            Button noButton = view.findViewById(R.id.noButton);
+                            Button yesButton = view.findViewById(R.id.yesButton);
+                            Button rateUsButton = view.findViewById(R.id.rateUs);
+                            // The native ad fills the placeholder of the dialog being built, so
+                            // each dialog shows its own ad.
+                            loadNativeAd(HomeFragment.this, frameLayout);
+                            exitDialog = builder.a();
+                            exitDialog.show();
+                            // Each click lambda reads the exitDialog field, so it dismisses
+                            // whichever dialog was built most recently.
+                            noButton.setOnClickListener(v -> exitDialog.dismiss());
+                            yesButton.setOnClickListener(v -> {
+                                exitDialog.dismiss();
+                                a0().finish();
+                            });
+
+                            rateUsButton.setOnClickListener(v -> {
+                                openPlayStore(a0());
+                            });
+
+
+                        } else {
+                            Toast.makeText(c0(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                            backPressedOnce = true;
+                            // Disarms the double-press window after 2000 ms. It is posted on the
+                            // main looper so the flag is only touched on the UI thread.
+                            new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
+                                @Override
+                                public void run() {
+                                    backPressedOnce = false;
+                                }
+                            }, 2000);
+
+                        }
+
+                    }
+                    // The same exit dialog as above, but shown on the first press with no
+                    // double-press step.
+                    if (!adLoaded) {
+                        AlertDialog.Builder builder = new AlertDialog.Builder(c0());
+                        View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                        builder.setView(view);
+
+                        FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
+
+                        Button noButton = view.findViewById(R.id.noButton);
+                        Button yesButton = view.findViewById(R.id.yesButton);
+                        Button rateUsButton = view.findViewById(R.id.rateUs);
+                        loadNativeAd(HomeFragment.this, frameLayout);
+                        exitDialog = builder.a();
+                        exitDialog.show();
+                        noButton.setOnClickListener(v -> {
+                            exitDialog.dismiss();
+                        });
+                        yesButton.setOnClickListener(v -> {
+                            exitDialog.dismiss();
+                            a0().finish();
+                        });
+
+                        rateUsButton.setOnClickListener(v -> {
+                            openPlayStore(a0());
+                        });
+
+                    }
+                }
+            }
+        };
+        // Tied to this fragment's lifecycle, so back handling stops once the fragment's lifecycle
+        // ends.
+        a0().n.a(this, backCallback);
+    }
+
+    /**
+     * Tries the market: scheme first. If no app handles it, ActivityNotFoundException falls back
+     * to the web store URL for the same package id.
+     */
+    public static void openPlayStore(FragmentActivity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW,
+                    Uri.parse("http://play.google.com/store/apps/details?id=" + activity.getPackageName())));
+        }
+    }
+
+    /**
+     * Builds a native ad request whose result is bound by NativeAdBinder into frameLayout.
+     */
+    public static void loadNativeAd(HomeFragment homeFragment, FrameLayout frameLayout) {
+        LayoutInflater inflater = homeFragment.S;
+        // Caches the inflater on the fragment so later calls reuse it.
+        if (inflater == null) {
+            inflater = homeFragment.R(null);
+            homeFragment.S = inflater;
+        }
+        NativeAdView adViewWeb = (NativeAdView) inflater.inflate(R.layout.ad_unified, null, false);
+
+        p3.d_2.a_2 builder = new p3.d_2.a_2(homeFragment.c0(), homeFragment.z().getString(R.string.native_unit_id));
+        NativeAdBinder listener = new NativeAdBinder(homeFragment, adViewWeb, frameLayout);
+        // Each builder setup step catches RemoteException on its own and only logs it. A failed
+        // step leaves the rest of the request intact, and the ad is still requested.
+        try {
+            builder.b.b2(new v30(listener));
+        } catch (RemoteException e) {
+            w90.h("Failed to add google native ad listener", e);
+        }
+
+        p3.q_2.a_2 videoOptionsBuilder = new p3.q_2.a_2();
+        videoOptionsBuilder.a = true;
+
+        p3.q_2 videoOptions = new p3.q_2(videoOptionsBuilder);
+        try {
+            builder.b.g2(new rt(4, false, -1, false, 1, new w3.n3_2(videoOptions), false, 0));
+        } catch (RemoteException e) {
+            w90.h("Failed to specify native ad options", e);
+        }
+        AdLoadListener adListener = new AdLoadListener();
+
+        try {
+            builder.b.q0(new w3.p3_2(adListener));
+        } catch (RemoteException e) {
+            w90.h("Failed to set AdListener.", e);
+        }
+
+
+        p3.d_2 adLoader = builder.a();
+
+
+        p3.e_2 adRequest = new p3.e_2(new p3.e_2.a_2());
+        adLoader.b(adRequest);
+
+    }
+
+
+    @Override
+    public void X(View view) {
+        // "PDF" is a private preferences file, read by this app only.
+        SharedPreferences preferences = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        pdfPreferences = preferences;
+
+        j0();
+        ((MainActivity) a0()).D().t(A(R.string.app_name));
+        a0().setTitle(A(R.string.app_name));
+        ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
+        f.a_2 actionBar = ((f.i_2) a0()).D();
+        Objects.requireNonNull(actionBar);
+        // Overrides the app-name title set just above. requireNonNull fails fast if the activity
+        // has no action bar.
+        actionBar.t("Home");
+        ArrayList<s7.a_2> imageList = new ArrayList<>();
+        imageList.add(new s7.a_2(R.drawable.para, "English Paragraph Offline"));
+        imageList.add(new s7.a_2(R.drawable.oneliner, "30000+ GK in Hindi - Oneliner"));
+        imageList.add(new s7.a_2(R.drawable.rajasthan, "Rajasthan GK in Hindi offline"));
+        imageSlider.setImageList(imageList);
+        imageSlider.setItemClickListener(new TheoryPdfObserver(this));
+
+        recyclerView = view.findViewById(R.id.recycler_view);
+        // Order matters here, because the adapter and its listener identify entries by position in
+        // this list.
+        homeItems.add(new HomeItem("Study Material", R.drawable.study, "Check out various study material"));
+        homeItems.add(new HomeItem("Self Challenge", R.drawable.choose, "Challenge yourself"));
+        homeItems.add(new HomeItem("Test Records", R.drawable.analysis, "Check out your test records"));
+        homeItems.add(new HomeItem("MCQ WorkSheet Generator", R.drawable.printer, "Create PDF (MCQ-Q&A)"));
+        HomeDataAdapter homeAdapter = new HomeDataAdapter(homeItems);
+        // The listener is assigned after setAdapter, so clicks made before this line reach no
+        // listener.
+        recyclerView.setAdapter(homeAdapter);
+        homeAdapter.listener = new ErrorToastListener(this);
+
+        MovableFloatingActionButton fab = view.findViewById(R.id.fab_button);
+        fab.setOnClickListener(new ChapterAdapter(0, this));
+
+    }
+
+    @Override
+    public void M(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.home_fragment_menu, menu);
+
+    }
+
+    @Override
+    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_home, container, false);
+    }
+
+    @Override
+    public boolean S(MenuItem item) {
+
+        if (item.getItemId() == R.id.self_challenge) {
+            ((MainActivity) a0()).showSelfChallenge();
+        } else if (item.getItemId() == R.id.abcd_test_record) {
+            ((MainActivity) a0()).showTestRecords();
+        } else if (item.getItemId() == R.id.show_generated_pdf) {
+            Fragment fragment = new PdfListFragment();
+            androidx.fragment.app.j0_2 manager = ((MainActivity) a0()).A();
+            androidx.fragment.app.a_2 transaction = FragmentUtils.beginTransaction(manager, manager);
+            transaction.d(R.id.frameLayout, fragment);
+            transaction.f();
+
+        } else if (item.getItemId() == R.id.show_chart) {
+            ((MainActivity) a0()).showChart();
+
+        }
+        return false;
+    }
+}

@@ -1,0 +1,51 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import resources.ResourceColors;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Mode 0 is the brown-colour button on the PDF tabs screen; any other mode opens the sub-category
+ * spinner.
+ */
+public final class ModeClickListener
+    implements View.OnClickListener
+{
+    public final int mode;
+    public final androidx.fragment.app.p_2 fragment;
+    
+	public ModeClickListener(int mode, androidx.fragment.app.p_2 fragment)
+    {
+        super();
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.mode)
+		{
+			case 0:
+			{
+				PdfTabsFragment pdfFragment = (PdfTabsFragment)this.fragment;
+				String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
+				
+				// One colour is applied to the drawing view and both preview circles so they
+				// match.
+				int color = ResourceColors.getColor(pdfFragment.z(), R.color.color_brown);
+
+				pdfFragment.drawView.setColor(color);
+				pdfFragment.opacityCircleView.setColor(color);
+				pdfFragment.widthCircleView.setColor(color);
+				pdfFragment.highlightSelectedColor(pdfFragment.brownColorButton);
+				break;
+			}
+			
+			default:
+				SingleLineCategoryFragment singleFragment = (SingleLineCategoryFragment) this.fragment;
+				singleFragment.subCategorySpinner.performClick();
+				break;
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package app.quiz.ui;
+
+import app.bookmark.db.AppExecutors;
+import app.bookmark.db.Chapter;
+import app.bookmark.db.QuizDao;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * Saves a chapter bookmark for the current page off the main thread, then posts the result back to
+ * it.
+ */
+public final class PageLoadTask
+ implements Runnable
+{
+    public final PdfViewerFragment fragment;
+    
+	@Override
+	public final void run() {
+		PdfViewerFragment self = this.fragment;
+		String[] permissions = PdfViewerFragment.storagePermissions;
+		QuizDao quizDao = PdfDatabase.getInstance(self.c0()).getBookmarkDao();
+		// Pages are stored one-based, so viewer page 0 is saved as 1.
+		int page = self.currentPage + 1;
+		Chapter chapter = quizDao.createChapter(self.title, self.mainCategory, page, self.tabs.name);
+		AppExecutors.getInstance().mainThread.execute(new MenuAdapter(self, chapter));
+	}
+
+	public PageLoadTask(PdfViewerFragment fragment)
+    {
+        super();
+        this.fragment = fragment;
+    }
+}

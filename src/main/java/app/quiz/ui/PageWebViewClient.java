@@ -1,0 +1,36 @@
+package app.quiz.ui;
+
+import android.graphics.Bitmap;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Keeps link navigation inside the tab's WebView and clears the loading indicators once a page is
+ * done.
+ */
+public final class PageWebViewClient extends WebViewClient {
+    public final PdfTabsFragment fragment;
+
+    public PageWebViewClient(PdfTabsFragment pdfTabsFragment) {
+        this.fragment = pdfTabsFragment;
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageFinished(WebView webView, String str) {
+        super.onPageFinished(webView, str);
+        this.fragment.progressBar.setVisibility(8);
+        this.fragment.swipeRefreshLayout.setRefreshing(false);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
+        super.onPageStarted(webView, str, bitmap);
+    }
+
+    @Override // android.webkit.WebViewClient
+    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+        // Every link loads in place; returning true stops external handling.
+        this.fragment.webView.loadUrl(str);
+        return true;
+    }
+}

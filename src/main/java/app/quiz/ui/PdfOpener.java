@@ -1,0 +1,49 @@
+package app.quiz.ui;
+
+import android.content.Intent;
+
+import app.ads.AdCallback;
+import app.ads.AdError;
+import app.model.CategoryItem2;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+
+/**
+ * Opens the PDF screen once the interstitial is over. A failed ad load opens it too, so navigation
+ * never depends on ads.
+ */
+public final class PdfOpener extends AdCallback {
+    public final PdfDashboardFragment fragment;
+    public final CategoryItem2 item;
+
+    public PdfOpener(PdfDashboardFragment pdfDashboardFragment, CategoryItem2 categoryItem2) {
+        this.fragment = pdfDashboardFragment;
+        this.item = categoryItem2;
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdClosed() {
+        Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
+        intent.putExtra("Type", this.item.type);
+        intent.putExtra("title", this.item.title);
+        intent.putExtra("pdfName", this.item.pdfName);
+        intent.putExtra("subTitle", this.item.subTitle);
+        // "mainCat" gets the item title, the same value as "title".
+        intent.putExtra("mainCat", this.item.title);
+        // Both callbacks must send the same extras, because the PDF screen may be reached through
+        // either path.
+        intent.putExtra("tabs", this.item.tabs);
+        this.fragment.m0(intent);
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdFailedToLoad(AdError adError) {
+        Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
+        intent.putExtra("Type", this.item.type);
+        intent.putExtra("title", this.item.title);
+        intent.putExtra("pdfName", this.item.pdfName);
+        intent.putExtra("subTitle", this.item.subTitle);
+        intent.putExtra("mainCat", this.item.title);
+        intent.putExtra("tabs", this.item.tabs);
+        this.fragment.m0(intent);
+    }
+}

@@ -1,0 +1,38 @@
+package app.quiz.ui;
+
+import listeners.DataChangeListener;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+
+/**
+ * Keeps the stored page, title bar and bookmark state in step with the viewer's page.
+ */
+public final class PdfPageChangeListener 
+    implements DataChangeListener
+{
+    public final PdfViewerFragment pdfFragment;
+    
+	@Override
+	public final void onPageChanged(int page, int pageCount) {
+		this.pdfFragment.currentPage = page;
+		
+		if (this.pdfFragment.noPdfTextView.getVisibility() == 0)
+		{
+			this.pdfFragment.noPdfTextView.setVisibility(8);
+		}
+		
+		((ShowPdfActivity)this.pdfFragment.a0()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
+		this.pdfFragment.progressBar.setVisibility(8);
+
+		// Bookmark state is refreshed only after the menu exists, since it updates menu items.
+		if (this.pdfFragment.menuCreated) 
+		{
+			this.pdfFragment.refreshBookmarkState();
+		}
+	}
+
+	public PdfPageChangeListener(PdfViewerFragment fragment)
+    {
+        super();
+        this.pdfFragment = fragment;
+    }
+}

@@ -1,0 +1,687 @@
+package app.quiz.ui;
+
+import android.Manifest;
+import android.annotation.SuppressLint;
+import android.app.ProgressDialog;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.content.res.AssetManager;
+import android.graphics.Bitmap;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.StrictMode;
+import android.text.InputType;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.FileProvider;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.material.textview.MaterialTextView;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.Objects;
+
+import g1.NativeAdListener;
+import g1.WebRefreshListener;
+import app.callbacks.DialogActionClickListener;
+import app.callbacks.GenerateClickListener;
+import app.callbacks.PanelClickListener;
+import app.callbacks.ReviewClickListener;
+import app.callbacks.TheoryPdfObserver;
+import app.callbacks.ToggleSelectClickListener;
+import app.adapter.BottomTitleAdapter;
+import l6.IndexedClickListener;
+import l6.PdfLoadHandler;
+import app.bookmark.db.AppExecutors;
+import n8.PdfTab;
+
+import renralio.divyanshu.draw.widget.CircleView;
+import renralio.divyanshu.draw.widget.DrawView;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.widget.ExtendedMovableFloatingActionButton;
+import renralio.github.barteksc.pdfviewer.PDFView;
+
+import x4.td0;
+
+/**
+ * Shows one tab of content, picked by mPdfTab.firstTabType: a bundled asset PDF, a downloaded
+ * "link" PDF cached under the files dir, a "file" path, a "weblink" URL, a "webhtml" asset page,
+ * or a "blog" request. Drawing over the view and sharing a screenshot are layered on top.
+ */
+public class PdfViewerFragment extends androidx.fragment.app.p_2 {
+
+
+    public PdfTab mPdfTab;
+    public String mainCategory;
+    public String title;
+    public renralio.github.barteksc.pdfviewer.PDFView pdfView;
+
+    public SharedPreferences prefs;
+    public ProgressBar pb;
+    public String password;
+    public ExtendedMovableFloatingActionButton showBottomSheet;
+    /**
+     * Page index handed to the PDF configurator. It starts at 1 and X() replaces it with the
+     * "pageNumber" argument.
+     */
+    public int currentPage = 1;
+    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public WebView webView;
+    public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    public MenuItem bookmarkItem, nightModeItem, dayModeItem;
+
+    public MaterialTextView drawText;
+
+    public BottomTitleAdapter pageLoader;
+
+    public ConstraintLayout rootLayout, drawTools;
+    public ImageView eraser, width, color, opacity, undo, redo;
+    public SeekBar opacitySeekBar, widthSeekBar;
+    public CircleView widthCircleView, opacityCircleView;
+    public DrawView drawView;
+    public ImageView blackColor, redColor, yellowColor, greenColor, blueColor, pinkColor, brownColor;
+    public LinearLayout mColorPalette;
+
+    /**
+     * Set once the options menu exists. The menu item fields stay null until then.
+     */
+    public boolean isMenuCreated = false;
+    public MaterialTextView noPdfTextView = null;
+    public androidx.activity.i_2 backPressed;
+
+
+    @Override
+    public final View N(LayoutInflater inflater,
+                        ViewGroup container, Bundle savedInstanceState) {
+        j0();
+        return inflater.inflate(R.layout.fragment_tabs, container, false);
+    }
+
+    @Override
+    public final void M(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.menu_main, menu);
+        inflater.inflate(R.menu.pdf_menu, menu);
+        nightModeItem = menu.findItem(R.id.action_nightmode);
+        dayModeItem = menu.findItem(R.id.action_daymode);
+        bookmarkItem = menu.findItem(R.id.book_mark);
+        isMenuCreated = true;
+
+        // Web content has no pages, night mode or bookmarks, so those items are hidden. Any type
+        // other than the two web types gets the PDF controls.
+        if (mPdfTab.firstTabType.equalsIgnoreCase("weblink") || mPdfTab.firstTabType.equalsIgnoreCase("webhtml")) {
+            nightModeItem.setVisible(false);
+            dayModeItem.setVisible(false);
+            bookmarkItem.setVisible(false);
+            menu.findItem(R.id.action_nightmode).setVisible(false);
+            menu.findItem(R.id.action_search).setVisible(false);
+        } else {
+            menu.findItem(R.id.action_nightmode).setVisible(true);
+            menu.findItem(R.id.action_search).setVisible(true);
+            bookmarkItem.setVisible(true);
+            // The bookmark icon depends on stored state, so it is refreshed each time the menu is
+            // built.
+            refreshBookmarkState();
+        }
+    }
+
+
+    @SuppressLint("WrongConstant")
+    @Override
+    public final boolean S(MenuItem item) {
+
+        if (item.getItemId() == android.R.id.home) {
+            a0().n.c();
+        } else if (item.getItemId() == R.id.book_mark) {
+            // The bookmark toggle runs on the disk executor. The refresh below is queued on the
+            // same executor after it.
+            AppExecutors.getInstance().diskIO.execute(new BookmarkTask(0, this));
+            refreshBookmarkState();
+        } else if (item.getItemId() == R.id.draw_over_pdf) {
+            // Drawing mode shows the canvas and its tools and hides the bottom sheet button so it
+            // does not cover the canvas.
+            drawView.setDrawingCacheEnabled(true);
+            drawText.setVisibility(View.VISIBLE);
+            drawView.setVisibility(View.VISIBLE);
+            drawTools.setVisibility(View.VISIBLE);
+            showBottomSheet.setVisibility(View.GONE);
+        }
+
+
+
+        // This second chain runs even when the first chain above has already handled the item.
+        // Only feedback returns true; every other branch falls through to false.
+        int id = item.getItemId();
+
+        if (id == R.id.action_rate) {
+            String str = "market://details?id=" + c0().getPackageName();
+            Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+
+            // Launch flags are combined in a local before being added, along with one flag added
+            // directly.
+            int flag = 134217728;
+            rateIntent.addFlags(524288);
+            flag |= 1073741824;
+            rateIntent.addFlags(flag);
+            try {
+                m0(rateIntent);
+            } catch (ActivityNotFoundException e) {
+                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
+                m0(rateIntent2);
+            }
+        } else if (id == R.id.action_share) {
+            Context context = a0();
+            String appPackageName = c0().getApplicationContext().getPackageName();
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            String sAux = context.getString(R.string.about_app);
+            // The package name is appended straight after the about text, with nothing between
+            // them.
+            sAux += "" + appPackageName;
+            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            sendIntent.setType("text/plain");
+            this.m0(sendIntent);
+
+        } else if (id == R.id.action_search) {
+            float density = z().getDisplayMetrics().density;
+            final EditText input = new EditText(c0());
+            input.setHint("Enter Page Number");
+            // Phone input type shows a numeric keypad that still accepts plain text, so the page
+            // number must be parsed and checked in PageJumpClickListener.
+            input.setInputType(InputType.TYPE_CLASS_PHONE);
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(c0());
+            builder.a.d = "Jump To Page";
+            // The positive button gets a null listener here so the dialog does not close on its
+            // own. The real listener is set after show().
+            builder.b("ok", null);
+            AlertController.b_2 params = builder.a;
+            params.i = "cancel";
+            params.j = null;
+            final androidx.appcompat.app.b_2 dialog = builder.a();
+            dialog.l.h = input;
+            dialog.l.n = true;
+            dialog.l.i = 0;
+            // Padding is given in dp and converted with the screen density. At density 2.0 this
+            // gives 48, 16, 48 and 10 px.
+            int left = (int) (24 * density);
+            int top = (int) (8 * density);
+            int right = (int) (24 * density);
+            int bottom = (int) (5 * density);
+
+            dialog.l.j = left;
+            dialog.l.k = top;
+            dialog.l.l = right;
+            dialog.l.m = bottom;
+            dialog.show();
+
+            // The button only exists once show() has run, so it has to be fetched after that call.
+            Button positiveButton = dialog.l.o;
+            positiveButton.setOnClickListener(new PageJumpClickListener(this, input, dialog));
+
+        } else if (id == R.id.action_daymode) {
+            dayModeItem.setVisible(false);
+            nightModeItem.setVisible(true);
+            pdfView.setNightMode(false);
+        } else if (id == R.id.action_nightmode) {
+            dayModeItem.setVisible(true);
+            nightModeItem.setVisible(false);
+            pdfView.setNightMode(true);
+        } else if (id == R.id.action_sharepic) {
+            // The drawing tools are hidden first so they do not appear in the captured image.
+            if (drawTools.getVisibility() == View.VISIBLE) {
+                drawTools.setVisibility(View.GONE);
+            }
+            File file;
+            View viewLayout = rootLayout;
+            // The timestamp suffix gives each screenshot its own file name, so earlier captures
+            // are not overwritten.
+            String fileName = "1Goal" + System.currentTimeMillis();
+            try {
+                String path = c0().getExternalFilesDir(null).getPath();
+                File dirFile = new File(path);
+                if (!dirFile.exists())
+                    dirFile.mkdirs();
+                String mPath = path + "/" + fileName + ".png";
+
+                // The drawing cache is turned on only long enough to copy the bitmap. The copy
+                // stays valid after the cache is turned off again.
+                viewLayout.setDrawingCacheEnabled(true);
+                Bitmap bitmap = Bitmap.createBitmap(viewLayout.getDrawingCache());
+                viewLayout.setDrawingCacheEnabled(false);
+                file = new File(mPath);
+                FileOutputStream outputStream = new FileOutputStream(file);
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                outputStream.flush();
+                outputStream.close();
+                // Sharing starts only after the PNG has been flushed and closed. Any IOException
+                // is logged and nothing is shared.
+                shareScreenshot(file);
+
+
+            } catch (IOException e) {
+                Log.e("IOException", e.toString());
+            }
+
+        } else if (id == R.id.action_feedback) {
+            final androidx.fragment.app.u_2 activity = a0();
+            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
+            builder.a.n = dialogLayout;
+            final EditText editTextFeed = (EditText) dialogLayout.findViewById(R.id.edt_feedback);
+            TextView txtSubmit = (TextView) dialogLayout.findViewById(R.id.btn_submit);
+            TextView txtCancel = (TextView) dialogLayout.findViewById(R.id.btn_cancel);
+            final androidx.appcompat.app.b_2 dialog = builder.a();
+            // The animation style must be set before show() to take effect.
+            Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
+            dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            dialog.show();
+
+            txtCancel.setOnClickListener(new SheetClickListener(1, dialog));
+            txtSubmit.setOnClickListener(new FeedbackSendListener2(editTextFeed, dialog, activity));
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void T() {
+        // marks the lifecycle super call as done
+        L = true;
+        // The callback is registered as enabled. On back press it saves the whole tab description
+        // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
+        // activity once.
+        backPressed = new androidx.activity.i_2(true) {
+            @Override
+            public final void a() {
+                prefs.edit().putString("mainCat", mainCategory).apply();
+                prefs.edit().putString("title", title).apply();
+                prefs.edit().putString("firstTabName", mPdfTab.firstTabName).apply();
+                prefs.edit().putString("firstTabPdf", mPdfTab.firstTabPdf).apply();
+                prefs.edit().putString("firstTabType", mPdfTab.firstTabType).apply();
+                prefs.edit().putString("secondTabName", mPdfTab.secondTabName).apply();
+                prefs.edit().putString("secondTabPdf", mPdfTab.secondTabPdf).apply();
+                prefs.edit().putString("secondTabType", mPdfTab.secondTabType).apply();
+                prefs.edit().putBoolean("showFirstFab", mPdfTab.showFirstFab).apply();
+                prefs.edit().putBoolean("showSecondFab", mPdfTab.showSecondFab).apply();
+                // The saved value is currentPage + 1. When the page is read back from
+                // "pageNumber", the offset has to match this.
+                prefs.edit().putInt("pageNumber", currentPage + 1).apply();
+                prefs.edit().putString("queAns", mPdfTab.firstTabName).apply();
+                prefs.edit().putBoolean("isPasswordProtected", mPdfTab.isPasswordProtected).apply();
+                prefs.edit().putString("password", password).apply();
+                // Clearing the enabled flag first stops a second back press from running this
+                // block again while the activity is finishing.
+                if (a) {
+                    a = false;
+                    PdfViewerFragment.this.a0().finish();
+                }
+
+
+            }
+        };
+        // Registering with this fragment as owner ties the callback to its lifecycle.
+        a0().n.a(this, backPressed);
+
+    }
+
+    @Override
+    @SuppressLint("WrongConstant")
+    public final void X(View view) {
+        noPdfTextView = view.findViewById(R.id.noPdfTextView);
+        // The preferences file name must match the one the back-press handler writes to and any
+        // reader of these keys.
+        prefs = c0().getSharedPreferences("PDF", 0);
+        rootLayout = view.findViewById(R.id.constraint);
+        drawView = view.findViewById(R.id.custom_view);
+        drawTools = view.findViewById(R.id.draw_tools);
+        eraser = view.findViewById(R.id.image_draw_eraser);
+        width = view.findViewById(R.id.image_draw_width);
+        color = view.findViewById(R.id.image_draw_color);
+        opacity = view.findViewById(R.id.image_draw_opacity);
+        undo = view.findViewById(R.id.image_draw_undo);
+        redo = view.findViewById(R.id.image_draw_redo);
+        opacitySeekBar = view.findViewById(R.id.seekBar_opacity);
+        widthSeekBar = view.findViewById(R.id.seekBar_width);
+        opacityCircleView = view.findViewById(R.id.circle_view_opacity);
+        widthCircleView = view.findViewById(R.id.circle_view_width);
+        blackColor = view.findViewById(R.id.image_color_black);
+        redColor = view.findViewById(R.id.image_color_red);
+        yellowColor = view.findViewById(R.id.image_color_yellow);
+        greenColor = view.findViewById(R.id.image_color_green);
+        blueColor = view.findViewById(R.id.image_color_blue);
+        pinkColor = view.findViewById(R.id.image_color_pink);
+        brownColor = view.findViewById(R.id.image_color_brown);
+        mColorPalette = view.findViewById(R.id.draw_color_palette);
+        drawText = view.findViewById(R.id.draw_text);
+        webView = view.findViewById(R.id.webView);
+        pdfView = view.findViewById(R.id.Pdview);
+        pb = view.findViewById(R.id.progress_bar);
+        View secondView = view.findViewById(R.id.view);
+        mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
+        AdView adView = view.findViewById(R.id.frameLayout);
+        p3.e_2.a_2 adRequestBuilder = new p3.e_2.a_2();
+        adView.a(new p3.e_2(adRequestBuilder));
+
+        final androidx.fragment.app.u_2 activity = a0();
+        // Storage permission is requested only if write access is missing. Loading continues at
+        // once without waiting for the result.
+        if (b0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            a0.b_2
+                    .d(activity, storagePermissions, 1);
+        }
+        password = z().getString(R.string.token); //Security code
+        title = b0().getString("title");
+        mPdfTab = b0().getParcelable("tabs");
+        mainCategory = b0().getString("mainCat");
+        b0().getBoolean("isBookMarked");
+        // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
+        // replaced.
+        int restoredText = b0().getInt("pageNumber", 1);
+        if (restoredText != 0) {
+            currentPage = b0().getInt("pageNumber", 1);
+        } else {
+            currentPage = 0;
+        }
+        showBottomSheet = view.findViewById(R.id.showBottomSheet);
+        // The bottom sheet button is shown only when the tab asks for it.
+        if (mPdfTab.showFirstFab) {
+            showBottomSheet.setVisibility(View.VISIBLE);
+        } else {
+            showBottomSheet.setVisibility(View.GONE);
+        }
+
+        showBottomSheet.setOnClickListener(new SheetClickListener(0, this));
+        // The PDF view is the default. Only the web types swap it for the WebView and secondView.
+        webView.setVisibility(View.GONE);
+        secondView.setVisibility(View.GONE);
+        pdfView.setVisibility(View.VISIBLE);
+
+        if (mPdfTab.firstTabType.equalsIgnoreCase("assets")) {
+            PDFView.a_2 configurator = pdfView.new a_2(new x3.i_2(mPdfTab.firstTabPdf));
+            configurator.h = new u8.a_2(c0());
+            configurator.f = currentPage;
+            // Asset PDFs pass null when there is no password, whereas the "file" branch passes an
+            // empty string.
+            configurator.g = mPdfTab.isPasswordProtected ? password : null;
+            configurator.j = false;
+            configurator.b = new PdfLoadHandler(this);
+            configurator.d = new TheoryPdfObserver(this);
+            configurator.c = new ErrorToastListener(this);
+            configurator.a();
+        } else if (mPdfTab.firstTabType.equalsIgnoreCase("link")) {
+            boolean exist = false;
+            try {
+                // A downloaded PDF is cached as mainCategory_firstTabName_title.pdf in the app
+                // files dir. For example "Math_Theory_Ch1.pdf". loadPdf must build the same name.
+                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                if (file.exists()) {
+                    exist = true;
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            if (exist) {
+                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                // loadPdf adds the ".pdf" suffix and the files dir itself, so only the base name
+                // is passed here.
+                loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
+            } else {
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService("connectivity"))
+                        .getActiveNetworkInfo();
+                // Downloading needs a connected network. Without one only a toast is shown and the
+                // view stays empty.
+                if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
+                    String pdfUrl = mPdfTab.firstTabPdf;
+                    ProgressDialog progressDialog = new ProgressDialog(c0());
+                    progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
+                    // The progress dialog cannot be cancelled. PdfDownloadTask is given the dialog
+                    // and is left to close it.
+                    progressDialog.setCancelable(false);
+                    progressDialog.show();
+                    AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfUrl, progressDialog));
+                } else {
+                    Toast.makeText(a0(),
+                            A(R.string.checkInternetConnection),
+                            Toast.LENGTH_SHORT).show();
+                }
+            }
+        } else if (mPdfTab.firstTabType.equalsIgnoreCase("weblink")) {
+            pdfView.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
+            secondView.setVisibility(View.VISIBLE);
+
+            webView.getSettings().setAllowContentAccess(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setAllowFileAccess(true);
+            // Remote pages may use JavaScript and DOM storage, but file URLs get no cross-origin
+            // access.
+            webView.getSettings().setAllowFileAccessFromFileURLs(false);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(false);
+            webView.getSettings().setBuiltInZoomControls(true);
+            webView.getSettings().setDisplayZoomControls(true);
+            webView.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
+            webView.getSettings().setDomStorageEnabled(true);
+
+            webView.setWebViewClient(new ArticleWebViewClient(this));
+            webView.loadUrl(mPdfTab.firstTabPdf);
+            mSwipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
+        } else if (mPdfTab.firstTabType.equalsIgnoreCase("webhtml")) {
+            pdfView.setVisibility(View.GONE);
+            webView.setVisibility(View.VISIBLE);
+            secondView.setVisibility(View.VISIBLE);
+            webView.getSettings().setAllowContentAccess(true);
+            webView.getSettings().setJavaScriptEnabled(true);
+            webView.getSettings().setAllowFileAccess(true);
+            // Local HTML from assets is allowed file and cross-origin access so it can reach its
+            // bundled resources.
+            webView.getSettings().setAllowFileAccessFromFileURLs(true);
+            webView.getSettings().setAllowUniversalAccessFromFileURLs(true);
+            webView.getSettings().setBuiltInZoomControls(true);
+            webView.getSettings().setDisplayZoomControls(true);
+            webView.setWebViewClient(new PdfWebViewClient(this));
+            AssetManager mg = a0().getAssets();
+            InputStream input = null;
+            try {
+                input = mg.open(mPdfTab.firstTabPdf);
+                BufferedReader buf = new BufferedReader(new InputStreamReader(input));
+                StringBuilder sb = new StringBuilder();
+
+                String line;
+                // readLine drops line breaks, so the lines are joined with no newline between
+                // them.
+                while (true) {
+                    line = buf.readLine();
+                    if (line == null) {
+                        break;
+                    }
+                    sb.append(line);
+                }
+                buf.close();
+                // A null base URL means relative links in the HTML are not resolved against the
+                // assets folder.
+                webView.loadDataWithBaseURL(null, sb.toString(), "text/html", " UTF-8", null);
+            } catch (IOException e) {
+                Log.e("MSG", String.valueOf(e));
+            }
+
+            // Pull to refresh is only wired up for the two web types.
+            mSwipeRefreshLayout.setOnRefreshListener(new CategoryListObserver(this));
+        } else if (mPdfTab.firstTabType.equalsIgnoreCase("file")) {
+            PDFView.a_2 configurator = pdfView.new a_2(new x1.a_2(new File(mPdfTab.firstTabPdf)));
+            configurator.h = new u8.a_2(c0());
+            configurator.f = currentPage;
+            configurator.g = mPdfTab.isPasswordProtected ? password : "";
+            configurator.j = false;
+            configurator.b = new PdfPageChangeListener(this);
+            configurator.d = new SubCategoryObserver(this);
+            configurator.c = new ErrorObserver(this);
+            configurator.a();
+
+        } else if (mPdfTab.firstTabType.equalsIgnoreCase("blog")) {
+            // Blog content comes through a request queue. The progress bar shown here is left to
+            // the response listeners to hide.
+            k2.p_2 queue = l2.k_2.a(c0());
+
+            pb.setVisibility(View.VISIBLE);
+            final l2.i_2 request = new l2.i_2(mPdfTab.firstTabPdf,
+                    new ContentObserver(this),
+                    new BlogErrorListener());
+            queue.a(request);
+        }
+
+        drawText.setOnClickListener(new ToggleSelectClickListener(1, this));
+        // Sets the preview circle's starting size before any seek bar change.
+        opacityCircleView.setCircleRadius(100.0f);
+        eraser.setOnClickListener(new ReviewClickListener(1, this));
+        eraser.setOnLongClickListener(new LongClickListener(this));
+        width.setOnClickListener(new PanelClickListener(1, this));
+        opacity.setOnClickListener(new GenerateClickListener(2, this));
+        color.setOnClickListener(new ClickHandler(0, this));
+
+        undo.setOnClickListener(new ButtonClickHandler(0, this));
+
+        redo.setOnClickListener(new RedoClickHandler(0, this));
+
+        blackColor.setOnClickListener(new BlackColorClickListener(this));
+        redColor.setOnClickListener(new DialogActionClickListener(1, this));
+        yellowColor.setOnClickListener(new ColorClickListener(0, this));
+        greenColor.setOnClickListener(new ActionClickListener(0, this));
+        blueColor.setOnClickListener(new ActionClickListener2(0, this));
+        pinkColor.setOnClickListener(new IndexedClickListener(2, this));
+
+        brownColor.setOnClickListener(new ThemeClickListener(0, this));
+
+        opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekListener(this));
+
+        widthSeekBar.setOnSeekBarChangeListener(new StrokeWidthListener(this));
+
+
+    }
+
+    public final void loadPdf(final String title) {
+        // Must resolve to the same path that the cache check in X() builds, with ".pdf" appended
+        // here.
+        final Uri uri = Uri.fromFile(new File(a0().getFilesDir() + File.separator + title + ".pdf"));
+        uri.getPath();
+
+        PDFView.a_2 configurator = pdfView.new a_2(new td0(uri));
+        configurator.h = new u8.a_2(c0());
+        configurator.f = currentPage;
+        configurator.g = mPdfTab.isPasswordProtected ? password : null;
+        configurator.j = false;
+        configurator.b = new PdfReadyCallback(this);
+        configurator.d = new NativeAdsLoader(this);
+        configurator.c = new NativeAdListener(this);
+        configurator.a();
+    }
+
+    public final void refreshBookmarkState() {
+        AppExecutors.getInstance().diskIO.execute(new PageLoadTask(this));
+    }
+
+    /**
+     * Converts dp to pixels from densityDpi over 160. For example, 56 dp at 480 dpi gives 56 * 3 =
+     * 168 px.
+     */
+    public final float dpToPx(float dp) {
+        DisplayMetrics displayMetrics = a0().getResources().getDisplayMetrics();
+        float densityDpi = displayMetrics.densityDpi / 160f;
+        return dp * densityDpi;
+    }
+
+    public final void shareScreenshot(File mPath) {
+        Uri uri;
+        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        // Installs a default VM policy before the share intent is built.
+        StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
+        StrictMode.setVmPolicy(builder.build());
+
+        Log.e("File Path", mPath.getAbsolutePath());
+        // The authority must match a FileProvider declared as package name + ".provider", or
+        // building the content URI throws.
+        uri = FileProvider.b(c0(), mPath, c0().getPackageName() + ".provider");
+        // Read access on the content URI is granted to this app's own package name.
+        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+        shareIntent.setDataAndType(uri, "image/*");
+        shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
+        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName();
+        shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+        shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
+        try {
+            m0(Intent.createChooser(shareIntent, "Share image to.."));
+        } catch (ActivityNotFoundException ex) {
+            // no app available to share the image; ignored
+        }
+    }
+
+
+    /**
+     * Resets every palette swatch to normal size and then enlarges only the chosen one, so just
+     * one color looks selected at a time.
+     */
+    public final void highlightSelectedColor(ImageView imageView) {
+        blackColor.setScaleX(1f);
+        blackColor.setScaleY(1f);
+
+        redColor.setScaleX(1f);
+        redColor.setScaleY(1f);
+
+        brownColor.setScaleX(1f);
+        brownColor.setScaleY(1f);
+
+        pinkColor.setScaleX(1f);
+        pinkColor.setScaleY(1f);
+
+        greenColor.setScaleX(1f);
+        greenColor.setScaleY(1f);
+
+        yellowColor.setScaleX(1f);
+        yellowColor.setScaleY(1f);
+
+        blueColor.setScaleX(1f);
+        blueColor.setScaleY(1f);
+
+        imageView.setScaleX(1.5f);
+        imageView.setScaleY(1.5f);
+    }
+
+
+    public final void slideLayout(ConstraintLayout layout, Boolean show) {
+        // Shown means no offset. Hidden moves the layout down 56 dp, about the height of the tool
+        // bar, using dpToPx.
+        Float slideBy = show ? 0.0f : 56.0f;
+        layout.animate().translationY(dpToPx(slideBy));
+    }
+
+}

@@ -1,0 +1,101 @@
+package app.quiz.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.callbacks.ListChangeObserver;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
+
+/**
+ * Shows quiz progress for the category given in the fragment arguments. Back and the home menu
+ * item both navigate away from it.
+ */
+public class ProgressFragment extends Fragment {
+    public static final int NONE;
+    public SingleLineDatabase database;
+    public SharedPreferences preferences;
+    public RecyclerView recyclerView;
+
+    public int categoryId;
+
+    static {
+        NONE = 0;
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // The callback is created enabled, so it receives the first back press.
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+
+            // handles only the first back press, then returns to the progress list
+            @Override
+            public void a() {
+                if (a) {
+                    a = false;
+                    ((MainActivity) a0()).showProgressFragment();
+
+                }
+            }
+        };
+        a0().n.b(onBackPressedCallback);
+
+    }
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.home_menu, menu);
+
+    }
+
+
+    @Override
+    public boolean S(MenuItem item) {
+        if (item.getItemId() == R.id.go_to_home) {
+            ((MainActivity) a0()).showHomeFragment();
+        }
+        // Returning false leaves the item unconsumed, so other handlers still see it.
+        return false;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment_progress_activity, container, false);
+    }
+
+
+    @Override
+    public void X(View view) {
+        recyclerView = view.findViewById(R.id.recyclerView);
+
+        // The database password comes from the "PDF" preferences file. When nothing is stored, the
+        // key name itself is passed.
+        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        database = SingleLineDatabase.getInstance(a0(), preferences.getString("databasePassword", "databasePassword"));
+        b0().getString("categoryName");
+        // If the arguments carry no categoryId, the query below runs with -1.
+        categoryId = b0().getInt("categoryId", -1);
+        j0();
+
+        database.getQuizDao().getByCategory(categoryId).d(B(), new ListChangeObserver(2, this));
+
+
+    }
+
+
+}

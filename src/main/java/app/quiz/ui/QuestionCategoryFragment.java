@@ -1,0 +1,112 @@
+package app.quiz.ui;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.ads.AdView;
+
+import ads.AdRequest;
+import ads.AdRequest.AdRequestBuilder;
+import app.callbacks.ListLoadObserver;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
+
+/**
+ * Lists the MCQ categories from the single-line database with a banner ad underneath. Back and the
+ * home menu item return to the home screen.
+ */
+public class QuestionCategoryFragment extends Fragment {
+    public static final int NONE;
+    public RecyclerView recyclerView;
+    public SharedPreferences preferences;
+
+    static {
+        NONE = 0;
+    }
+
+    @Override
+    public void L(Bundle savedInstanceState) {
+        super.L(savedInstanceState);
+        // The callback is created enabled, so it receives the first back press.
+        OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
+
+            // handles only the first back press, then returns to the home screen
+            @Override
+            public void a() {
+                if (a) {
+                    a = false;
+                    ((MainActivity) a0()).showHomeFragment();
+
+                }
+            }
+        };
+        a0().n.b(onBackPressedCallback);
+
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+                             ViewGroup container,
+                             Bundle savedInstanceState) {
+
+        return inflater.inflate(R.layout.fragment_question_category,
+                container, false);
+    }
+
+
+    @Override
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
+        inflater.inflate(R.menu.home_menu, menu);
+
+    }
+
+    @Override
+    public boolean S(MenuItem item) {
+        if (item.getItemId() == R.id.go_to_home) {
+            ((MainActivity) a0()).showHomeFragment();
+        }
+        // Returning false leaves the item unconsumed, so other handlers still see it.
+        return false;
+    }
+
+    @Override
+    public void X(View view) {
+        SingleLineDatabase database;
+        recyclerView = view.findViewById(R.id.recycler_view);
+        j0();
+        ((MainActivity) a0()).D().t("MCQ Category");
+        AdView adView = view.findViewById(R.id.adView);
+        AdRequest adRequest =
+                new AdRequest(new AdRequestBuilder());
+        adView.loadAd(adRequest);
+
+
+        // This is the same "PDF" preferences file that holds the database password for the
+        // progress screen.
+        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+
+
+        // A fixed size lets RecyclerView skip measuring itself when the adapter content changes.
+        // This holds only while item changes never alter the list's own size.
+        recyclerView.setHasFixedSize(true);
+        // When no password is stored, the key name itself is passed as the password.
+        database = SingleLineDatabase.getInstance(c0(), preferences.getString("databasePassword", "databasePassword"));
+
+        database.getQuizDao().getCategories().d(B(), new ListLoadObserver(1, this));
+
+
+    }
+
+}

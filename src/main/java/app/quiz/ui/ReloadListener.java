@@ -1,0 +1,29 @@
+package app.quiz.ui;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Pull-to-refresh handler that reloads the stored HTML string into the tab's WebView.
+ */
+public final class ReloadListener implements SwipeRefreshLayout.f_2 {
+    public final PdfTabsFragment fragment;
+    public final String url;
+
+    public ReloadListener(PdfTabsFragment pdfTabsFragment, String str) {
+        this.fragment = pdfTabsFragment;
+        this.url = str;
+    }
+
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
+    public final void a() {
+        PdfTabsFragment pdfTabsFragment = this.fragment;
+        String str = this.url;
+        pdfTabsFragment.swipeRefreshLayout.setRefreshing(true);
+        // The url field holds HTML markup, not an address; it is loaded as UTF-8 data with no base
+        // URL.
+        pdfTabsFragment.webView.loadDataWithBaseURL(null, str, "text/html; charset=utf-8", "utf-8", null);
+        // Refreshing is turned off right after the load call returns, without waiting for the page
+        // to finish.
+        pdfTabsFragment.swipeRefreshLayout.setRefreshing(false);
+    }
+}

@@ -1,0 +1,54 @@
+package app.quiz.ui;
+
+import android.widget.TextView;
+
+import app.bookmark.db.AttemptStats;
+import app.quiz.model.QuestionItem;
+
+/**
+ * Stores whether the chosen option matches the answer; score is 1 for a match, ignoring case, else
+ * 0.
+ */
+public final class SaveAnswerTask implements Runnable {
+    public final TextView textView;
+    public final QuestionItem item;
+    public final QuestionFragment owner;
+
+    public SaveAnswerTask(QuestionFragment owner, QuestionItem item, TextView textView) {
+        this.owner = owner;
+        this.item = item;
+        this.textView = textView;
+    }
+
+    @Override
+    public final void run() {
+        QuestionFragment quizFragment = owner;
+        QuestionItem questionItem = item;
+        TextView selectedOption = textView;
+        AttemptStats attemptStats = quizFragment.database.getQuizDao().getAttempt(questionItem.categoryId, questionItem.subCategoryId, questionItem.questionId);
+        // A new row is built when there is none yet or when its correct count is zero or less;
+        // otherwise the existing row is updated.
+        Boolean append = (attemptStats == null || attemptStats.correct <= 0);
+        if (append) {
+            attemptStats = new AttemptStats();
+            // The question, category and sub-category ids are stored in the total, wrong and
+            // skipped fields respectively, and the lookup relies on this layout.
+            attemptStats.total = questionItem.questionId;
+            attemptStats.wrong = questionItem.categoryId;
+            attemptStats.skipped = questionItem.subCategoryId;
+            if (questionItem.answer.equalsIgnoreCase(selectedOption.getText().toString())) {
+                attemptStats.score = 1;
+            } else {
+                attemptStats.score = 0;
+            }
+            quizFragment.database.getQuizDao().insert(attemptStats);
+        } else {
+            if (questionItem.answer.equalsIgnoreCase(selectedOption.getText().toString())) {
+                attemptStats.score = 1;
+            } else {
+                attemptStats.score = 0;
+            }
+            quizFragment.database.getQuizDao().update(attemptStats);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.quiz.ui;
+
+/**
+ * Shows the full-size image of a question, posted as a task.
+ */
+public final class ShowQuestionRunnable implements Runnable {
+    public final ReviewFragment host;
+    public final n8.QuestionItem item;
+
+    public ShowQuestionRunnable(ReviewFragment host,n8.QuestionItem item){
+        this.host = host;
+        this.item = item;
+    }
+
+    @Override
+    public void run() {
+        host.showFullImage(item.image);
+    }
+}

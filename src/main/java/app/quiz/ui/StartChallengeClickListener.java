@@ -1,0 +1,38 @@
+package app.quiz.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
+
+/**
+ * Validates the selections before starting the theory PDF screen. An id of 0 means nothing has
+ * been selected.
+ */
+public final class StartChallengeClickListener implements View.OnClickListener {
+    public final TheoryGeneratorFragment fragment;
+
+    public StartChallengeClickListener(TheoryGeneratorFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.categoryId == 0) {
+            Toast.makeText(fragment.c0(), "please select category", 0).show();
+        } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
+            Intent scoreActivity = new Intent(fragment.c0(), TheoryPdfGeneratorActivity.class);
+            scoreActivity.putExtra("catId", fragment.categoryId);
+            scoreActivity.putExtra("subCatId", fragment.subCategoryId);
+            scoreActivity.putExtra("category", fragment.categoryName.getText().toString());
+            scoreActivity.putExtra("subcategory", fragment.subCategoryName.getText().toString());
+            // The checkbox decides whether answers are included in the generated output.
+            scoreActivity.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
+            fragment.m0(scoreActivity);
+        } else {
+            Toast.makeText(fragment.c0(), "please select subCategory", 0).show();
+        }
+    }
+}

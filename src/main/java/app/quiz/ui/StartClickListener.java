@@ -1,0 +1,72 @@
+package app.quiz.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
+
+/**
+ * Click handler shared by two fragments. The action picks the branch, and the fragment must be of
+ * the matching type or the cast throws ClassCastException.
+ */
+public final class StartClickListener implements View.OnClickListener {
+    public final int action;
+    public final Fragment fragment;
+
+    // action 0 closes the drawing tools, any other value starts a self challenge
+    @Override
+    public final void onClick(View view) {
+        switch (action) {
+            case 0:
+                PdfViewerFragment pdfViewer = (PdfViewerFragment) this.fragment;
+                pdfViewer.drawView.b();
+                pdfViewer.slideLayout(pdfViewer.drawToolsLayout, Boolean.FALSE);
+                return;
+            default:
+                SelfChallengeFragment selfChallenge = (SelfChallengeFragment) this.fragment;
+                Context context;
+                String message;
+                // Checks run in this order, so only the first missing choice is reported. An index
+                // of 0 means no category has been chosen.
+                if (selfChallenge.selectedCategoryIndex == 0) {
+                    context = selfChallenge.c0();
+                    message = "please select category";
+                } else if (selfChallenge.hasPendingLoad && selfChallenge.selectedSubCategoryIndex == 0) {
+                    context = selfChallenge.c0();
+                    message = "please select subCategory";
+                } else if (selfChallenge.selectedSubCategory.isEmpty()) {
+                    context = selfChallenge.c0();
+                    message = "please select questions";
+                } else {
+                    if (!selfChallenge.selectedTime.isEmpty()) {
+                        Intent intent = new Intent(selfChallenge.c0(), SelfChallengeActivity.class);
+                        intent.putExtra("catId", selfChallenge.selectedCategoryIndex);
+                        intent.putExtra("subCatId", selfChallenge.selectedSubCategoryIndex);
+                        intent.putExtra("limit", selfChallenge.selectedSubCategory);
+                        intent.putIntegerArrayListExtra("topicIds", selfChallenge.subCategoryIds);
+                        // selectedTime must hold a plain integer, such as "15". Any other
+                        // non-empty text throws NumberFormatException here, before the activity
+                        // starts.
+                        intent.putExtra("time", Integer.parseInt(selfChallenge.selectedTime));
+                        intent.putExtra("category", selfChallenge.categoryNameView.getText().toString());
+                        intent.putExtra("subcategory", selfChallenge.subCategoryNameView.getText().toString());
+                        selfChallenge.startActivity(intent);
+                        return;
+                    }
+                    context = selfChallenge.c0();
+                    message = "please select minutes";
+                }
+                // A duration of 0 is Toast.LENGTH_SHORT.
+                Toast.makeText(context, message, 0).show();
+        }
+    }
+
+    public StartClickListener(int action, Fragment fragment) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+}

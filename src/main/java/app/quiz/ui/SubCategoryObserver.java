@@ -1,0 +1,52 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Observer;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.adapter.SubCategorySpinnerAdapter;
+import app.callbacks.LoadCompleteCallback;
+
+/**
+ * onLoadComplete expects a PdfViewerFragment and onChanged a SingleLineCategoryFragment.
+ */
+public final class SubCategoryObserver implements LoadCompleteCallback, Observer {
+    public final Fragment fragment;
+
+    public SubCategoryObserver(Fragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onLoadComplete() {
+        PdfViewerFragment pdfFragment = (PdfViewerFragment) this.fragment;
+        if (pdfFragment.autoRefresh) {
+            pdfFragment.refresh();
+        }
+    }
+
+    @Override
+    public final void onChanged(Object o) {
+        SingleLineCategoryFragment categoryFragment = (SingleLineCategoryFragment) this.fragment;
+        List list = (List) o;
+        // The list must be an ArrayList for the adapter cast; an empty list hides the sub-category
+        // row.
+        if (!list.isEmpty()) {
+            categoryFragment.hasSubCategories = true;
+            categoryFragment.subCategoryLayout.setVisibility(View.VISIBLE);
+            SubCategorySpinnerAdapter spinnerAdapter = new SubCategorySpinnerAdapter(categoryFragment.requireContext(), (ArrayList) list);
+            categoryFragment.subCategorySpinner.setAdapter(spinnerAdapter);
+            categoryFragment.subCategoryProgressBar.setVisibility(View.GONE);
+            categoryFragment.subCategorySpinner.setOnItemSelectedListener(new SubCategoryItemSelectListener(categoryFragment, list));
+        } else {
+            categoryFragment.hasSubCategories = false;
+            categoryFragment.subCategoryLayout.setVisibility(View.GONE);
+        }
+        // Hidden on both branches so the loader never stays visible after the query returns.
+        categoryFragment.subCategoryProgressBar.setVisibility(View.GONE);
+    }
+}

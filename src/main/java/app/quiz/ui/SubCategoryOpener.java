@@ -1,0 +1,37 @@
+package app.quiz.ui;
+
+import android.content.Intent;
+
+import app.ads.AdCallback;
+import app.ads.AdError;
+import app.model.CategoryItem2;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
+
+/**
+ * Opens the subcategory screen once the interstitial is over. A failed ad load opens it too, so
+ * the user always gets there.
+ */
+public final class SubCategoryOpener extends AdCallback {
+    public final PdfDashboardFragment fragment;
+    public final CategoryItem2 item;
+
+    public SubCategoryOpener(PdfDashboardFragment pdfDashboardFragment, CategoryItem2 categoryItem2) {
+        this.fragment = pdfDashboardFragment;
+        this.item = categoryItem2;
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdClosed() {
+        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
+        // The item title is passed under the "Type" key.
+        intent.putExtra("Type", this.item.title);
+        this.fragment.m0(intent);
+    }
+
+    @Override // app.ads.AdCallback
+    public final void onAdFailedToLoad(AdError adError) {
+        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
+        intent.putExtra("Type", this.item.title);
+        this.fragment.m0(intent);
+    }
+}

@@ -1,0 +1,51 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import java.util.List;
+
+import app.bookmark.db.Category;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * Despite its name, this handles the category spinner: it stores the chosen category, styles its
+ * label and loads that category's sub-categories.
+ */
+public final class SubCategorySelectListener implements AdapterView.OnItemSelectedListener {
+    public final List<Category> items;
+    public final SingleLineCategoryFragment fragment;
+
+    public SubCategorySelectListener(SingleLineCategoryFragment fragment, List<Category> list) {
+        this.fragment = fragment;
+        this.items = list;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
+        Category category = items.get(position);
+        int categoryId = category.id;
+        fragment.selectedCategoryId = categoryId;
+        String categoryName = category.catName;
+        // The category name goes into selectedSubCategory until a sub-category is picked.
+        fragment.selectedSubCategory = categoryName;
+        fragment.categoryNameView.setText(categoryName);
+        SingleLineCategoryFragment quizCategoryFragment = fragment;
+        MaterialTextView categoryNameView = quizCategoryFragment.categoryNameView;
+        SingleLineCategoryFragment.applySelectedStyle(quizCategoryFragment, categoryNameView);
+        SingleLineCategoryFragment quizCategoryFragment2 = fragment;
+        int categoryId2 = category.id;
+        quizCategoryFragment2.subCategoryProgressBar.setVisibility(View.VISIBLE);
+        
+
+            // Every selection adds another observer; each one lives until the view lifecycle ends.
+            MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId2).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
+       
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

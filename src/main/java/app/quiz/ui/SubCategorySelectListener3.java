@@ -1,0 +1,75 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import n8.CategoryItem;
+
+/**
+ * Spinner listener for sub-categories. On selection it rebuilds the list of question-count options
+ * offered for the quiz.
+ */
+public final class SubCategorySelectListener3 implements AdapterView.OnItemSelectedListener {
+    public final ArrayList items;
+    public final SelfChallengeFragment quizFragment;
+
+    public SubCategorySelectListener3(SelfChallengeFragment quizFragment, ArrayList items){
+        this.items = items;
+        this.quizFragment = quizFragment;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i,long l) {
+        CategoryItem selectedSubCate = (CategoryItem) this.items.get(i);
+        quizFragment.selectedSubCategoryIndex = selectedSubCate.id;
+        quizFragment.subCategoryNameView.setText(selectedSubCate.name);
+        SelfChallengeFragment.highlightSelected(quizFragment, quizFragment.subCategoryNameView);
+
+        // Offer question counts in steps of 20, plus the remainder
+        if (selectedSubCate.questionCount >= 20) {
+            quizFragment.questionList.setVisibility(View.VISIBLE);
+            SelfChallengeFragment fragment = this.quizFragment;
+            int questionCount = selectedSubCate.questionCount;
+
+            // A new list replaces the old one so no options from an earlier selection remain.
+            fragment.categoryIds = new ArrayList<>();
+            for (int count = 0; count <= questionCount; count++) {
+                if (count % 20 == 0 && count != 0) {
+                    fragment.categoryIds.add(count);
+                }
+            }
+            ArrayList<Integer> counts = fragment.categoryIds;
+            // Because the count is at least 20, the list holds at least one entry here.
+            if (questionCount > counts.get(counts.size() - 1)) {
+                fragment.categoryIds.add(questionCount);
+            }
+            if (fragment.categoryIds.size() == 0) {
+                fragment.alertView.setVisibility(View.VISIBLE);
+            } else {
+                fragment.alertView.setVisibility(View.GONE);
+            }
+            fragment.questionList.setAdapter(fragment.new OptionAdapter(fragment.categoryIds, "que"));
+
+        } else if (selectedSubCate.questionCount < 20) {
+            this.quizFragment.questionList.setVisibility(View.VISIBLE);
+            this.quizFragment.categoryIds.clear();
+            this.quizFragment.categoryIds.add(selectedSubCate.questionCount);
+            this.quizFragment.alertView.setVisibility(View.GONE);
+            this.quizFragment.questionList
+                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.categoryIds, "que"));
+
+        } else {
+            this.quizFragment.questionList.setVisibility(View.VISIBLE);
+            this.quizFragment.categoryIds.clear();
+            this.quizFragment.categoryIds.add(selectedSubCate.questionCount);
+            this.quizFragment.alertView.setVisibility(View.GONE);
+            this.quizFragment.questionList
+                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.categoryIds, "que"));
+        }
+
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+}

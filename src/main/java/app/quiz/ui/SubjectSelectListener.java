@@ -1,0 +1,44 @@
+package app.quiz.ui;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.ArrayList;
+
+import n8.CategoryItem;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+
+/**
+ * Spinner listener for the subject list. The position passed in indexes `subjects`, so the list
+ * must be the one backing the spinner's adapter.
+ */
+public final class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
+    public final SelfChallengeFragment quizFragment;
+    public final ArrayList subjects;
+
+    public SubjectSelectListener(SelfChallengeFragment quizFragment,ArrayList subjects){
+        this.quizFragment = quizFragment;
+        this.subjects = subjects;
+    }
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i,long l) {
+        CategoryItem selectedCategory = (CategoryItem) this.subjects.get(i);
+        quizFragment.selectedCategoryIndex = selectedCategory.id;
+        quizFragment.categoryNameView.setText(selectedCategory.name);
+        // Marks the subject selector as chosen before its sub-category list starts loading.
+        SelfChallengeFragment.highlightSelected(quizFragment, quizFragment.categoryNameView);
+
+        // Load the items of the selected category
+        int categoryId = quizFragment.selectedCategoryIndex;
+        // The loading bar is shown here; the observer given to the query is expected to hide it.
+        quizFragment.secondaryLoadingBar.setVisibility(0);
+        // The query is observed with the fragment as owner, so results stop arriving once the
+        // fragment's lifecycle ends.
+        MainActivity.singleLineDatabase.getDao().getSubCategoryItems(categoryId).d(quizFragment,
+                new ListObserver(1,quizFragment));
+    }
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.quiz.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
+
+/**
+ * Shows saved test records from the quiz database, or an empty-state message when the database is
+ * unavailable.
+ */
+public class TestRecordsFragment extends androidx.fragment.app.p_2 {
+    public static final int INITIAL_ITEM = 0;
+    public RecyclerView recyclerView;
+    public MaterialTextView emptyText;
+    public FrameLayout adContainer;
+
+    @Override // androidx.fragment.app.p_2
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        // The back callback goes home instead of popping the fragment. It is enabled at creation
+        // and disables itself on first use, so a second back press falls through to default
+        // handling.
+        androidx.activity.i_2 i_2Var = new androidx.activity.i_2(true) {
+            @Override // androidx.activity.i_2
+            public final void a() {
+                if (this.a) {
+                    this.a = false;
+                    ((MainActivity) TestRecordsFragment.this.a0()).showHomeFragment();
+                }
+            }
+        };
+        // Registering with this fragment as owner removes the callback when the fragment's
+        // lifecycle ends.
+        a0().n.a(this, i_2Var);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void M(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_test_records, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final boolean S(MenuItem menuItem) {
+        if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
+            ((MainActivity) a0()).showHomeFragment();
+        }
+        // Returning false even after handling lets other menu handlers still see the item.
+        return false;
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void X(View view) {
+        ((MainActivity) a0()).D().t("Test Records");
+        a0().setTitle("Test Records");
+        this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
+        this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
+        // j0 is called before the ad container and data observer are set up.
+        j0();
+        this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
+        FrameLayout frameLayout = this.adContainer;
+        // The ad load is posted so it runs after the container has been laid out.
+        frameLayout.post(new DelayedAdLoader(this));
+        SingleLineDatabase singleLineDatabase = MainActivity.singleLineDatabase;
+        // The static database may be null here. In that case the list is never observed and only
+        // the empty message is shown.
+        if (singleLineDatabase != null) {
+            // The observer is tied to the view lifecycle, so updates stop when the view is
+            // destroyed.
+            singleLineDatabase.getQuizDao().getTestRecords().d(B(), new TestRecordsObserver(this));
+        } else {
+            this.emptyText.setVisibility(0);
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package app.quiz.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import content.ContextColors;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+
+/**
+ * Action 0 sets brown on a PdfViewerFragment; any other value sets black on a TopicFragment. The
+ * fragment passed in must match that type.
+ */
+public final class ThemeClickListener implements android.view.View.OnClickListener {
+
+    public final int action;
+    public final Fragment object;
+
+    @Override
+    public void onClick(View view)
+    {
+        switch(action) {
+            case 0: {
+                int drawColor = ContextColors.getColor(((PdfViewerFragment) this.object).z(), R.color.color_brown);
+                ((PdfViewerFragment) this.object).drawView.setColor(drawColor);
+                ((PdfViewerFragment) this.object).opacityCircleView.setColor(drawColor);
+                ((PdfViewerFragment) this.object).widthCircleView.setColor(drawColor);
+                ((PdfViewerFragment) this.object).highlightSelectedColor(((PdfViewerFragment) this.object).brownColorButton);
+
+            } break;
+            default: {
+                String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
+                int color = ContextColors.getColor(((TopicFragment) this.object).z(), R.color.color_black);
+                ((TopicFragment) this.object).drawView.setColor(color);
+                ((TopicFragment) this.object).opacityCircleView.setColor(color);
+                ((TopicFragment) this.object).widthCircleView.setColor(color);
+                ((TopicFragment) this.object).highlightSelectedColor(((TopicFragment) this.object).blackColorButton);
+            }
+        }
+    }
+
+    public ThemeClickListener(int action, Fragment fragment) {
+        this.action = action;
+        this.object = fragment;
+    }
+}

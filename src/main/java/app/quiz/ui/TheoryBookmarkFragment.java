@@ -1,0 +1,78 @@
+package app.quiz.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * Lists saved theory bookmarks from the PDF database and shows a message when there are none.
+ */
+public class TheoryBookmarkFragment extends androidx.fragment.app.p_2 {
+    public static final int INITIAL_ITEM = 0;
+    public RecyclerView recyclerView;
+    public MaterialTextView emptyText;
+    public FrameLayout adContainer;
+
+    @Override // androidx.fragment.app.p_2
+    public final void L(Bundle bundle) {
+        super.L(bundle);
+        // The back callback goes home and disables itself after first use.
+        androidx.activity.i_2 i_2Var = new androidx.activity.i_2(true) {
+            @Override // androidx.activity.i_2
+            public final void a() {
+                if (this.a) {
+                    this.a = false;
+                    ((MainActivity) TheoryBookmarkFragment.this.a0()).showHomeFragment();
+                }
+            }
+        };
+        a0().n.a(this, i_2Var);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void M(Menu menu, MenuInflater menuInflater) {
+        menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_theory_bookmarek, viewGroup, false);
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final boolean S(MenuItem menuItem) {
+        if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
+            ((MainActivity) a0()).showHomeFragment();
+        }
+        // Returning false leaves the item open to other handlers.
+        return false;
+    }
+
+    @Override // androidx.fragment.app.p_2
+    public final void X(View view) {
+        ((MainActivity) a0()).D().t("Theory BookMark");
+        a0().setTitle("Theory BookMark");
+        this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
+        this.recyclerView.setHasFixedSize(true);
+        j0();
+        this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
+        this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
+        // The ad load is posted with tag 3 so it runs after the container has been laid out.
+        this.adContainer.post(new androidx.activity.b_2(3, this));
+        // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
+        // change.
+        PdfDatabase.getInstance(c0()).getBookmarkDao().getBookmarks().d(B(), new BookmarkObserver(this));
+    }
+}

@@ -1,0 +1,267 @@
+package renralio.edumagzine.com.ActivePassiveMCQ.activties;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.appcompat.widget.b2_2;
+
+import f.i_2;
+
+import app.bookmark.db.AppExecutors;
+import app.callbacks.ActionRunnable;
+import app.callbacks.DialogClickListener;
+import app.callbacks.PrintTask;
+import app.images.FontSizeWatcher;
+import app.images.MenuAdapter;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+
+import app.models.ItemModel;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.warkiz.widget.IndicatorSeekBar;
+
+/**
+ * Screen that shows one theory question and its answer, passed in as intent extras, with menu
+ * actions to share, copy, bookmark, print to PDF and resize text.
+ */
+public class TheoryQuestionActivity extends i_2
+{
+    /**
+     * Stays null until storage permission is granted and the app's external files directory
+     * exists; printing builds its file path from this directory.
+     */
+    public File pdfDir;
+
+    public FrameLayout adFrameLayout;
+    public TextView textView;
+    public TextView question;
+    public Toolbar toolbar;
+    public String answer;
+    public String question1;
+    public String subCategory;
+    public String category;
+
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        } else if (item.getItemId() == R.id.share) {
+            // The shared text and the copied text are built the same way, so a change to one
+            // format should be made to both.
+            Intent sendIntent = new Intent();
+            sendIntent.setAction(Intent.ACTION_SEND);
+            sendIntent.putExtra(Intent.EXTRA_TITLE, question1);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + question1 + "\n" + "Answer:" + "\n" + textView.getText());
+            sendIntent.setType("text/plain");
+            startActivity(Intent.createChooser(sendIntent, "Share To: "));
+        } else if (item.getItemId() == R.id.copy) {
+            ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipData clip = ClipData.newPlainText("lable", getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + question1 + "\n" + "Answer:" + "\n" + textView.getText());
+            clipboard.setPrimaryClip(clip);
+            Toast.makeText(this, "Data Copied", Toast.LENGTH_SHORT).show();
+        } else if (item.getItemId() == R.id.book_mark) {
+            AppExecutors.getInstance().diskIO.execute(new a1.b_2(1, this,item));
+
+        } else if (item.getItemId() == R.id.print_document) {
+            // The date alone would repeat within a day, so the current milliseconds are added to
+            // keep each PDF name unique.
+            String date = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
+            String file_name = getString(R.string.app_name) + "_" + date + "_" + System.currentTimeMillis() + ".pdf";
+            // If pdfDir is still null, the File resolves against the working directory rather than
+            // the app's files folder.
+            File myFile = new File(pdfDir, file_name);
+
+            List<ItemModel> modelList=new ArrayList<>();
+            ItemModel itemModel=new ItemModel();
+            itemModel.isTheory=true;
+            // Line breaks become HTML breaks, so the print task is expected to render the text as
+            // HTML.
+            itemModel.question=question1.replaceAll("\n", "<br />");
+            itemModel.answer=answer.replaceAll("\n", "<br />");
+
+            modelList.add(itemModel);
+
+
+
+
+            ProgressDialog progressDialog;
+            progressDialog = new ProgressDialog(this);
+            progressDialog.setMessage("Please Wait...");
+            // The dialog is shown here but handed to the print task, which is then responsible for
+            // dismissing it.
+            progressDialog.show();
+
+
+
+            AppExecutors.getInstance().diskIO.execute(new PrintTask(this,modelList,myFile,progressDialog));
+
+        } else if (item.getItemId() == R.id.textsize) {
+            TextView finalTextView = textView;
+            TextView finalQuestion = question;
+            SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+            // The size is stored as a string with a default of "16"; a stored value that isn't an
+            // integer makes parseInt throw.
+            String fontSize = sharedPreferences.getString("fontSizePref", "16");
+
+
+
+
+            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+            LayoutInflater inflater = getLayoutInflater();
+            View dialogView = inflater.inflate(R.layout.dialog_font_size, null);
+            builder.a.n= dialogView;
+            Dialog dialogs = builder.a();
+            // A transparent window background lets the custom dialog layout draw its own shape.
+            dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            final Button btnYes = (Button) dialogView.findViewById(R.id.btnYes);
+            final EditText edtNumber = (EditText) dialogView.findViewById(R.id.edt_font_size_value);
+            IndicatorSeekBar skBarSize = (IndicatorSeekBar) dialogView.findViewById(R.id.skBar_value);
+            skBarSize.setProgress(Integer.parseInt(fontSize));
+            edtNumber.setText(fontSize);
+            // Puts the cursor at the end of the prefilled value so typing appends to it.
+            edtNumber.setSelection(edtNumber.getText().toString().length());
+            skBarSize.setEnabled(true);
+            skBarSize.setOnSeekChangeListener(new MenuAdapter( edtNumber,sharedPreferences));
+
+            // Edits to the number resize both the answer and the question views while the dialog
+            // is open.
+            edtNumber.addTextChangedListener(new FontSizeWatcher(edtNumber,finalTextView,finalQuestion));
+            btnYes.setOnClickListener(new DialogClickListener(3, dialogs));
+            dialogs.show();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.theory_menu, menu);
+
+
+        // Menu state is settled off the main thread, after inflation, using this activity and the
+        // menu.
+        AppExecutors.getInstance().diskIO.execute(new ActionRunnable(NO_FLAG,this,menu));
+
+
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
+     * Flag passed to the menu task when it is created.
+     */
+    public static final int NO_FLAG=0;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_theory_question);
+        //get id of all
+        toolbar = findViewById(R.id.toolbar);
+        textView = (TextView) findViewById(R.id.textView);
+        question = (TextView) findViewById(R.id.question);
+        adFrameLayout = findViewById(R.id.adFrameLyt);
+
+        adFrameLayout.post(new b2_2(3,this));
+
+
+        E(toolbar);
+        D().m(true);
+        D().q(true);
+        // All four extras are read without null checks; a missing "answer" or "question" throws at
+        // the replaceAll calls below.
+        answer = getIntent().getStringExtra("answer");
+        question1 = getIntent().getStringExtra("question");
+        subCategory = getIntent().getStringExtra("subCategory");
+        category = getIntent().getStringExtra("category");
+        D().t(subCategory);
+        // Both texts are converted from HTML, so newlines must first become break tags or they
+        // would collapse.
+        textView.setText(k0.c_2.a((answer.replaceAll("\n", "<br />")), 0));
+        question.setText(k0.c_2.a(question1.replaceAll("\n", "<br />"), 0));
+
+        // Uses the same key and default as the font size dialog, so the chosen size carries over
+        // to later screens.
+        SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
+        String fontSize = sharedPreferences.getString("fontSizePref", "16");
+        textView.setTextSize(Integer.parseInt(fontSize));
+        question.setTextSize(Integer.parseInt(fontSize));
+
+
+
+
+        // Permission is requested only when both storage permissions are missing; if either one is
+        // granted, the directory is set up straight away.
+        if (b0.a_2.a(TheoryQuestionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ) != PackageManager.PERMISSION_GRANTED && b0.a_2.a(TheoryQuestionActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE
+        ) != PackageManager.PERMISSION_GRANTED) {
+
+            // Request code 100 must match the check in onRequestPermissionsResult.
+            a0.b_2.d(TheoryQuestionActivity.this, new String[]{
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
+            }, 100);
+
+        } else {
+            File rootDir = getExternalFilesDir(null);
+            // getExternalFilesDir can return null when storage is unavailable, and then this call
+            // throws.
+            if (rootDir.exists()) {
+                pdfDir = new File(rootDir, "files");
+                if (!pdfDir.exists()) {
+                    pdfDir.mkdirs();
+                }
+            }
+        }
+
+    }
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+
+        // Only the first result is checked, which here is the write permission.
+        if (requestCode == 100 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+
+            File rootDir = getExternalFilesDir(null);
+            if (rootDir.exists()) {
+                pdfDir = new File(rootDir, "files");
+                if (!pdfDir.exists()) {
+                    pdfDir.mkdirs();
+                }
+            }
+
+        } else {
+            // Any other request code also reaches this branch and shows the rejection message.
+            Toast.makeText(this, "You have rejected permission! You can not generate PDF!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+
+
+
+
+}

@@ -1,0 +1,17 @@
+package renralio.edumagzine.com.ActivePassiveMCQ.database;
+
+import g1.u_2;
+
+import app.bookmark.db.QuizDao2;
+
+/**
+ * Declares the worksheet DAO; this class only defines a shared instance field and has no factory
+ * method.
+ */
+public abstract class WorkSheetDatabase extends u_2 {
+
+    public abstract QuizDao2 getWorkSheetDao();
+
+    public static WorkSheetDatabase instance;
+
+}
