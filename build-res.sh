@@ -3,7 +3,7 @@
 # into target/classes, their res/ is linked with the app's by Debian's aapt, which writes every R.
 set -e
 cd "$(dirname "$0")"
-T=target; A=$T/aars; GEN=$T/generated-sources/r
+T=${1:-target}; A=$T/aars; GEN=$T/generated-sources/r
 mkdir -p $T/classes $GEN $T/classes/com/android/tools
 args=(); pkgs=()
 for aar in $A/*.aar; do
@@ -17,7 +17,7 @@ extra=$(IFS=:; echo "${pkgs[*]}")
 aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<P
-android_resource_apk=$PWD/$T/resources.ap_
+android_resource_apk=$(realpath $T)/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=renralio.edumagzine.com.ActivePassiveMCQ
