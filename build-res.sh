@@ -14,7 +14,7 @@ for aar in $A/*.aar; do
   pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | cut -d'"' -f2)")
 done
 extra=$(IFS=:; echo "${pkgs[*]}")
-aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+aapt package -f -m --auto-add-overlay -J $GEN -M src/main/AndroidManifest.xml -A src/main/assets -S src/main/res "${args[@]}" \
   --extra-packages "$extra" -I /usr/share/android-framework-res/framework-res.apk -F $T/resources.ap_
 cat > $T/classes/com/android/tools/test_config.properties <<P
 android_resource_apk=$(realpath $T)/resources.ap_
@@ -22,3 +22,5 @@ android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_merged_assets=$PWD/src/main/assets
 android_custom_package=renralio.edumagzine.com.ActivePassiveMCQ
 P
+# In an APK assets/ sits at the root, where the class loader finds it (iText opens assets/FreeSans.ttf so).
+mkdir -p $T/classes/assets && cp -r src/main/assets/. $T/classes/assets/

@@ -52,7 +52,7 @@ public final class ActionClickListener implements View.OnClickListener {
 
                 // Every row is rebound and the new count is then pushed to the observers.
                 adapter.notifyDataSetChanged();
-                adapter.selectionLiveData.j(adapter.checkedItems);
+                adapter.selectionLiveData.setValue(adapter.checkedItems);
             }
             break;
             default: {
@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AlertDialog dialog2 = (AlertDialog) this.thirdArg;
                 // The store link uses the host's own package name; the leading spaces keep it
                 // apart from the message text.
-                String PlayStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.a0().getPackageName();
+                String PlayStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.requireActivity().getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + PlayStoreLink);

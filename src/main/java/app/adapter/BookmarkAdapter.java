@@ -3,6 +3,7 @@ package app.adapter;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -22,7 +24,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Stack;
 
-import app.ads.CancelHandler;
 import app.bookmark.db.Chapter;
 import app.model.PdfTab;
 import app.quiz.ui.CallbackHolder;
@@ -88,9 +89,9 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
         // Any view type other than 1 falls through to the ad layout.
         if (i2 == 1) {
-            return new BookmarkViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_book_mark_view, viewGroup, false));
+            return new BookmarkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_book_mark_view, viewGroup, false));
         }
-        return new AdViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_inline_banner, viewGroup, false));
+        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inline_banner, viewGroup, false));
     }
 
     @Override
@@ -100,10 +101,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         if (itemViewType == 1) {
             Chapter chapter = (Chapter) list.get(i2);
             BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
-            bookmarkViewHolder.chapterText.setText(chapter.chapterName);
+            bookmarkViewHolder.chapterText.setText(chapter.chapter);
             MaterialTextView materialTextView = bookmarkViewHolder.subjectText;
-            materialTextView.setText(chapter.subjectName);
-            bookmarkViewHolder.tabTypeText.setText(chapter.tabType);
+            materialTextView.setText(chapter.mainCat);
+            bookmarkViewHolder.tabTypeText.setText(chapter.queAns);
             // Example: a pageNumber of 12 displays "Page No: 12".
             bookmarkViewHolder.pageNumberText.setText("Page No: " + chapter.pageNumber);
             bookmarkViewHolder.deleteButton.setOnClickListener(new ClickDispatcher(this, chapter, i2, 0));
@@ -117,7 +118,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(argb);
             bookmarkViewHolder.rowView.setBackground(gradientDrawable);
-            bookmarkViewHolder.y(false);
+            bookmarkViewHolder.setIsRecyclable(false);
             return;
         }
         // Views are registered on the NativeAdView before setNativeAd, which is called last.
@@ -127,7 +128,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        CancelHandler cancelHandler = (CancelHandler) list.get(i2);
+        NativeAd cancelHandler = (NativeAd) list.get(i2);
         ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
         if (cancelHandler.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(4);
@@ -146,7 +147,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // keep their space.
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().drawable);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
         if (cancelHandler.getStarRating() == null) {
@@ -161,7 +162,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     // Native ads use view type 0, bookmark rows use view type 1.
     @Override
     public final int getItemViewType(int i2) {
-        return this.items.get(i2) instanceof CancelHandler ? 0 : 1;
+        return this.items.get(i2) instanceof NativeAd ? 0 : 1;
     }
 
     @Override
@@ -197,32 +198,32 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Listener listener = BookmarkAdapter.this.listener;
             if (listener != null) {
                 // The chapter is looked up by the holder's current position at click time.
-                Chapter chapter = (Chapter) BookmarkAdapter.this.items.get(c());
-                c();
+                Chapter chapter = (Chapter) BookmarkAdapter.this.items.get(getAdapterPosition());
+                getAdapterPosition();
                 CallbackHolder callbackHolder = (CallbackHolder) listener;
                 callbackHolder.getClass();
-                Intent intent = new Intent(callbackHolder.callback.t(), ShowPdfActivity.class);
+                Intent intent = new Intent(callbackHolder.callback.requireContext(), ShowPdfActivity.class);
                 // The chapter's file fields are copied into a PdfTab so the viewer receives them
                 // as one extra.
                 PdfTab pdfTab = new PdfTab();
-                pdfTab.id = chapter.id;
-                pdfTab.pdfName = chapter.pdfName;
-                pdfTab.chapterId = chapter.chapterId;
-                pdfTab.subjectId = chapter.subjectId;
-                pdfTab.pdfPath = chapter.pdfPath;
-                pdfTab.tabId = chapter.tabId;
-                pdfTab.catId = chapter.catId;
-                pdfTab.pageFlag = chapter.pageFlag;
-                pdfTab.fileType = chapter.fileType;
+                pdfTab.firstTabName = chapter.firstTabName;
+                pdfTab.secondTabName = chapter.secondTabName;
+                pdfTab.firstTabPdf = chapter.firstTabPdf;
+                pdfTab.secondTabPdf = chapter.secondTabPdf;
+                pdfTab.firstTabType = chapter.firstPageType;
+                pdfTab.secondTabType = chapter.secondPageType;
+                pdfTab.isPasswordProtected = chapter.isPasswordProtected;
+                pdfTab.showFirstFab = Boolean.TRUE.equals(chapter.showFirstFab);
+                pdfTab.showSecondFab = Boolean.TRUE.equals(chapter.showSecondFab);
                 // isBookMarked is set to true because this row comes from the bookmark list.
                 intent.putExtra("isBookMarked", true);
-                intent.putExtra("title", chapter.chapterName);
-                intent.putExtra("mainCat", chapter.subjectName);
+                intent.putExtra("title", chapter.chapter);
+                intent.putExtra("mainCat", chapter.mainCat);
                 intent.putExtra("pageNumber", chapter.pageNumber);
                 intent.putExtra("tabs", pdfTab);
                 intent.putExtra("password", chapter.password);
-                intent.putExtra("queAns", chapter.tabType);
-                callbackHolder.callback.m0(intent);
+                intent.putExtra("queAns", chapter.queAns);
+                callbackHolder.callback.startActivity(intent);
             }
         }
     }

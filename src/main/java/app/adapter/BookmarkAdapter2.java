@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.io.IOException;
@@ -22,7 +21,6 @@ import java.util.ArrayList;
 import app.bookmark.db.Bookmark;
 import app.images.PdfHelper;
 import app.listeners.ImagePreviewClickListener;
-import app.listeners.ImageZoomClickListener;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
@@ -47,14 +45,14 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new BookmarkHolder(w_2.a(parent, R.layout.row_mcq_book_mark, parent, false));
+        return new BookmarkHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_mcq_book_mark, parent, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkHolder holder = (BookmarkHolder) viewHolder;
         StringBuilder sb = new StringBuilder();
         sb.append("Chapter :- ");
-        sb.append(notes.get(position).chapter);
+        sb.append(notes.get(position).subCategory);
         holder.subCategoryView.setText(sb.toString());
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Category :- ");
@@ -62,11 +60,11 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
         holder.categoryView.setText(sb2.toString());
         StringBuilder sb3 = new StringBuilder();
         sb3.append("Correct Answer : [");
-        sb3.append(notes.get(position).answer);
+        sb3.append(notes.get(position).trueAns);
         sb3.append("]");
         holder.answerView.setText(sb3.toString());
         // type 1: the question is only an image
-        if (notes.get(position).type == 1) {
+        if (notes.get(position).isImage == 1) {
             holder.questionView.setVisibility(View.GONE);
             holder.imageView.setVisibility(View.VISIBLE);
             holder.imageView.setOnClickListener(new NoteClickListener(this, position));
@@ -112,7 +110,7 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                     sb6.append(Html.fromHtml(split[0]));
                     materialTextView2.setText(sb6.toString());
                     try {
-                        holder.imageView.setOnClickListener(new ImageZoomClickListener(1, this, split));
+                        holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[1]));
                     } catch (IOException e3) {
                         e3.printStackTrace();
@@ -139,8 +137,8 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
         Dialog dialog;
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         view = LayoutInflater.from(activity).inflate(R.layout.extra_note_diload, null, false);
-        builder.a.n = view;
-        dialog = builder.a();
+        builder.setView(view);
+        dialog = builder.create();
         // The size must be set after the dialog is created, because the window exists only from
         // then on.
         WindowManager.LayoutParams attributes = dialog.getWindow().getAttributes();

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -49,7 +50,7 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
 
     @Override
     public TitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new TitleViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_bottom_title,
+        return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bottom_title,
                 viewGroup, false));
     }
 
@@ -61,12 +62,12 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
         // Both branches set background and text colour, so a recycled holder never keeps the look
         // of the row it showed before.
         if (selectedPosition == i) {
-            holder.container.setBackground(app.compat.ContextColors.DrawableUtils.getDrawable(holder.container.getContext(), R.drawable.bottom_select_background));
-            holder.titleView.setTextColor(app.compat.ContextColors.getColor(holder.titleView.getContext(), R.color.white));
+            holder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_select_background));
+            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.titleView.getContext(), R.color.white));
 
         } else {
-            holder.container.setBackground(app.compat.ContextColors.DrawableUtils.getDrawable(holder.container.getContext(), R.drawable.bottom_unselect_background));
-            holder.titleView.setTextColor(app.compat.ContextColors.getColor(holder.titleView.getContext(), R.color.color_black));
+            holder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_unselect_background));
+            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.titleView.getContext(), R.color.color_black));
         }
 
         // The listener captures this bind's index; a row that moves without being rebound keeps

@@ -61,7 +61,7 @@ public final class CategorySpinnerAdapter2 extends BaseAdapter {
         MaterialTextView materialTextView = holder.totalView;
         StringBuilder sb = new StringBuilder();
         sb.append("Ques : ");
-        sb.append(items.get(position).total);
+        sb.append(items.get(position).questionCount);
         materialTextView.setText(sb.toString());
         if (mode.equalsIgnoreCase("cate")) {
             holder.totalView.setVisibility(View.GONE);

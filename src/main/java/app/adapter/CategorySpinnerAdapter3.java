@@ -55,7 +55,7 @@ public final class CategorySpinnerAdapter3 extends BaseAdapter {
             viewHolder = (CategorySpinnerViewHolder) view.getTag();
         }
         viewHolder.nameText.setText(this.categories.get(index).name);
-        viewHolder.totalText.setText(this.categories.get(index).total);
+        viewHolder.totalText.setText(this.categories.get(index).description);
         return view;
     }
 

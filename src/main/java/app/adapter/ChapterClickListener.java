@@ -15,20 +15,20 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
  * loaded.
  */
 public final class ChapterClickListener implements View.OnClickListener {
-    public final ChapterAdapter parent;
+    public final NativeAdAdapter parent;
     public final int position;
 
-    public ChapterClickListener(ChapterAdapter parent, int position) {
+    public ChapterClickListener(NativeAdAdapter parent, int position) {
         this.parent = parent;
         this.position = position;
     }
 
     @Override
     public void onClick(View view) {
-        final ChapterAdapter parent = this.parent;
+        final NativeAdAdapter parent = this.parent;
         final int position = this.position;
 
-        ChapterAdapter.ChapterClickCallback callback = parent.callback;
+        NativeAdAdapter.ItemListener callback = parent.listener;
         if (callback != null) {
             final ChapterItem chapter = parent.items.get(position);
             // The callback must be a ListChangeObserver that wraps a SubCategoryActivity.

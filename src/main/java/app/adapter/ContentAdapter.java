@@ -3,6 +3,7 @@ package app.adapter;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,12 +18,10 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
-import com.google.android.material.datepicker.w_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemClickListener;
 import app.images.TemplateStyle;
 import app.model.CategoryItem2;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -34,6 +33,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     public final Activity activity;
 
     public interface ContentListener {
+        void onItemClick(CategoryItem2 item);
     }
 
     public static final class ContentViewHolder extends RecyclerView.ViewHolder {
@@ -81,15 +81,15 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         switch (viewType) {
             case 1:
                 return new ContentViewHolder(
-                        w_2.a(parent, R.layout.data_item, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.data_item, parent, false));
             case 0:
                 return new AdViewHolder(
-                        w_2.a(parent, R.layout.row_inline_banner_new, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.row_inline_banner_new, parent, false));
 
             case 2:
             default:
                 return new ContentViewHolder(
-                        w_2.a(parent, R.layout.data_item, parent, false));
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.data_item, parent, false));
         }
     }
 
@@ -104,7 +104,7 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             contentViewHolder.contentText.setText(item.title);
             contentViewHolder.numberText.setText(item.number);
             contentViewHolder.iconView.setImageResource(item.iconResId);
-            contentViewHolder.itemView.setOnClickListener(new ItemClickListener(1, this, item));
+            contentViewHolder.itemView.setOnClickListener(v -> listener.onItemClick(item));
 
         } else {
             //load ads

@@ -23,7 +23,7 @@ public final class CopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkListAdapter bookmarkListAdapter = this.adapter;
         RecyclerView.ViewHolder viewHolder = this.holder;
-        ((ClipboardManager) bookmarkListAdapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.c()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.c()).answer));
+        ((ClipboardManager) bookmarkListAdapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).answer));
         Toast.makeText(bookmarkListAdapter.context, "Data Copied", 0).show();
     }
 }

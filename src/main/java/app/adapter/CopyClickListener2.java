@@ -28,8 +28,8 @@ public final class CopyClickListener2 implements View.OnClickListener {
         // row that moved since binding copies its current item. The text has the shape
         // "Question:\n<q>\nAnswer:\n<a>".
         ClipData clip = ClipData.newPlainText("lable", "Question:" + '\n'
-                + adapter.questions.get(viewHolder.c()).question + '\n' + "Answer:" + '\n'
-                + adapter.questions.get(viewHolder.c()).answer);
+                + adapter.questions.get(viewHolder.getAdapterPosition()).question + '\n' + "Answer:" + '\n'
+                + adapter.questions.get(viewHolder.getAdapterPosition()).answer);
         clipboard.setPrimaryClip(clip);
         Toast toast = Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT);
         toast.show();

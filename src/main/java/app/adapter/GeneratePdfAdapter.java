@@ -9,11 +9,11 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.images.PdfHelper;
 import app.listeners.PdfImageClickListener;
-import app.listeners.PdfSplitImageClickListener;
 import app.model.ItemModel;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -32,7 +32,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
  */
 public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAdapter.GeneratePdfViewHolder> {
     public final Activity activity;
-    public final androidx.lifecycle.p_2<List<String>> selectionLiveData = new androidx.lifecycle.p_2<>();
+    public final MutableLiveData<List<String>> selectionLiveData = new MutableLiveData<>();
     public final ArrayList checkedItems = new ArrayList<>();
     public ArrayList<ItemModel> items;
 
@@ -70,7 +70,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
 
     @Override
     public GeneratePdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new GeneratePdfViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup,
+        return new GeneratePdfViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.row_generate_pdf_list, viewGroup, false));
     }
 
@@ -82,7 +82,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
 
         // Image items show only the asset picture; a failed load is logged and the picture stays
         // unset.
-        if (item.image) {
+        if (item.isImage) {
             g.imageView.setVisibility(View.VISIBLE);
             g.questionView.setVisibility(View.GONE);
             try {
@@ -107,23 +107,23 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                g.imageView.setOnClickListener(new PdfSplitImageClickListener(1, this, arr));
+                g.imageView.setOnClickListener(new PdfImageClickListener(1, this, arr));
 
             } else {
                 // Plain text goes through the HTML formatter, while text before "#" is shown as it
                 // stands.
-                g.questionView.setText(app.text.HtmlFormatter.format(item.question, 0));
+                g.questionView.setText(androidx.core.text.HtmlCompat.fromHtml(item.question, 0));
             }
         }
 
-        g.optionAView.setText(app.text.HtmlFormatter.format(item.optionA, 0));
-        g.optionBView.setText(app.text.HtmlFormatter.format(item.optionB, 0));
-        g.optionCView.setText(app.text.HtmlFormatter.format(item.optionC, 0));
-        g.optionDView.setText(app.text.HtmlFormatter.format(item.optionD, 0));
+        g.optionAView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionA, 0));
+        g.optionBView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionB, 0));
+        g.optionCView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionC, 0));
+        g.optionDView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionD, 0));
 
         if (item.optionE != null) {
             g.optionEView.setVisibility(View.VISIBLE);
-            g.optionEView.setText(app.text.HtmlFormatter.format(item.optionE, 0));
+            g.optionEView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionE, 0));
         } else {
             // a recycled row may still show the previous item's fifth option
             g.optionEView.setVisibility(View.GONE);
@@ -162,7 +162,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
 
 
         notifyDataSetChanged();
-        selectionLiveData.j(checkedItems);
+        selectionLiveData.setValue(checkedItems);
     }
 
     /**
@@ -174,7 +174,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         View view = LayoutInflater.from(context).inflate(R.layout.extra_note_diload, null, false);
         builder.setView(view);
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
 
         // set width and height of dialog
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();

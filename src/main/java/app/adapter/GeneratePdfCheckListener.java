@@ -28,7 +28,7 @@ public final class GeneratePdfCheckListener implements View.OnClickListener {
         ItemModel itemModel = items.get(position);
         // The checkbox has already toggled itself by the time the click arrives, so this reads the
         // new state.
-        itemModel.select = this.holder.checkBox.isChecked();
+        itemModel.checked = this.holder.checkBox.isChecked();
         if (this.holder.checkBox.isChecked()) {
             // 1 means true: one more item is selected
             this.adapter.selectedFlags.add(String.valueOf(1));

@@ -20,12 +20,12 @@ public final class GeneratePdfRowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (holder.checkBox.isChecked()) {
-            adapter.items.get(position).select = false;
+            adapter.items.get(position).checked = false;
             holder.checkBox.setChecked(false);
             adapter.selectedFlags.remove(String.valueOf(1));// 1 means true
 
         } else {
-            adapter.items.get(position).select = true;
+            adapter.items.get(position).checked = true;
             holder.checkBox.setChecked(true);
             adapter.selectedFlags.add(String.valueOf(1));// 1 means true
         }

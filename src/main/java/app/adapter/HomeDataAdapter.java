@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
+import android.view.LayoutInflater;
 
 import java.util.ArrayList;
 
@@ -38,7 +38,7 @@ public final class HomeDataAdapter extends RecyclerView.Adapter {
 
         // Inflates home_data_item without attaching it to the parent; RecyclerView attaches the
         // row itself.
-        return new HomeDataHolder(w_2.a(parent, R.layout.home_data_item, parent, false));
+        return new HomeDataHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.home_data_item, parent, false));
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class HomeDataAdapter extends RecyclerView.Adapter {
         holder.imageView.setImageResource(item.imageRes);
         // The listener captures the bind-time position, so it goes stale if items are inserted or
         // removed without a rebind.
-        holder.itemView.setOnClickListener(new HomeItemClickListener(this, item, position));
+        holder.itemView.setOnClickListener(new MenuClickListener(this, item, position));
     }
 
     public interface HomeDataListener {

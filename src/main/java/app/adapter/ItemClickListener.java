@@ -68,10 +68,10 @@ public final class ItemClickListener implements View.OnClickListener {
                     optionAdapter.fragment.selectedSubCategory = String.valueOf(optionAdapter.items.get(i3));
                 }
                 // A full data refresh redraws every option so the selection change is shown.
-                optionAdapter.g();
+                optionAdapter.notifyDataSetChanged();
                 return;
             default:
-                CategoryFragment2.CategoryAdapter categoryAdapter = (CategoryFragment2.CategoryAdapter) adapter;
+                CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
                 categoryAdapter.getClass();
                 Intent intent2 = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
                 intent2.putExtra("answer", categoryAdapter.items.get(i3).answer);

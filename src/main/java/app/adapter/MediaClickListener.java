@@ -19,12 +19,12 @@ import java.io.File;
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.PdfRecord;
 import app.callbacks.FeedbackClickListener;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.quiz.ui.CallbackHolder2;
 import app.quiz.ui.ImageBitmapCallback;
 import app.quiz.ui.ReviewFragment;
 import app.quiz.ui.ShowQuestionRunnable;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
@@ -51,12 +51,12 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     MixedItemAdapter.Listener listener = adapter.listener;
                     CallbackHolder2 callbackHolder = (CallbackHolder2) listener;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.a0());
-                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.c0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.requireActivity());
+                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.requireContext());
                     View dialogView = inflater.inflate(R.layout.dialog_pdf_generated, null, false);
 
-                    builder.a.n = dialogView;
-                    AlertDialog alertDialog = builder.a();
+                    builder.setView(dialogView);
+                    AlertDialog alertDialog = builder.create();
                     alertDialog.show();
                     // The background is set after show() because the window is only fully set up
                     // once the dialog is shown.
@@ -70,10 +70,10 @@ public final class MediaClickListener implements View.OnClickListener {
                     progressBar.setVisibility(View.GONE);
                     // The authority is the package name plus ".provider", so it must match the
                     // FileProvider authority the app declares. A mismatch makes this call fail.
-                    Uri pdfUri = FileProvider.b(
-                            callbackHolder.host.a0(),
-                            new File(pdfRecord.pdfPath),
-                            callbackHolder.host.c0().getPackageName() + ".provider"
+                    Uri pdfUri = FileProvider.getUriForFile(
+                            callbackHolder.host.requireActivity(),
+                            callbackHolder.host.requireContext().getPackageName() + ".provider",
+                            new File(pdfRecord.pdfPath)
                     );
                     btnView.setOnClickListener(
                             new app.callbacks.ActionClickListener(callbackHolder, pdfRecord, alertDialog, 2)
@@ -94,39 +94,35 @@ public final class MediaClickListener implements View.OnClickListener {
             default:
                 ReviewFragment fragment = (ReviewFragment) this.host;
                 QuestionItem question= (QuestionItem) this.payload;
-                if (question.content != null && question.content.length() > 0) {
+                if (question.explanation != null && question.explanation.length() > 0) {
                     // Any content containing "http" opens as a remote image; the "https" check is
                     // always covered by the "http" one.
-                    if ((question.content.contains("http")) || (question.content.contains("https"))) {
-                        String imageURI = question.content;
+                    if ((question.explanation.contains("http")) || (question.explanation.contains("https"))) {
+                        String imageURI = question.explanation;
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
-                        // The fragment's layout inflater is created lazily and stored in S, so it
-                        // is only built once.
-                        if (fragment.S == null) {
-                            fragment.S = fragment.R(null);
-                        }
-
-                        View newView = fragment.S.inflate(R.layout.extra_note_diload, null, false);
-                        builder.a.n = newView;
-                        AlertDialog alertDialog = builder.a();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        // The fragment's layout inflater is created lazily and cached, so it is
+                        // only built once.
+                        View newView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
+                        builder.setView(newView);
+                        AlertDialog alertDialog = builder.create();
                         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
                         // -1 is MATCH_PARENT, so the image dialog fills the screen.
                         params.width = -1;
                         params.height = -1;
                         alertDialog.getWindow().setAttributes(params);
                         TouchImageView imageView = newView.findViewById(R.id.imageView);
-                        Context context = fragment.c0();
-                        com.bumptech.glide.o requestManager = com.bumptech.glide.b_2.c(context).f(context);
-                        ((com.bumptech.glide.n_2) new com.bumptech.glide.n_2<>(requestManager.h, requestManager, Bitmap.class, requestManager.i)
-                                .s(com.bumptech.glide.o.r).y(imageURI).i()).r(new ImageBitmapCallback(imageView)).v(imageView);
+                        Context context = fragment.requireContext();
+                        com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
+                        requestManager.asBitmap()
+                                .load(imageURI).listener(new ImageBitmapCallback(imageView)).into(imageView);
                         alertDialog.setCancelable(true);
                         alertDialog.show();
                         return;
                     } else if (
-                            ((question.content.contains(".png")) && question.content.endsWith(".png")) ||
-                                    ((question.content.contains(".jpg")) && question.content.endsWith(".jpg")) ||
-                                    ((question.content.contains(".jpeg")) && question.content.endsWith(".jpeg"))
+                            ((question.explanation.contains(".png")) && question.explanation.endsWith(".png")) ||
+                                    ((question.explanation.contains(".jpg")) && question.explanation.endsWith(".jpg")) ||
+                                    ((question.explanation.contains(".jpeg")) && question.explanation.endsWith(".jpeg"))
                     ) {
                         // Showing the question is posted to the main thread executor so the view
                         // update happens on the UI thread.
@@ -136,7 +132,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     } else {
                         // Content that is neither a URL nor an image file is rendered as HTML into
                         // the note text. Empty or null content shows nothing.
-                        fragment.noteText.setText(HtmlFormatter.format(question.content, 0));
+                        fragment.noteText.setText(HtmlCompat.fromHtml(question.explanation, 0));
                     }
                 }
 

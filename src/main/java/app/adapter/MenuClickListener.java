@@ -17,7 +17,6 @@ import app.quiz.ui.PdfDashboardFragment;
 import app.quiz.ui.SingleLineCategoryFragment;
 import app.quiz.ui.TheoryGeneratorFragment;
 import app.quiz.ui.WorkSheetFragment;
-import app.util.FragmentUtils;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -27,10 +26,10 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * match does nothing.
  */
 public final class MenuClickListener implements View.OnClickListener {
-    public final MenuAdapter parent;
+    public final HomeDataAdapter parent;
     public final HomeItem item;
 
-    public MenuClickListener(MenuAdapter parent, HomeItem item, int position) {
+    public MenuClickListener(HomeDataAdapter parent, HomeItem item, int position) {
         this.parent = parent;
         this.item = item;
     }
@@ -38,71 +37,71 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final MenuAdapter parent = this.parent;
+        final HomeDataAdapter parent = this.parent;
         final HomeItem item = this.item;
 
         // With no callbacks set, clicks are ignored. The callbacks object must be an
         // ErrorToastListener that wraps a HomeFragment inside MainActivity, or the casts throw.
-        MenuAdapter.MenuCallbacks callbacks = parent.listener;
+        HomeDataAdapter.HomeDataListener callbacks = parent.listener;
 
         if (callbacks != null) {
-            HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).fragment;
+            HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).f;
             if (item.title.equalsIgnoreCase("Study Material")){
-                FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 // Only Study Material is added to the back stack under "Home"; the other screens
                 // replace the frame with no back entry.
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new PdfDashboardFragment());
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new PdfDashboardFragment());
                 transaction.addToBackStack("Home");
-                transaction.f();
+                transaction.commit();
             }else if (item.title.equalsIgnoreCase("Self Challenge")) {
-                ((MainActivity) fragment.a0()).openSelfChallenge();
+                ((MainActivity) fragment.requireActivity()).showSelfChallengeFragment();
             }else if (item.title.equalsIgnoreCase("Test Records")) {
-                ((MainActivity) fragment.a0()).openTestRecords();
+                ((MainActivity) fragment.requireActivity()).showMcqTestRecordFragment();
             }else if (item.title.equalsIgnoreCase("PDf BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new BookmarkFragment());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new BookmarkFragment());
+                transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new BookmarkFragment3());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new BookmarkFragment3());
+                transaction.commit();
             }else if (item.title.equalsIgnoreCase("OneLiner")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new SingleLineCategoryFragment());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new SingleLineCategoryFragment());
+                transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new WorkSheetFragment());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new WorkSheetFragment());
+                transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Single Line BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new BookmarkFragment2());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new BookmarkFragment2());
+                transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("OneLiner WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new CategoryFragment());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new CategoryFragment());
+                transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new CategoryFragment2());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new CategoryFragment2());
+                transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
-                transaction.d(R.id.frameLayout, new TheoryGeneratorFragment());
-                transaction.f();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
+                transaction.replace(R.id.frameLayout, new TheoryGeneratorFragment());
+                transaction.commit();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -12,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
 import java.util.Random;
 
-import app.ads.CancelHandler;
 import app.bookmark.db.PdfRecord;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
@@ -28,7 +29,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
  */
 public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Only CancelHandler items and PdfRecord items may appear here, since binding casts every
+     * Only NativeAd items and PdfRecord items may appear here, since binding casts every
      * other item to PdfRecord.
      */
     public final ArrayList<Object> items;
@@ -40,7 +41,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     // Native ads use view type 0, file rows use view type 1.
     @Override
     public final int getItemViewType(int i2) {
-        return this.items.get(i2) instanceof CancelHandler ? 0 : 1;
+        return this.items.get(i2) instanceof NativeAd ? 0 : 1;
     }
 
     public MixedItemAdapter(ArrayList<Object> arrayList) {
@@ -52,9 +53,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Any view type other than 1 gets the ad layout, matching getItemViewType's mapping of ads
         // to 0.
         if (i2 == 1) {
-            return new RowViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_file_pdf_list, viewGroup, false));
+            return new RowViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_file_pdf_list, viewGroup, false));
         }
-        return new AdViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.row_inline_banner, viewGroup, false));
+        return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inline_banner, viewGroup, false));
     }
 
     @Override
@@ -75,7 +76,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             gradientDrawable.setColor(argb);
             rowViewHolder.view.setBackground(gradientDrawable);
             rowViewHolder.deleteButton.setOnClickListener(new ActionClickListener2(0, this, pdfRecord));
-            rowViewHolder.h.setOnClickListener(new MediaClickListener(0, this, pdfRecord));
+            rowViewHolder.itemView.setOnClickListener(new MediaClickListener(0, this, pdfRecord));
             return;
         }
         // Asset views must be registered on the NativeAdView before setNativeAd so the ad can
@@ -86,7 +87,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        CancelHandler cancelHandler = (CancelHandler) arrayList.get(i2);
+        NativeAd cancelHandler = (NativeAd) arrayList.get(i2);
         ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
         if (cancelHandler.getBody() == null) {
             // Missing body or call to action stays INVISIBLE (4) to keep its space, while a
@@ -105,7 +106,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (cancelHandler.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().drawable);
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
         if (cancelHandler.getStarRating() == null) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
-import android.os.RemoteException;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -14,7 +14,11 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.w_2;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import app.images.TemplateStyle;
 import app.model.ChapterItem;
@@ -28,15 +32,6 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyTextView;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TemplateView;
-
-import w3.p3_2;
-import w3.x2_2;
-import w3.y2_2;
-
-import x4.e10;
-import x4.u30;
-import x4.v30;
-import x4.w90;
 
 /**
  * Chapter list in which the row at position 1 is an inline native ad instead of a chapter.
@@ -79,16 +74,16 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View itemView;
         if (viewType == 1) {
-            itemView = w_2.a(parent, R.layout.row_inline_banner_new, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_inline_banner_new, parent, false);
             return new AdHolder(itemView);
         } else if (viewType == 0) {
-            itemView = w_2.a(parent, R.layout.row_sub_category, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sub_category, parent, false);
             return new ContentHolder(itemView);
 
         } else {
 
             // Unknown view types fall back to the chapter row layout.
-            itemView = w_2.a(parent, R.layout.row_sub_category, parent, false);
+            itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.row_sub_category, parent, false);
             return new ContentHolder(itemView);
         }
     }
@@ -125,60 +120,40 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Context context = this.activity;
             // Every bind of the ad row builds a new loader and sends a new ad request.
             String string = context.getString(R.string.native_unit_id);
-            w3.m_2 adClient = w3.o.f.b;
-            e10 adapterProvider = new e10();
-            adClient.getClass();
             // The loader is built from the ad unit id in resources and the activity context.
-            w3.f0_2 loaderBuilder = (w3.f0_2) new w3.i_2(adClient, context, string, adapterProvider).d(context, false);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, string);
 
-            try {
-                // When an ad arrives it is shown in this holder's template with default styles.
-                loaderBuilder.b2(new v30(new d4.b_2.c_2() {
+            // When an ad arrives it is shown in this holder's template with default styles.
+            loaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
 
-                    @SuppressLint("ResourceAsColor")
-                    @Override
-                    public final void b(u30 nativeAd) {
+                @SuppressLint("ResourceAsColor")
+                @Override
+                public final void onNativeAdLoaded(NativeAd nativeAd) {
 
-                        ColorDrawable colorDrawable = new ColorDrawable();
-                        colorDrawable.setColor(R.color.bgColor);
+                    ColorDrawable colorDrawable = new ColorDrawable();
+                    colorDrawable.setColor(R.color.bgColor);
 
-                        TemplateStyle styles = new TemplateStyle();
-                        ((AdHolder) holder).templateView.setStyles(styles);
-                        ((AdHolder) holder).templateView.setNativeAd(nativeAd);
+                    TemplateStyle styles = new TemplateStyle();
+                    ((AdHolder) holder).templateView.setStyles(styles);
+                    ((AdHolder) holder).templateView.setNativeAd(nativeAd);
 
-                    }
-                }));
-            } catch (RemoteException exception) {
-                w90.h("Failed to add google native ad listener", exception);
-            }
-            try {
-                // If loading fails the template is hidden (8 is View.GONE) so the row leaves no
-                // empty gap.
-                loaderBuilder.q0(new p3_2(new p3.c_2() {
+                }
+            });
+            // If loading fails the template is hidden (8 is View.GONE) so the row leaves no
+            // empty gap.
+            loaderBuilder.withAdListener(new AdListener() {
 
-                    @Override
-                    public final void c(p3.j_2 error) {
-                        ((AdHolder) holder).templateView.setVisibility(8);
-                    }
-                }));
-            } catch (RemoteException exception) {
-                w90.h("Failed to set AdListener.", exception);
-            }
+                @Override
+                public final void onAdFailedToLoad(LoadAdError error) {
+                    ((AdHolder) holder).templateView.setVisibility(8);
+                }
+            });
 
-            p3.d_2 adLoader;
-
-            try {
-                // If building fails, a loader with an empty delegate is used so the request below
-                // can still run.
-                adLoader = new p3.d_2(context, loaderBuilder.a());
-            } catch (RemoteException exception) {
-                w90.e("Failed to build AdLoader.", exception);
-                adLoader = new p3.d_2(context, new x2_2(new y2_2()));
-            }
+            AdLoader adLoader = loaderBuilder.build();
 
 
             // Sends the request with a default, empty ad request.
-            adLoader.b(new p3.e_2(new p3.e_2.a_2()));
+            adLoader.loadAd(new AdRequest.Builder().build());
 
         }
 

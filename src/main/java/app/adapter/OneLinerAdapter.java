@@ -1,10 +1,13 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.lifecycle.MutableLiveData;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -14,15 +17,15 @@ import java.util.List;
 
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
-import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ItemDiffCallback;
 
 /**
  * Lists one-liner questions with a checkbox each; selection is kept on the items and counted in
  * selectedFlags.
  */
-public final class OneLinerAdapter extends androidx.recyclerview.widget.x<ItemModel, OneLinerAdapter.OneLinerViewHolder> {
+public final class OneLinerAdapter extends ListAdapter<ItemModel, OneLinerAdapter.OneLinerViewHolder> {
 
-    public final androidx.lifecycle.p_2<List<String>> selectedItems = new androidx.lifecycle.p_2<>();
+    public final MutableLiveData<List<String>> selectedItems = new MutableLiveData<>();
     /**
      * Holds one identical marker per selected item, so only its size carries meaning.
      */
@@ -33,21 +36,21 @@ public final class OneLinerAdapter extends androidx.recyclerview.widget.x<ItemMo
      */
     public boolean answersVisible = true;
 
-    public OneLinerAdapter(OneLinerPdfGeneratorActivity.ItemDiffCallback itemDiffCallback) {
+    public OneLinerAdapter(ItemDiffCallback itemDiffCallback) {
         super(itemDiffCallback);
     }
 
     @NonNull
     @Override
     public OneLinerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new OneLinerViewHolder(com.google.android.material.datepicker.w_2.a(parent, R.layout.item_one_liner_pdf_generator, parent, false));
+        return new OneLinerViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_one_liner_pdf_generator, parent, false));
     }
 
     @Override
     public void onBindViewHolder(@NonNull OneLinerViewHolder holder, int position) {
-        holder.questionText.setText(d.f.get(position).question);
-        holder.answerText.setText(d.f.get(position).rightAnswer);
-        holder.checkBox.setChecked(d.f.get(position).select);
+        holder.questionText.setText(getCurrentList().get(position).question);
+        holder.answerText.setText(getCurrentList().get(position).answer);
+        holder.checkBox.setChecked(getCurrentList().get(position).checked);
         // GONE instead of INVISIBLE, so hidden answers take up no space in the row.
         holder.answerText.setVisibility(answersVisible ? View.VISIBLE : View.GONE);
 
@@ -64,10 +67,10 @@ public final class OneLinerAdapter extends androidx.recyclerview.widget.x<ItemMo
         selectedFlags.clear();
         // Example: three items with two selected leave exactly two markers.
         for (ItemModel itemModel : items) {
-            if (itemModel.select) selectedFlags.add(String.valueOf(1));
+            if (itemModel.checked) selectedFlags.add(String.valueOf(1));
         }
-        selectedItems.j(selectedFlags);
-        o(items);
+        selectedItems.setValue(selectedFlags);
+        submitList(items);
     }
 
     public static final class OneLinerViewHolder extends RecyclerView.ViewHolder {

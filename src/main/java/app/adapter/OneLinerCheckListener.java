@@ -23,17 +23,17 @@ public final class OneLinerCheckListener implements View.OnClickListener {
         // The state is read before it changes, so the model flag, the checkbox and the marker list
         // all flip together.
         if (holder.checkBox.isChecked()) {
-            adapter.d.f.get(position).select = false;
+            adapter.getCurrentList().get(position).checked = false;
             holder.checkBox.setChecked(false);
             // All markers are the same string, so this removes one occurrence and the list size
             // equals the selected count.
             adapter.selectedFlags.remove(String.valueOf(flag)); // 1 means true
         } else {
-            adapter.d.f.get(position).select = true;
+            adapter.getCurrentList().get(position).checked = true;
             holder.checkBox.setChecked(true);
             adapter.selectedFlags.add(String.valueOf(flag)); // 1 means true
         }
 
-        adapter.selectedItems.j(adapter.selectedFlags);
+        adapter.selectedItems.setValue(adapter.selectedFlags);
     }
 }

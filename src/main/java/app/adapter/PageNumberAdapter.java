@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
-import app.model.QuestionItem;
+import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.NonSwipeableViewPager;
 
@@ -20,7 +20,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.NonSwipeableViewPager;
 public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<QuestionItem> items;
     public NonSwipeableViewPager pager;
-    public com.google.android.material.bottomsheet.b_2 sheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog sheet;
 
     public static final class PageNumberViewHolder extends RecyclerView.ViewHolder {
         public TextView pageText;
@@ -31,7 +31,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public PageNumberAdapter(ArrayList<QuestionItem> arrayList, com.google.android.material.bottomsheet.b_2 bottomSheet, NonSwipeableViewPager nonSwipeableViewPager) {
+    public PageNumberAdapter(ArrayList<QuestionItem> arrayList, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, NonSwipeableViewPager nonSwipeableViewPager) {
         this.items = arrayList;
         this.pager = nonSwipeableViewPager;
         this.sheet = bottomSheet;
@@ -39,7 +39,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
-        return new PageNumberViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup, R.layout.bottom_layout, viewGroup, false));
+        return new PageNumberViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bottom_layout, viewGroup, false));
     }
 
     @Override
@@ -51,7 +51,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
         // Numbers are 1-based for display: position 0 shows "1".
         sb.append(i2 + 1);
         pageNumberViewHolder.pageText.setText(sb.toString());
-        if (questionItem.attended) {
+        if (questionItem.answered) {
             pageNumberViewHolder.pageText.setTextColor(Color.parseColor("#FFFFFFFF"));
             pageNumberViewHolder.pageText.setBackgroundResource(R.drawable.ic_attended_bg);
         } else {

@@ -33,7 +33,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.
     @NonNull
     @Override
     public ProgressViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ProgressViewHolder(com.google.android.material.datepicker.w_2.a(parent, R.layout.item_progress_activity, parent, false));
+        return new ProgressViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.item_progress_activity, parent, false));
     }
 
     public static final class ProgressViewHolder extends RecyclerView.ViewHolder {

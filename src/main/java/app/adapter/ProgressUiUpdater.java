@@ -1,6 +1,6 @@
 package app.adapter;
 
-import app.content.ContextColors;
+import androidx.core.content.ContextCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -36,17 +36,17 @@ public final class ProgressUiUpdater implements Runnable {
 
         // Grey marks no right answers at all.
         if (percent == 0) {
-            holder.progressCircle.setCircleBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.grey_40));
-            holder.progressCircle.setProgressBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.grey_40));
-            holder.divider.setBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.grey_40));
+            holder.progressCircle.setCircleBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_40));
+            holder.progressCircle.setProgressBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_40));
+            holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.grey_40));
         } else if (percent > 0 && percent < 50) {
-            holder.progressCircle.setCircleBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.color_orange));
-            holder.progressCircle.setProgressBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.gnt_green));
-            holder.divider.setBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.color_orange));
+            holder.progressCircle.setCircleBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_orange));
+            holder.progressCircle.setProgressBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gnt_green));
+            holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_orange));
         } else if (percent > 50) {
-            holder.progressCircle.setCircleBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.color_green));
-            holder.progressCircle.setProgressBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.gnt_green));
-            holder.divider.setBackgroundColor(ContextColors.getColor(holder.itemView.getContext(), R.color.color_green));
+            holder.progressCircle.setCircleBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_green));
+            holder.progressCircle.setProgressBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gnt_green));
+            holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_green));
         }
     }
 }

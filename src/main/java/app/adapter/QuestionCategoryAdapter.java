@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
-import app.listener.PositionClickListener;
+import app.pager.MenuClickListener;
 import app.model.CategoryItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
@@ -49,7 +49,7 @@ public final class QuestionCategoryAdapter extends RecyclerView.Adapter<Question
     @NonNull
     @Override
     public QuestionCategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new QuestionCategoryViewHolder(com.google.android.material.datepicker.w_2.a(parent, R.layout.layout_question_category, parent, false));
+        return new QuestionCategoryViewHolder(android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_question_category, parent, false));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class QuestionCategoryAdapter extends RecyclerView.Adapter<Question
         holder.categoryText.setText(items.get(position).name);
 
         // The click passes on the position captured at bind time.
-        holder.itemView.setOnClickListener(new PositionClickListener(position, 1, this));
+        holder.itemView.setOnClickListener(new MenuClickListener(position, 1, this));
     }
 
     @Override

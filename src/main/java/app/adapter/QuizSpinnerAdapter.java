@@ -60,8 +60,8 @@ public final class QuizSpinnerAdapter extends BaseAdapter {
         } else {
             viewHolder = (QuizSpinnerViewHolder) convertView.getTag();
         }
-        viewHolder.nameText.setText(categories.get(index).name);
-        viewHolder.countText.setText("Ques : " + categories.get(index).questionCount);
+        viewHolder.nameText.setText(categories.get(index).title);
+        viewHolder.countText.setText("Ques : " + categories.get(index).detail);
 
         // Visibility is set on both branches because a recycled row may carry the state of another
         // mode.

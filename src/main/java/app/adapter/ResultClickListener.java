@@ -30,12 +30,12 @@ public final class ResultClickListener implements View.OnClickListener {
         if (listener != null) {
             Bookmark bookmark = adapter.notes.get(position);
             // Assumes the listener is a RefreshListener whose owner is a BookmarkAdapter2.
-            RecyclerView.Adapter adapter2 = (BookmarkAdapter2) ((RefreshListener) listener).owner;
+            RecyclerView.Adapter adapter2 = (BookmarkAdapter2) ((RefreshListener) listener).object;
             int state = BookmarkFragment3.state;
             // Runs the database update on the disk executor, then notifies removal of one row at
             // the bind-time position.
             AppExecutors.getInstance().diskIO.execute(new MenuUpdateRunnable(1, bookmark));
-            adapter2.a.f(position, 1);
+            adapter2.notifyItemRangeRemoved(position, 1);
         }
     }
 }

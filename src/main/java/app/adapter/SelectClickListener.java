@@ -23,9 +23,9 @@ public final class SelectClickListener implements View.OnClickListener {
         bottomTitleAdapter.getClass();
         // Selection uses the holder's current position, but the title sent to the listener uses
         // the position captured at bind time.
-        bottomTitleAdapter.selectedPosition = viewHolder.c();
+        bottomTitleAdapter.selectedPosition = viewHolder.getAdapterPosition();
         // A full refresh redraws rows so the previous selection is cleared.
-        bottomTitleAdapter.g();
+        bottomTitleAdapter.notifyDataSetChanged();
         BottomTitleAdapter.TitleClickListener titleClickListener = bottomTitleAdapter.listener;
         if (titleClickListener != null) {
             titleClickListener.onTitleClick(bottomTitleAdapter.titles.get(i2));

@@ -21,7 +21,7 @@ public final class SelectClickListener2 implements View.OnClickListener {
         OneLinerAdapter adapter = this.adapter;
         int position = this.position;
         OneLinerAdapter.OneLinerViewHolder holder = this.holder;
-        adapter.data.items.get(position).checked =
+        adapter.getCurrentList().get(position).checked =
                 holder.checkBox.isChecked();
         if (holder.checkBox.isChecked()) {
             adapter.selectedFlags.add("1");
@@ -30,6 +30,6 @@ public final class SelectClickListener2 implements View.OnClickListener {
             adapter.selectedFlags.remove("1");
         }
         // Publishes the updated flag list to observers.
-        adapter.selectedItems.update(adapter.selectedFlags);
+        adapter.selectedItems.setValue(adapter.selectedFlags);
     }
 }

@@ -25,8 +25,8 @@ public final class ShareClickListener implements View.OnClickListener {
         Intent intent = new Intent("android.intent.action.SEND");
         // The holder's current position is read at click time, so it follows rows that moved after
         // binding.
-        intent.putExtra("android.intent.extra.TITLE", bookmarkListAdapter.items.get(viewHolder.c()).questionText);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.c()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.c()).answer);
+        intent.putExtra("android.intent.extra.TITLE", bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText);
+        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).answer);
         intent.setType("text/plain");
         // The chooser lets the user pick a target app on every share.
         bookmarkListAdapter.context.startActivity(Intent.createChooser(intent, "Share To: "));

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -69,15 +70,15 @@ public final class SingleLineQuestionAdapter extends RecyclerView.Adapter<Single
 
     @Override
     public SingleLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return new SingleLineViewHolder(com.google.android.material.datepicker.w_2.a(viewGroup,
+        return new SingleLineViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.row_single_line_questions, viewGroup, false));
     }
 
     @Override
     public void onBindViewHolder(SingleLineViewHolder singleLineViewHolder, int i) {
         // Text comes from the holder's current index rather than the i argument.
-        singleLineViewHolder.questionView.setText(questions.get(singleLineViewHolder.c()).question);
-        singleLineViewHolder.answerView.setText(questions.get(singleLineViewHolder.c()).answer);
+        singleLineViewHolder.questionView.setText(questions.get(singleLineViewHolder.getAdapterPosition()).question);
+        singleLineViewHolder.answerView.setText(questions.get(singleLineViewHolder.getAdapterPosition()).answer);
 
         // Both states are set explicitly so recycled rows never keep the other state's visibility.
         if (showAnswers) {

@@ -1,5 +1,6 @@
 package app.adapter;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -7,7 +8,6 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.button.MaterialButton;
-import com.google.android.material.datepicker.w_2;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.text.SimpleDateFormat;
@@ -37,7 +37,7 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
     }
 
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new TestRecordHolder(w_2.a(parent, R.layout.row_test_records, parent, false));
+        return new TestRecordHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_test_records, parent, false));
     }
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
@@ -58,8 +58,8 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
         holder.correctView.setText(String.valueOf(record.correct));
         holder.incorrectView.setText(String.valueOf(record.incorrect));
         holder.skippedView.setText(String.valueOf(record.skipped));
-        holder.chapterView.setText(record.chapter);
-        Date date = record.date;
+        holder.chapterView.setText(record.chapterName);
+        Date date = record.testDate;
         // The record date is shown as a day/month/year date and a separate 12-hour time with an
         // AM/PM marker.
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
@@ -71,7 +71,7 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
         holder.questionsView.setText(String.valueOf((record.skipped + record.correct) + record.incorrect));
         // Bookmark practice runs cannot be replayed or reviewed, so both buttons are hidden (8 is
         // GONE, 0 is VISIBLE).
-        if (record.chapter.equalsIgnoreCase("Bookmark Played")) {
+        if (record.chapterName.equalsIgnoreCase("Bookmark Played")) {
             holder.playAgainButton.setVisibility(8);
             holder.checkResultButton.setVisibility(8);
         } else {

@@ -3,7 +3,10 @@ package app.callbacks;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.BaseAdView;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
@@ -21,7 +24,7 @@ public final class AdBannerLoader implements Runnable {
 
     @Override
     public final void run() {
-        p3.h_2 adView = new AdView(activity);
+        BaseAdView adView = new AdView(activity);
         adView.setAdUnitId(activity.getString(R.string.Banner));
 
         // Any earlier banner is removed first, so repeated runs keep only one ad view.
@@ -44,12 +47,12 @@ public final class AdBannerLoader implements Runnable {
         // The ad size is given in dp. For example, 1080 px at density 2.75 gives 392 dp.
         int adWidth = (int) (adWidthPixels / density);
 
-        p3.f_2 adSize = p3.f_2.a(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         adView.setAdSize(adSize);
 
-        p3.e_2.a_2 builder = new p3.e_2.a_2();
-        p3.e_2 adRequest = new p3.e_2(builder);
-        adView.a(adRequest);
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = builder.build();
+        adView.loadAd(adRequest);
     }
 }

@@ -39,10 +39,10 @@ public final class ClickActionListener implements View.OnClickListener {
                     BookMarkPlayActivity.countDownTimer.cancel();
                 }
                 dialog.dismiss();
-                AppConstants.totalTime = bPlayActivity.totalMillis;
+                AppConstants.challengeTime = bPlayActivity.totalMillis;
                 // Time taken is the total minus the saved remaining time. For example, 600000 ms
                 // total with 150000 ms left gives 450000 ms.
-                AppConstants.timeTaken = AppConstants.totalTime - BookMarkPlayActivity.savedRemainingMillis;
+                AppConstants.timeTaken = AppConstants.challengeTime - BookMarkPlayActivity.savedRemainingMillis;
                 // The static timer state is reset so the next quiz starts fresh. The results are
                 // already copied into AppConstants.
                 BookMarkPlayActivity.savedRemainingMillis = 0;
@@ -62,8 +62,8 @@ public final class ClickActionListener implements View.OnClickListener {
                 sendIntent.setAction(Intent.ACTION_SEND);
                 // The adapter position is read three times. All three reads must see the same row,
                 // so the list must not change before the click finishes.
-                sendIntent.putExtra(Intent.EXTRA_TITLE, adapter.questions.get(viewHolder.c()).question);
-                sendIntent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + adapter.questions.get(viewHolder.c()).question + "\nAnswer:\n" + adapter.questions.get(viewHolder.c()).answer);
+                sendIntent.putExtra(Intent.EXTRA_TITLE, adapter.questions.get(viewHolder.getAdapterPosition()).question);
+                sendIntent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + adapter.questions.get(viewHolder.getAdapterPosition()).question + "\nAnswer:\n" + adapter.questions.get(viewHolder.getAdapterPosition()).answer);
                 sendIntent.setType("text/plain");
                 adapter.context.startActivity(Intent.createChooser(sendIntent, "Share To: "));
                 break;

@@ -6,13 +6,12 @@ import java.util.List;
 import app.adapter.CategorySpinnerAdapter2;
 import app.bookmark.db.CategoryItem;
 import app.bookmark.db.Question;
-import app.model.CategoryModel;
-import app.model.QuestionItem;
-import app.quiz.ui.PdfTabsFragment;
+import model.QuestionItem;
+import app.quiz.ui.TopicFragment;
 import app.quiz.ui.SelfChallengeFragment;
 import app.quiz.ui.SubjectSelectListener;
 
-import s8.DataChangeListener;
+import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
@@ -20,9 +19,9 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
 /**
  * Serves as both a LiveData-style observer, dispatched by kind, and a PDF page listener whose
- * target must be a PdfTabsFragment.
+ * target must be a TopicFragment.
  */
-public final class DataObserver implements androidx.lifecycle.q_2, DataChangeListener {
+public final class DataObserver implements androidx.lifecycle.Observer, OnPageChangeListener {
 
     public final int kind;
     public final Object target;
@@ -33,7 +32,7 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
     }
 
     @Override
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         switch (kind) {
             case 0: {
                 GeneratePdfActivity activity = (GeneratePdfActivity) target;
@@ -62,11 +61,11 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
                 for (Question question : (List<Question>) it) {
                     QuestionItem questionItem = new QuestionItem();
                     questionItem.id = question.id;
-                    questionItem.question = question.questionText;
-                    questionItem.category = question.category;
-                    questionItem.subCategory = question.subCategory;
+                    questionItem.question = question.question;
+                    questionItem.categoryId = question.category;
+                    questionItem.subCategoryId = question.subCategory;
                     // Type 1 marks an image question; every other value is treated as text.
-                    questionItem.type = (question.type == 1) ? "Image" : "Text";
+                    questionItem.type = (question.isImage == 1) ? "Image" : "Text";
 
                     questionItem.addOption(question.optionA);
                     questionItem.addOption(question.optionB);
@@ -81,11 +80,11 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
 
                     questionItem.selectedOption = "none";
                     // The answer may be stored either as the option letter or as the option text
-                    if (!(questionItem.answer = question.answer).trim().equalsIgnoreCase("A") && !question.answer.trim().equalsIgnoreCase(question.optionA.trim())) {
-                        if (!question.answer.trim().equalsIgnoreCase("B") && !question.answer.trim().equalsIgnoreCase(question.optionB.trim())) {
-                            if (!question.answer.trim().equalsIgnoreCase("C") && !question.answer.trim().equalsIgnoreCase(question.optionC.trim())) {
-                                if (!question.answer.trim().equalsIgnoreCase("D") && !question.answer.trim().equalsIgnoreCase(question.optionD.trim())) {
-                                    if (question.answer.trim().equalsIgnoreCase("E") || question.answer.trim().equalsIgnoreCase(question.optionE.trim())) {
+                    if (!(questionItem.answer = question.rightAnswer).trim().equalsIgnoreCase("A") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionA.trim())) {
+                        if (!question.rightAnswer.trim().equalsIgnoreCase("B") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionB.trim())) {
+                            if (!question.rightAnswer.trim().equalsIgnoreCase("C") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionC.trim())) {
+                                if (!question.rightAnswer.trim().equalsIgnoreCase("D") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionD.trim())) {
+                                    if (question.rightAnswer.trim().equalsIgnoreCase("E") || question.rightAnswer.trim().equalsIgnoreCase(question.optionE.trim())) {
                                         questionItem.correctOption = question.optionE;
                                     }
                                 } else {
@@ -100,7 +99,7 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
                     } else {
                         questionItem.correctOption = question.optionA;
                     }
-                    questionItem.explanation = question.explanation;
+                    questionItem.explanation = question.notes;
                     questionItems.add(questionItem);
                 }
                 // The static list is replaced rather than cleared, so anything still holding the
@@ -108,29 +107,29 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
                 SelfChallengeActivity.questions = new ArrayList<QuestionItem>();
                 SelfChallengeActivity.questions.addAll(questionItems);
 
-                SelfChallengeActivity.QuestionPagerAdapter pagerAdapter = new SelfChallengeActivity.QuestionPagerAdapter(activity.A(), questionItems);
+                SelfChallengeActivity.QuestionPagerAdapter pagerAdapter = new SelfChallengeActivity.QuestionPagerAdapter(activity.getSupportFragmentManager(), questionItems);
                 activity.viewPager.setAdapter(pagerAdapter);
                 // 8 is View.GONE.
                 activity.progressBar.setVisibility(8);
-                // Ticks every 1000 ms over totalMillis; the timer is kept static so the finish
+                // Ticks every 1000 ms over timeLimitMillis; the timer is kept static so the finish
                 // dialog can cancel it.
-                SelfChallengeActivity.countDownTimer = activity.new ChallengeTimer(activity.totalMillis, 1000L);
+                SelfChallengeActivity.countDownTimer = activity.new QuizCountDownTimer(activity.timeLimitMillis, 1000L);
                 SelfChallengeActivity.countDownTimer.start();
                 return;
             }
             default: {
                 SelfChallengeFragment fragment = (SelfChallengeFragment) target;
                 List it = (List) obj;
-                ArrayList<CategoryModel> categoryItems = new ArrayList<CategoryModel>();
+                ArrayList<app.model.CategoryItem> categoryItems = new ArrayList<app.model.CategoryItem>();
                 for (CategoryItem categoryItem : (List<CategoryItem>) it) {
-                    CategoryModel item = new CategoryModel();
+                    app.model.CategoryItem item = new app.model.CategoryItem();
                     item.id = categoryItem.id;
-                    item.name = categoryItem.name;
+                    item.name = categoryItem.category;
                     // The result is discarded and has no effect.
                     it.size();
                     categoryItems.add(item);
                 }
-                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.c0(), categoryItems, "cate");
+                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.requireContext(), categoryItems, "cate");
                 fragment.categorySpinner.setAdapter(adapter);
                 fragment.loadingBar.setVisibility(8);
                 // The listener receives the same list the adapter shows, so spinner positions
@@ -142,13 +141,13 @@ public final class DataObserver implements androidx.lifecycle.q_2, DataChangeLis
 
     @Override
     public final void onPageChanged(int page, int pageCount) {
-        PdfTabsFragment fragment = (PdfTabsFragment) target;
+        TopicFragment fragment = (TopicFragment) target;
         fragment.currentPage = page;
         // 0 is View.VISIBLE; the empty-state text is hidden once any page renders.
         if (fragment.noPdfTextView.getVisibility() == 0) {
             fragment.noPdfTextView.setVisibility(8);
         }
-        ((ShowPdfActivity) fragment.a0()).D().t(page + 1 + "/" + pageCount);
+        ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
         fragment.progressBar.setVisibility(8);
         // The bookmark icon is refreshed only after the options menu exists, since before that
         // there is no item to update.

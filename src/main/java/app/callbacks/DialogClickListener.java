@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import app.model.ItemModel;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 import app.quiz.ui.SingleLineCategoryFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ArrayList<ItemModel> selectedItems = new ArrayList<>();
                 // Only items flagged as selected in the list currently shown are carried forward.
                 for (ItemModel item : activity.adapter.getCurrentList()) {
-                    if (item.selected) {
+                    if (item.checked) {
                         selectedItems.add(item);
                     }
                 }
@@ -62,9 +62,9 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                PdfTabsFragment pFrag = (PdfTabsFragment) context;
+                TopicFragment pFrag = (TopicFragment) context;
                 // The pen and both preview circles use the same color.
-                int pink = ContextCompat.getColor(pFrag.z(), R.color.color_pink);
+                int pink = ContextCompat.getColor(pFrag.requireContext(), R.color.color_pink);
                 pFrag.drawView.setColor(pink);
                 pFrag.opacityCircleView.setColor(pink);
                 pFrag.widthCircleView.setColor(pink);

@@ -6,20 +6,20 @@ import androidx.viewpager.widget.ViewPager;
  * Page-change listener that ignores every event, for where one is required but nothing should
  * react.
  */
-public final class EmptyPageChangeListener implements ViewPager.i_2{
+public final class EmptyPageChangeListener implements ViewPager.OnPageChangeListener{
 
     @Override
-    public final void c(int index, float offset) {
+    public final void onPageScrolled(int index, float offset, int offsetPixels) {
 
     }
 
     @Override
-    public final void a(int index) {
+    public final void onPageScrollStateChanged(int index) {
 
     }
 
     @Override
-    public final void b(int index) {
+    public final void onPageSelected(int index) {
 
     }
 }

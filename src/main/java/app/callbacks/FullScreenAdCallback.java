@@ -1,12 +1,16 @@
 package app.callbacks;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
 
 /**
  * Stores the loaded full-screen ad on the activity, or clears it on failure so no stale ad is
  * shown.
  */
-public final class FullScreenAdCallback extends z3.b_2 {
+public final class FullScreenAdCallback extends InterstitialAdLoadCallback {
     public final SubCategoryActivity activity;
 
     public FullScreenAdCallback(SubCategoryActivity activity) {
@@ -14,13 +18,12 @@ public final class FullScreenAdCallback extends z3.b_2 {
     }
 
     @Override
-    public final void c(p3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         activity.adManager = null;
     }
 
     @Override
-    public final void d(Object o) {
-        z3.a_2 ad = (z3.a_2) o;
+    public final void onAdLoaded(InterstitialAd ad) {
         activity.adManager = ad;
     }
 }

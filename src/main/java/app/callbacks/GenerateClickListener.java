@@ -3,14 +3,12 @@ package app.callbacks;
 import android.app.Dialog;
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-import app.base.BaseDialog;
 import app.model.ItemModel;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import app.quiz.ui.PdfViewerFragment;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
@@ -48,22 +46,18 @@ public final class GenerateClickListener implements View.OnClickListener {
                     // items and finishes, "No" generates now.
                     if (!chosenList.isEmpty()) {
                         builder = new AlertDialog.Builder(activity);
-                        AlertController.AlertParams param = builder.a;
-                        param.f = "Do you want to add more category?";
-                        param.d = "Add More Category!";
-                        builder.b("Yes", new CategoryConfirmListener(activity, chosenList));
+                        builder.setMessage("Do you want to add more category?");
+                        builder.setTitle("Add More Category!");
+                        builder.setPositiveButton("Yes", new CategoryConfirmListener(activity, chosenList));
                         GeneratePdfDialogListener generateListener = new GeneratePdfDialogListener(activity);
-                        AlertController.AlertParams generateParam = builder.a;
-                        generateParam.i = "No";
-                        generateParam.j = generateListener;
-                        dialog = builder.a();
+                        builder.setNegativeButton("No", generateListener);
+                        dialog = builder.create();
                     } else {
                         builder = new AlertDialog.Builder(activity);
-                        AlertController.AlertParams param = builder.a;
-                        param.f = "You have not choose any questions yet!";
-                        param.d = "Please Choose question!";
-                        builder.b("OK", new DismissDialogListener2());
-                        dialog = builder.a();
+                        builder.setMessage("You have not choose any questions yet!");
+                        builder.setTitle("Please Choose question!");
+                        builder.setPositiveButton("OK", new DismissDialogListener2());
+                        dialog = builder.create();
                     }
                     errorDialog = (Dialog) dialog;
                     errorDialog.show();
@@ -71,7 +65,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Mode 1 only dismisses; the questions list read below is not used.
-                BaseDialog bottomSheetDialog = (AlertDialog) this.owner;
+                AlertDialog bottomSheetDialog = (AlertDialog) this.owner;
                 ArrayList<QuestionItem> list = SelfChallengeActivity.questions;
                 bottomSheetDialog.dismiss();
                 break;

@@ -61,8 +61,8 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_generated, null, false);
-        builder.a.n = (View) view;
-        AlertDialog dialog = builder.a();
+        builder.setView((View) view);
+        AlertDialog dialog = builder.create();
         dialog.show();
         Window window = dialog.getWindow();
         // Transparent window background so only the inflated layout's own shape shows.

@@ -8,17 +8,17 @@ import java.util.List;
 import app.adapter.BookmarkAdapter3;
 import app.adapter.GeneratePdfAdapter;
 import app.bookmark.db.Question;
-import listeners.PdfCallback;
-import model.ItemModel;
+import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
-import text.HtmlFormatter;
-import app.quiz.ui.PdfTabsFragment;
+import androidx.core.text.HtmlCompat;
+import app.quiz.ui.TopicFragment;
 
 /**
- * instance is cast per callback: a GeneratePdfActivity in onChanged, a PdfTabsFragment in
+ * instance is cast per callback: a GeneratePdfActivity in onChanged, a TopicFragment in
  * onUpdate.
  */
-public final class GeneratePdfObserver implements Observer<List<Question>>, PdfCallback, BookmarkAdapter3.BookmarkCallback {
+public final class GeneratePdfObserver implements Observer<List<Question>>, OnLoadCompleteListener, BookmarkAdapter3.BookmarkCallback {
 
     public final Object instance;
 
@@ -41,30 +41,30 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, PdfC
             itemModel.checked = false;
             // Question text is flattened from HTML to plain text. Options that are null or empty
             // stay unset rather than showing a bare "(A) " label.
-            itemModel.question = HtmlFormatter.fromHtml(question.question, 0).toString();
+            itemModel.question = HtmlCompat.fromHtml(question.question, 0).toString();
             if (question.optionA != null && question.optionA.length() > 0) {
-                itemModel.optionA = "(A) " + HtmlFormatter.fromHtml(question.optionA, 0);
+                itemModel.optionA = "(A) " + HtmlCompat.fromHtml(question.optionA, 0);
             }
             if (question.optionB != null && question.optionB.length() > 0) {
-                itemModel.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB, 0);
+                itemModel.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, 0);
             }
             if (question.optionC != null && question.optionC.length() > 0) {
-                itemModel.optionC = "(C) " + HtmlFormatter.fromHtml(question.optionC, 0);
+                itemModel.optionC = "(C) " + HtmlCompat.fromHtml(question.optionC, 0);
             }
             if (question.optionD != null && question.optionD.length() > 0) {
-                itemModel.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD, 0);
+                itemModel.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, 0);
             }
             if (question.optionE != null && question.optionE.length() > 0) {
-                itemModel.optionE = "(E) " + HtmlFormatter.fromHtml(question.optionE, 0);
+                itemModel.optionE = "(E) " + HtmlCompat.fromHtml(question.optionE, 0);
             }
-            itemModel.answer = question.answer;
-            itemModel.explanation = question.explanation;
-            // The stored flag is an int, and only 1 counts as bookmarked.
-            itemModel.bookmarked = question.bookmarked == 1;
+            itemModel.answer = question.rightAnswer;
+            itemModel.explanation = question.notes;
+            // The stored flag is an int, and only 1 counts as an image question.
+            itemModel.isImage = question.isImage == 1;
             itemModels.add(itemModel);
         }
         activity.pdfViewModel = new GeneratePdfAdapter(activity, itemModels);
-        activity.pdfViewModel.selectionLiveData.observe(activity, new SelectionObserver(0, activity));
+        activity.pdfViewModel.selectionLiveData.observe(activity, new DataObserver(0, activity));
         activity.recyclerView.setAdapter(activity.pdfViewModel);
         // The select-all listener holds the raw Question list from this emission, not the item
         // models.
@@ -72,10 +72,10 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, PdfC
     }
 
     @Override
-    public final void onUpdate() {
-        PdfTabsFragment fragment = (PdfTabsFragment) instance;
-        if (fragment.menuCreated) {
-            fragment.refreshMenu();
+    public final void loadComplete(int nbPages) {
+        TopicFragment fragment = (TopicFragment) instance;
+        if (fragment.menuPrepared) {
+            fragment.refreshBookmarkState();
         }
     }
 }

@@ -5,12 +5,12 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.GeneratePdfAdapter;
+import app.adapter.NativeAdAdapter;
 import app.adapter.ProgressAdapter;
 import app.bookmark.db.SubCategory;
 import app.model.CategoryItem;
 import app.model.ItemModel;
-import app.quiz.ui.SubCategoryProgressFragment;
+import app.quiz.ui.ProgressFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 
@@ -19,7 +19,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorAc
  * must be. Type 0 expects ItemModel for the one-liner PDF screen, and any other value expects
  * SubCategory for the progress fragment.
  */
-public final class ListChangeObserver implements Observer, GeneratePdfAdapter.ItemListener {
+public final class ListChangeObserver implements Observer, NativeAdAdapter.ItemListener {
     // Selects which screen the observed list belongs to.
     public final int type;
     public final Object target;
@@ -53,7 +53,7 @@ public final class ListChangeObserver implements Observer, GeneratePdfAdapter.It
                 }
                 break;
             default:
-                SubCategoryProgressFragment fragment = (SubCategoryProgressFragment) target;
+                ProgressFragment fragment = (ProgressFragment) target;
                 List<SubCategory> categories = (List<SubCategory>) data;
                 // An empty list leaves the existing adapter in place instead of showing an empty
                 // one.
@@ -72,7 +72,7 @@ public final class ListChangeObserver implements Observer, GeneratePdfAdapter.It
                 }
 
                 // A new adapter is built on every emission, so scroll position resets.
-                ProgressAdapter adapter = new ProgressAdapter(itemList, fragment.categoryName, fragment.categoryType);
+                ProgressAdapter adapter = new ProgressAdapter(itemList, fragment.database, fragment.categoryId);
                 fragment.recyclerView.setAdapter(adapter);
                 break;
         }

@@ -7,7 +7,6 @@ import java.util.List;
 
 import app.adapter.GeneratePdfAdapter2;
 import app.adapter.QuestionCategoryAdapter;
-import app.bookmark.db.Category;
 import app.bookmark.db.QuestionRecord;
 import app.handlers.CategoryClickHandler;
 import app.listeners.SplitImageClickListener;
@@ -40,7 +39,7 @@ public final class ListLoadObserver implements Observer {
                 ArrayList<ItemModel> models = new ArrayList<>();
                 for (QuestionRecord item : list) {
                     ItemModel model = new ItemModel();
-                    model.selected = false;
+                    model.checked = false;
                     // Line breaks become HTML breaks, so the text keeps its lines when rendered as
                     // HTML.
                     model.question = item.question.replaceAll("\n", "<br />");
@@ -59,7 +58,7 @@ public final class ListLoadObserver implements Observer {
                 break;
             default:
                 QuestionCategoryFragment fragment = (QuestionCategoryFragment) target;
-                List<Category> categories = (List<Category>) data;
+                List<app.bookmark.db.CategoryItem> categories = (List<app.bookmark.db.CategoryItem>) data;
                 // An empty list keeps the current adapter.
                 if (categories.isEmpty()) {
                     return;
@@ -67,7 +66,7 @@ public final class ListLoadObserver implements Observer {
 
                 ArrayList<CategoryItem> itemList = new ArrayList<>();
 
-                for (Category cat : categories) {
+                for (app.bookmark.db.CategoryItem cat : categories) {
                     CategoryItem item = new CategoryItem();
                     item.id = cat.id;
                     item.name = cat.category;

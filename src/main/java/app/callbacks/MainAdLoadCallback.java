@@ -2,13 +2,17 @@ package app.callbacks;
 
 import android.util.Log;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAdLoadCallback;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
  * Ad load listener for the main screen. A failure is only logged and a loaded ad is dropped, so
  * nothing is ever shown.
  */
-public final class MainAdLoadCallback extends z3.b_2 {
+public final class MainAdLoadCallback extends RewardedInterstitialAdLoadCallback {
     public final MainActivity activity;
 
     public MainAdLoadCallback(MainActivity activity) {
@@ -16,12 +20,12 @@ public final class MainAdLoadCallback extends z3.b_2 {
     }
 
     @Override
-    public final void c(p3.j_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         Log.e("LoadAdError", "onAdFailedToLoad");
     }
 
     @Override
-    public final void d(Object ad) {
+    public final void onAdLoaded(RewardedInterstitialAd ad) {
         // The loaded ad is not used.
     }
 }

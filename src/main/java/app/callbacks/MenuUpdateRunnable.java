@@ -8,7 +8,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
- * Either resets the bookmark icon (kind 0, main thread) or stores a bookmark (other kinds,
+ * Either resets the bookmark icon (kind 0, main thread) or deletes a bookmark (other kinds,
  * database write, off the main thread).
  */
 public final class MenuUpdateRunnable implements Runnable {
@@ -30,7 +30,7 @@ public final class MenuUpdateRunnable implements Runnable {
             }
             default:
                 Bookmark bookmark = (Bookmark) target;
-                MainActivity.singleLineDatabase.questionDao().writeBookmark(bookmark);
+                MainActivity.singleLineDatabase.getQuizDao().deleteAttempt(bookmark);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.quiz.ui.HomeFragment;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 
 /**
  * One listener class serves several screens. The type value fixes both the action and the runtime
@@ -35,13 +35,13 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 callback.homeFragment.exitDialog.dismiss();
                 HomeFragment.rateApp(callback.homeFragment.a0());
                 if (callback.homeFragment.navigationHelper != null) {
-                    callback.homeFragment.navigationHelper.a();
+                    callback.homeFragment.navigationHelper.destroy();
                 }
                 callback.exitConfirmed = true;
                 callback.homeFragment.adLoaded = true;
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                TopicFragment pFrag = (TopicFragment) target;
                 // The tools panel moves only between a translation of 56 dp (hidden) and 0
                 // (shown). Clicking when hidden opens it. Clicking while it is open on the opacity
                 // control closes it.

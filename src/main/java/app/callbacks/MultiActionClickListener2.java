@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 import app.adapter.SingleLineQuestionAdapter;
 import app.bookmark.db.AppExecutors;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.BookMarkPlayActivity;
-import tasks.MultiActionRunnable;
+import app.tasks.MultiActionRunnable;
 
 /**
  * Click listener whose behaviour is chosen by kind: 0 resumes the bookmark quiz timer, any other

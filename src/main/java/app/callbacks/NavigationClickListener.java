@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.quiz.ui.BookmarkFragment3;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ReviewActivity;
 
@@ -36,14 +36,14 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PdfTabsFragment fragment = (PdfTabsFragment) target;
+                TopicFragment fragment = (TopicFragment) target;
                 // Acts only while drawing is visible, restoring the bottom-sheet button and
                 // discarding strokes.
                 if (fragment.drawView.getVisibility() == 0) {
                     fragment.drawView.setVisibility(8);
                     fragment.drawTextView.setVisibility(8);
                     fragment.drawToolsLayout.setVisibility(8);
-                    fragment.drawView.clearDrawing();
+                    fragment.drawView.clearCanvas();
                     fragment.showBottomSheetButton.setVisibility(0);
                 }
             }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import model.ItemModel;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 import app.images.AppConstants;
 
@@ -27,7 +27,7 @@ public final class OneLinerAddDialogListener implements DialogInterface.OnClickL
         dialogInterface.dismiss();
         // The shared list only grows here. It is read and merged when the PDF is generated, so
         // repeat visits accumulate items.
-        AppConstants.selectedOneLinerItems.addAll(selected);
+        AppConstants.selectedItems.addAll(selected);
         activity.finish();
     }
 }

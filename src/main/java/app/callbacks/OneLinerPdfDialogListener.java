@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.recyclerview.widget.ListAdapter;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -17,7 +18,7 @@ import java.util.Iterator;
 import java.util.Locale;
 
 import app.bookmark.db.AppExecutors;
-import model.ItemModel;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 import app.images.AppConstants;
@@ -36,7 +37,7 @@ public final class OneLinerPdfDialogListener implements DialogInterface.OnClickL
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         dialogInterface.dismiss();
-        androidx.recyclerview.widget.x adapter = activity.adapter;
+        ListAdapter adapter = activity.adapter;
         String datetime = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         // The name joins category, subcategory, date and epoch millis, for example
         // OneLiner_A_B_05-03-2024_1709600000000.pdf. The millis keep same-day files distinct.
@@ -44,8 +45,8 @@ public final class OneLinerPdfDialogListener implements DialogInterface.OnClickL
         File file = new File(activity.outputDir, generatedPdfName);
         // Items stored on earlier visits come first, then items checked on this screen. An item
         // both stored and checked is added twice.
-        ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedOneLinerItems);
-        for (Iterator iterator = adapter.d.f.iterator(); iterator.hasNext();) {
+        ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedItems);
+        for (Iterator iterator = adapter.getCurrentList().iterator(); iterator.hasNext();) {
             ItemModel itemModel = (ItemModel) iterator.next();
             if (itemModel.checked) {
                 files.add(itemModel);

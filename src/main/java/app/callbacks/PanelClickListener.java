@@ -24,7 +24,7 @@ public final class PanelClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (kind) {
             case 0: {
-                com.google.android.material.bottomsheet.b_2 dialog = (com.google.android.material.bottomsheet.b_2) target;
+                com.google.android.material.bottomsheet.BottomSheetDialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) target;
                 dialog.dismiss();
                 return;
             }
@@ -50,10 +50,10 @@ public final class PanelClickListener implements View.OnClickListener {
             }
             default: {
                 BookmarkFragment3 fragment = (BookmarkFragment3) target;
-                Intent intent = new Intent(fragment.c0(), BookMarkPlayActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), BookMarkPlayActivity.class);
                 // Passes the current bookmark list to the play screen.
-                intent.putExtra("questionArray", fragment.bookmarkQuestions);
-                fragment.m0(intent);
+                intent.putExtra("questionArray", fragment.questions);
+                fragment.startActivity(intent);
             }
         }
     }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.PdfRecord;
-import model.ItemModel;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 import app.images.AppConstants;
@@ -51,16 +51,14 @@ public final class PdfGenerationTask implements Runnable {
         try {
             // On a false result or an IOException, nothing is recorded and the buttons are never
             // enabled, so the dialog stays showing its progress bar.
-            if (PdfHelper.writeOneLinerPdf(activity, files, file, activity.pdfSettings)) {
-                // This clears the theory selection list, not selectedOneLinerItems, which is left
-                // intact.
+            if (PdfHelper.createOneLinerPdf(activity, files, file, activity.addAnswers)) {
                 AppConstants.selectedItems.clear();
                 PdfRecord record = new PdfRecord();
-                record.name = fileName;
-                record.path = file.getAbsolutePath();
+                record.pdfName = fileName;
+                record.pdfPath = file.getAbsolutePath();
                 // The database insert runs here on the disk thread. Only the UI update is posted
                 // to the main thread.
-                PdfDatabase.getInstance(activity).pdfDao().insert(record);
+                PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(record);
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, file, viewButton, dialog, shareButton, cancelButton));
             }
         } catch (IOException e) {

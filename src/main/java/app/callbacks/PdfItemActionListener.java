@@ -2,6 +2,11 @@ package app.callbacks;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import app.model.ChapterItem;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -11,7 +16,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
 /**
  * Runs once the full-screen ad closes or fails to show. Either way the chosen chapter opens.
  */
-public final class PdfItemActionListener extends p3.i_2 {
+public final class PdfItemActionListener extends FullScreenContentCallback {
     public final SubCategoryActivity activity;
     public final int position;
 
@@ -21,13 +26,13 @@ public final class PdfItemActionListener extends p3.i_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onAdDismissedFullScreenContent() {
         // Preload the next full screen ad before opening the item.
         String fullId = activity.getString(R.string.FullScreen);
         // A new ad is requested here because a full-screen ad can be shown only once.
-        p3.e_2.a_2 builder = new p3.e_2.a_2();
-        p3.e_2 request = new p3.e_2(builder);
-        z3.a_2.b(activity, fullId, request, new FullScreenAdCallback(activity));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = builder.build();
+        InterstitialAd.load(activity, fullId, request, new FullScreenAdCallback(activity));
 
         // Position must still index categories. The element there must be a ChapterItem.
         ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
@@ -40,7 +45,7 @@ public final class PdfItemActionListener extends p3.i_2 {
     }
 
     @Override
-    public final void b(p3.a_2 adError) {
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // If the ad fails, the same chapter opens, but no new ad is requested.
         ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
         Intent mIntent = new Intent(activity, ShowPdfActivity.class);

@@ -42,9 +42,9 @@ public final class PdfReadyTask implements Runnable {
         progressBar.setVisibility(View.GONE);
         // The file is exposed through the app's "<package>.provider" content authority, so other
         // apps receive a content URI instead of a file path.
-        Uri uri = FileProvider.b(activity, file, activity.getPackageName() + ".provider");
-        viewButton.setOnClickListener(new ViewPdfListener(activity, file, dialog));
-        shareButton.setOnClickListener(new SharePdfFileListener(activity, uri, dialog, 0));
-        cancelButton.setOnClickListener(new CancelPdfListener(activity, file, dialog, 0));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
+        viewButton.setOnClickListener(new OneLinerOpenClickListener(activity, file, dialog));
+        shareButton.setOnClickListener(new ShareOrOpenClickListener(activity, uri, dialog, 0));
+        cancelButton.setOnClickListener(new PdfShareClickListener(activity, file, dialog, 0));
     }
 }

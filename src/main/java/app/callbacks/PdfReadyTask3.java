@@ -3,6 +3,7 @@ package app.callbacks;
 import android.net.Uri;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.core.content.FileProvider;
 
@@ -19,11 +20,11 @@ public final class PdfReadyTask3 implements Runnable {
     public final ProgressBar progressBar;
     public final File file;
     public final AppCompatButton openButton;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final AppCompatButton shareButton;
     public final AppCompatButton viewButton;
 
-    public PdfReadyTask3(GeneratePdfActivity activity, ProgressBar progressBar, File file, AppCompatButton openButton, androidx.appcompat.app.b_2 dialog, AppCompatButton shareButton, AppCompatButton viewButton) {
+    public PdfReadyTask3(GeneratePdfActivity activity, ProgressBar progressBar, File file, AppCompatButton openButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton viewButton) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.file = file;
@@ -39,7 +40,7 @@ public final class PdfReadyTask3 implements Runnable {
         ProgressBar progressBar = this.progressBar;
         File file = this.file;
         AppCompatButton openButton = this.openButton;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         AppCompatButton shareButton = this.shareButton;
         AppCompatButton viewButton = this.viewButton;
         // Fills the bar before hiding it, so it ends at 100 even if shown again.
@@ -50,7 +51,7 @@ public final class PdfReadyTask3 implements Runnable {
         String authority = activity.getPackageName() + ".provider";
         // A content URI is used for sharing, since other apps are given a URI instead of the file
         // path.
-        Uri uri = FileProvider.b(activity, file, authority);
+        Uri uri = FileProvider.getUriForFile(activity, authority, file);
         openButton.setOnClickListener(new PdfShareClickListener2(activity, file, dialog));
         shareButton.setOnClickListener(new SharePdfListener(activity, uri, dialog));
         viewButton.setOnClickListener(new ActionClickListener(activity, file, dialog, 0));

@@ -3,6 +3,7 @@ package app.callbacks;
 import android.util.Log;
 import android.widget.ProgressBar;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatButton;
 
 import java.io.File;
@@ -28,11 +29,11 @@ public final class PdfSaveTask implements Runnable {
     public final String title;
     public final ProgressBar progressBar;
     public final AppCompatButton button;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final AlertDialog dialog;
     public final AppCompatButton secondButton;
     public final AppCompatButton thirdButton;
 
-    public PdfSaveTask(GeneratePdfActivity activity, ArrayList questions, File file, String title, ProgressBar progressBar, AppCompatButton button, androidx.appcompat.app.b_2 dialog, AppCompatButton secondButton, AppCompatButton thirdButton) {
+    public PdfSaveTask(GeneratePdfActivity activity, ArrayList questions, File file, String title, ProgressBar progressBar, AppCompatButton button, AlertDialog dialog, AppCompatButton secondButton, AppCompatButton thirdButton) {
         this.activity = activity;
         this.questions = questions;
         this.file = file;
@@ -52,7 +53,7 @@ public final class PdfSaveTask implements Runnable {
         String title = this.title;
         ProgressBar progressBar = this.progressBar;
         AppCompatButton button = this.button;
-        androidx.appcompat.app.b_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         AppCompatButton secondButton = this.secondButton;
         AppCompatButton thirdButton = this.thirdButton;
         try {
@@ -67,7 +68,7 @@ public final class PdfSaveTask implements Runnable {
             pdfRecord.pdfName = title;
             pdfRecord.pdfPath = file.getAbsolutePath();
             // Saves the name and absolute path so the PDF can be listed and reopened later.
-            PdfDatabase.getInstance(activity).getBookmarkDao().savePdfRecord(pdfRecord);
+            PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(pdfRecord);
             // Button setup touches views, so it is posted to the main thread.
             AppExecutors.getInstance().mainThread.execute(new PdfReadyTask3(activity, progressBar, file, button, dialog, secondButton, thirdButton));
         } catch (IOException ex) {

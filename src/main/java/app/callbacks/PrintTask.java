@@ -44,7 +44,7 @@ public final class PrintTask implements Runnable {
             // On a false result the progress dialog stays up and nothing is printed.
             if (!result) return;
             // The dialog is closed on the main thread before printing starts.
-            AppExecutors.getInstance().mainThread.execute(new androidx.activity.g_2(progressDialog, 1));
+            AppExecutors.getInstance().mainThread.execute(() -> progressDialog.dismiss());
             PrintManager printManager = (PrintManager) activity.getSystemService("print");
             String documentName = "Document";
             PrintDocumentAdapter adapter = new PdfPrintAdapter(activity, file.getAbsolutePath(), false);

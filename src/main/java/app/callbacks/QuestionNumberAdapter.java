@@ -23,9 +23,9 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 public final class QuestionNumberAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public ArrayList<QuestionItem> questions;
     public ViewPager viewPager;
-    public com.google.android.material.bottomsheet.b_2 bottomSheet;
+    public com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet;
 
-    public QuestionNumberAdapter(ArrayList<QuestionItem> questions, com.google.android.material.bottomsheet.b_2 bottomSheet, ViewPager viewPager) {
+    public QuestionNumberAdapter(ArrayList<QuestionItem> questions, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, ViewPager viewPager) {
         this.questions = questions;
         this.viewPager = viewPager;
         this.bottomSheet = bottomSheet;

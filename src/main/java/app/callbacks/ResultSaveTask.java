@@ -37,24 +37,22 @@ public final class ResultSaveTask implements Runnable {
         int DEFAULT_VALUE = ResultActivity.DEFAULT_VALUE;
         BookmarkEntity bookmarkEntity = new BookmarkEntity();
 
-        // Counts everything not correct, so skipped questions are included; for example 10
-        // questions with 6 correct gives 4.
-        bookmarkEntity.notCorrectCount = activity.questions.size() - correctList.size();
-        bookmarkEntity.bookmarkedCount = bookmarkedList.size();
-        bookmarkEntity.skippedCount = skippedList.size();
-        bookmarkEntity.correctCount = correctList.size();
+        // Counts everything not skipped; for example 10 questions with 4 skipped gives 6.
+        bookmarkEntity.attemptedQuestion = activity.questions.size() - skippedList.size();
+        bookmarkEntity.incorrect = bookmarkedList.size();
+        bookmarkEntity.skipped = skippedList.size();
+        bookmarkEntity.correct = correctList.size();
         bookmarkEntity.catId = activity.catId;
         bookmarkEntity.subCatId = activity.subCatId;
         bookmarkEntity.category = activity.category;
-        bookmarkEntity.notes = "";
         // Assumes questions is non-empty; get(0) throws on an empty list. Bookmark plays get a
         // fixed title instead of a database lookup.
-        bookmarkEntity.title = playMode.equalsIgnoreCase("BookMarkPlay") ? "BookMark Played" : MainActivity.singleLineDatabase.getResultDao().findById(activity.questions.get(0).questionId).title;
-        bookmarkEntity.questionId = activity.questions.get(0).questionId;
-        bookmarkEntity.createdAt = new Date();
-        // Ids come from the shared logs, not from the lists passed to the constructor.
-        bookmarkEntity.correctIds = ResultActivity.formatIds(AppConstants.correctLog);
-        bookmarkEntity.skippedIds = ResultActivity.formatIds(AppConstants.skippedLog);
-        MainActivity.singleLineDatabase.getResultDao().insert(bookmarkEntity);
+        bookmarkEntity.chapterName = playMode.equalsIgnoreCase("BookMarkPlay") ? "BookMark Played" : MainActivity.singleLineDatabase.getQuizDao().findSubCategory(activity.questions.get(0).subCategoryId).subCategory;
+        bookmarkEntity.chapterNo = activity.questions.get(0).subCategoryId;
+        bookmarkEntity.testDate = new Date();
+        // Times come from the shared timer values, not from the lists passed to the constructor.
+        bookmarkEntity.timeTaken = ResultActivity.formatTime(AppConstants.timeTaken);
+        bookmarkEntity.totalTime = ResultActivity.formatTime(AppConstants.challengeTime);
+        MainActivity.singleLineDatabase.getQuizDao().upsertSetting(bookmarkEntity);
     }
 }

@@ -17,7 +17,7 @@ import app.images.PdfHelper;
 import app.model.BottomTitle;
 import app.quiz.ui.BookmarkFragment3;
 import app.quiz.ui.PageSelectListener;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 import app.quiz.ui.PdfViewerFragment;
 import renralio.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -53,7 +53,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 drawView.eraserMode = isEraserActive;
                 drawView.currentOptions.eraserMode = isEraserActive; // keep the drawing options in step, then redraw
                 drawView.invalidate();
-                viewerFragment.eraserButton.setSelected(viewerFragment.drawView.eraserMode);
+                viewerFragment.eraser.setSelected(viewerFragment.drawView.eraserMode);
                 viewerFragment.slideLayout(viewerFragment.drawToolsLayout, false);
 
                 break;
@@ -61,12 +61,12 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ((BookmarkFragment3) this.owner).bookmarkButton.performClick();
                 break;
             default:
-                PdfTabsFragment tabsFragment = (PdfTabsFragment) this.owner;
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.a0());
+                TopicFragment tabsFragment = (TopicFragment) this.owner;
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.requireActivity());
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");
-                bottomSheetDialog.p = true;
-                View contentView = ((LayoutInflater) tabsFragment.c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
+                bottomSheetDialog.setCanceledOnTouchOutside(true);
+                View contentView = ((LayoutInflater) tabsFragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
                 bottomSheetDialog.setContentView(contentView);
                 MaterialTextView titleMaterialView = (MaterialTextView) contentView.findViewById(R.id.title);
                 titleMaterialView.setText(tabsFragment.title);
@@ -100,7 +100,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                     // matches a title at page 1.
                     if (tabsFragment.currentPage + 1 == bottomTitle.page) {
                         bottomTitleAdapter.selectedPosition = bottomTitleList.indexOf(bottomTitle);
-                        bottomTitleAdapter.refreshSelection();
+                        bottomTitleAdapter.notifyDataSetChanged();
                         // Only the first matching title is highlighted.
                         break;
                     }

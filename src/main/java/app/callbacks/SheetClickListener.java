@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.quiz.ui.HomeFragment;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 
 /**
  * The type value picks the action and the runtime class of target.
@@ -32,15 +32,15 @@ public final class SheetClickListener implements View.OnClickListener {
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
                 if (callback.homeFragment.navigationHelper != null) {
-                    callback.homeFragment.navigationHelper.a();
+                    callback.homeFragment.navigationHelper.destroy();
                 }
                 callback.exitConfirmed = false;
                 callback.homeFragment.a0().finish();
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                TopicFragment pFrag = (TopicFragment) target;
                 // The drawing is cleared, then the tools panel is hidden.
-                pFrag.drawView.c();
+                pFrag.drawView.undo();
                 pFrag.animateLayoutSlide(pFrag.drawToolsLayout, false);
                 break;
         }

@@ -3,6 +3,8 @@ package app.callbacks;
 import android.content.Intent;
 import android.view.View;
 
+import java.util.ArrayList;
+
 import app.adapter.TestRecordAdapter;
 import app.bookmark.db.BookmarkEntity;
 import app.images.AppConstants;
@@ -32,7 +34,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 SelfChallengeActivity activity = (SelfChallengeActivity) target;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
 
                 if (SelfChallengeActivity.countDownTimer != null) {
                     // The timer is stopped first so it cannot fire its own finish while the result
@@ -40,14 +42,14 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                     SelfChallengeActivity.countDownTimer.cancel();
                 }
                 dialog.dismiss();
-                AppConstants.totalMillis = activity.totalMillis;
+                AppConstants.challengeTime = activity.timeLimitMillis;
                 // Elapsed time is total minus time left, e.g. 600000 total with 150000 left gives
                 // 450000 ms.
-                AppConstants.elapsedMillis = AppConstants.totalMillis - SelfChallengeActivity.savedMillis;
+                AppConstants.timeTaken = AppConstants.challengeTime - SelfChallengeActivity.savedMillis;
                 // Static timing state is reset so the next challenge starts fresh.
                 SelfChallengeActivity.savedMillis = 0;
                 SelfChallengeActivity.remainingMillis = 0;
-                activity.totalMillis = 0;
+                activity.timeLimitMillis = 0;
 
                 Intent intent = new Intent(activity.getApplicationContext(), ResultActivity.class);
                 intent.putExtra("QuestionArray", SelfChallengeActivity.questions);
@@ -67,18 +69,19 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     ClickListenerImpl clickListener = (ClickListenerImpl) adapter.listener;
                     // Records of played bookmarks are not replayed from here.
-                    if (!bookmarkEntity.subCategory.equalsIgnoreCase("Bookmark Played")) {
-                        Intent i = new Intent(clickListener.fragment.a0(), SelfChallengeActivity.class);
+                    if (!bookmarkEntity.chapterName.equalsIgnoreCase("Bookmark Played")) {
+                        Intent i = new Intent(clickListener.fragment.requireActivity(), SelfChallengeActivity.class);
                         i.putExtra("catId", bookmarkEntity.catId);
                         i.putExtra("subCatId", bookmarkEntity.subCatId);
                         // The question limit is the previous total, e.g. 2 skipped + 7 correct + 1
                         // wrong gives "10".
-                        i.putExtra("limit", "" + (bookmarkEntity.skippedCount + bookmarkEntity.correctCount + bookmarkEntity.wrongCount));
+                        i.putExtra("limit", "" + (bookmarkEntity.skipped + bookmarkEntity.correct + bookmarkEntity.incorrect));
                         // Duration is stored as "minutes:seconds"
-                        i.putExtra("time", (Integer.parseInt(bookmarkEntity.duration.split(":")[0])) + Integer.parseInt(bookmarkEntity.duration.split(":")[1]) / 60);
+                        i.putExtra("time", (Integer.parseInt(bookmarkEntity.totalTime.split(":")[0])) + Integer.parseInt(bookmarkEntity.totalTime.split(":")[1]) / 60);
                         i.putExtra("category", bookmarkEntity.category);
-                        i.putExtra("subcategory", bookmarkEntity.subCategory);
-                        clickListener.fragment.m0(i);
+                        i.putExtra("subcategory", bookmarkEntity.chapterName);
+                        i.putIntegerArrayListExtra("topicIds", new ArrayList<>());
+                        clickListener.fragment.startActivity(i);
                     }
                 }
                 return;

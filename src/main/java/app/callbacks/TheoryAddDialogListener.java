@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import java.util.ArrayList;
 
-import model.ItemModel;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
 import app.images.AppConstants;
 

@@ -8,15 +8,15 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.ArrayList;
 
-import compat.ContextColors;
-import model.ItemModel;
+import androidx.core.content.ContextCompat;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 
 /**
  * Kind 0 starts theory PDF generation from the activity. Any other kind picks blue as the drawing
- * colour in PdfTabsFragment.
+ * colour in TopicFragment.
  */
 public final class TheoryPdfClickListener implements View.OnClickListener {
 
@@ -66,12 +66,12 @@ public final class TheoryPdfClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                PdfTabsFragment fragment = (PdfTabsFragment) target;
+                TopicFragment fragment = (TopicFragment) target;
 
                 // One colour goes to the drawing view and both preview circles so they stay in
                 // step, then the blue button is highlighted.
                 @ColorInt
-                int color = ContextColors.getColor(fragment.z(), R.color.color_blue);
+                int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_blue);
                 fragment.drawView.setColor(color);
                 fragment.opacityCircleView.setColor(color);
                 fragment.widthCircleView.setColor(color);

@@ -18,7 +18,7 @@ import java.util.Locale;
 
 import app.adapter.GeneratePdfAdapter2;
 import app.bookmark.db.AppExecutors;
-import model.ItemModel;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
 import app.quiz.ui.HomeFragment;

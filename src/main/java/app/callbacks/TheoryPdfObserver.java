@@ -6,18 +6,18 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import listeners.DataChangeListener;
-import model.ItemModel;
+import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
 import app.quiz.ui.PdfViewerFragment;
-import viewer.PageListener;
+import app.listeners.SlideClickListener;
 
 /**
  * One class serves three callbacks, and instance is cast to the type each one needs: the theory
  * activity for onChanged and the PDF viewer fragment for onPageChanged.
  */
-public final class TheoryPdfObserver implements Observer<List<ItemModel>>, DataChangeListener, PageListener {
+public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPageChangeListener, SlideClickListener {
 
     public final Object instance;
 
@@ -53,12 +53,12 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, DataC
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);
         }
-        ((ShowPdfActivity) fragment.a0()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
+        ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
         // The menu is refreshed only once it exists, since refreshing earlier has nothing to
         // update.
         if (fragment.menuCreated) {
-            fragment.refreshMenu();
+            fragment.refreshBookmarkState();
         }
     }
 }

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.bookmark.db.Flashcard;
 import app.model.ItemModel;
-import app.quiz.ui.PdfTabsFragment;
+import app.quiz.ui.TopicFragment;
 import app.quiz.ui.PdfViewerFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -44,10 +44,10 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
                         ItemModel model = new ItemModel();
                         model.question = data.question;
                         model.answer = data.answer;
-                        model.selected = true;
+                        model.checked = true;
                         itemArrayList.add(model);
                     }
-                    activity.adapter.submitList(itemArrayList);
+                    activity.adapter.setItems(itemArrayList);
                     activity.selectAllCheckBox.setText("UnSelect All");
                 } else {
                     for (Flashcard data : activity.oneLiners) {
@@ -55,10 +55,10 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
                         ItemModel model = new ItemModel();
                         model.question = data.question;
                         model.answer = data.answer;
-                        model.selected = false;
+                        model.checked = false;
                         itemArrayList.add(model);
                     }
-                    activity.adapter.submitList(itemArrayList);
+                    activity.adapter.setItems(itemArrayList);
                     activity.selectAllCheckBox.setText("Select All");
                 }
                 break;
@@ -68,16 +68,16 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
                 // bottom-sheet button restores the reading state.
                 if (pdfFrag.drawView.getVisibility() == View.VISIBLE) {
                     pdfFrag.drawView.setVisibility(View.GONE);
-                    pdfFrag.drawTextView.setVisibility(View.GONE);
+                    pdfFrag.drawText.setVisibility(View.GONE);
                     pdfFrag.drawToolsLayout.setVisibility(View.GONE);
-                    pdfFrag.drawView.a();
-                    pdfFrag.showBottomSheetButton.setVisibility(View.VISIBLE);
+                    pdfFrag.drawView.clearCanvas();
+                    pdfFrag.showBottomSheet.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                TopicFragment pFrag = (TopicFragment) target;
                 // The same color goes to the pen and both preview circles, so they stay in sync.
-                int emerald = ContextCompat.getColor(pFrag.z(), R.color.color_green);
+                int emerald = ContextCompat.getColor(pFrag.requireContext(), R.color.color_green);
                 pFrag.drawView.setColor(emerald);
                 pFrag.opacityCircleView.setColor(emerald);
                 pFrag.widthCircleView.setColor(emerald);

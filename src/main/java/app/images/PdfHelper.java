@@ -55,8 +55,8 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
-import app.models.BottomTitle;
-import app.models.ItemModel;
+import app.model.BottomTitle;
+import app.model.ItemModel;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
@@ -220,7 +220,7 @@ public final class PdfHelper {
                 if (isAnswerLocation) {
                     // Values are concatenated into markup unescaped, so a '<' or '&' inside them
                     // changes how the XHTML is parsed.
-                    StringBuilder table1 = cellText.append("<html><h1>").append("<br/>").append("Q").append(i + 1).append("\r").append("<body style=\"font-family:FreeSans\">").append(model.a).append("<br></br>").append(model.g).append("</body>").append("</h1></html>").append("<br/>");
+                    StringBuilder table1 = cellText.append("<html><h1>").append("<br/>").append("Q").append(i + 1).append("\r").append("<body style=\"font-family:FreeSans\">").append(model.question).append("<br></br>").append(model.answer).append("</body>").append("</h1></html>").append("<br/>");
                     InputStream htm = new ByteArrayInputStream(table1.toString().getBytes(StandardCharsets.UTF_8));
                     // A new font provider is built and FreeSans is registered again on every
                     // question, so that the inline font-family:FreeSans style can resolve to that
@@ -235,7 +235,7 @@ public final class PdfHelper {
 
                     // The non-breaking space keeps the question number on the same line as the
                     // first word of the text.
-                    StringBuilder table1 = cellText.append("\n").append("Q").append(i + 1).append("\u00A0").append(model.a.trim());
+                    StringBuilder table1 = cellText.append("\n").append("Q").append(i + 1).append("\u00A0").append(model.question.trim());
                     // The negative padding pulls the text left, toward the page margin, so it
                     // aligns with the header rows that also use negative padding.
                     cell.setPaddingLeft(-13f);
@@ -290,13 +290,13 @@ public final class PdfHelper {
                 StringBuilder result = new StringBuilder();
                 result.append("\n");
                 result.append("Q").append(i+1);
-                result.append("\u00A0").append(model.a);
+                result.append("\u00A0").append(model.question);
                 if (isAnswerLocation) {
                     // A null answer still prints the "Ans." label, leaving a blank for the reader
                     // to fill in.
-                    if(model.g != null) {
+                    if(model.answer != null) {
                         result.append("\n");
-                        result.append("Ans.").append("\u00A0").append("\u00A0").append(model.g);
+                        result.append("Ans.").append("\u00A0").append("\u00A0").append(model.answer);
                     }else {
                         result.append("\n");
                         result.append("Ans.").append("\u00A0").append("\u00A0");
@@ -351,7 +351,7 @@ public final class PdfHelper {
         // Ad sizes are given in dp. For example, 1080 pixels at a density of 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize iAS = AdSize.a(activity, adWidth);
+        AdSize iAS = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
         mAdView.setAdSize(iAS);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -461,21 +461,21 @@ public final class PdfHelper {
                 cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 ItemModel model = models.get(i);
 
-                if (!model.i()) {
+                if (!model.isImage) {
 
                     StringBuilder result = new StringBuilder();
                     Image image = null;
-                    if (!model.h().contains("#")) {
+                    if (!model.question.contains("#")) {
 
                         result.append("\n");
                         result.append("Q").append(i + 1);
-                        result.append("\u00A0").append(model.h());
+                        result.append("\u00A0").append(model.question);
                     } else{
                         // The text before the first '#' becomes the question line and the text
                         // after it is opened as an asset image; any further '#' segments are
                         // ignored. For "abc#q1.png" the line reads "Q1 abc" and "q1.png" is loaded
                         // from assets.
-                        String[] array = model.h().split("#");
+                        String[] array = model.question.split("#");
                         result.append("\n");
                         result.append("Q").append(i + 1);
                         result.append("\u00A0").append(array[0]);
@@ -484,33 +484,33 @@ public final class PdfHelper {
                         cell.addElement(toPdfImage(loadAssetBitmap(context, array[1])));
                     }
 
-                    if (model.c() != null) {
+                    if (model.optionA != null) {
                         result.append("\n");
-                        result.append(model.c()).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.optionA).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.d() != null) {
-                        result.append(model.d()).append("\u00A0").append("\u00A0").append("\t");
+                    if (model.optionB != null) {
+                        result.append(model.optionB).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.e() != null) {
+                    if (model.optionC != null) {
                         result.append("\n");
-                        result.append(model.e()).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.optionC).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.f() != null)
-                        result.append(model.f());
+                    if (model.optionD != null)
+                        result.append(model.optionD);
 
-                    if (model.g() != null) {
+                    if (model.optionE != null) {
                         result.append("\n");
                         result.append("\u00A0").append("\u00A0").append("\t");
-                        result.append(model.g());
+                        result.append(model.optionE);
                     }
 
                     if (isAnswerLocation) {
-                        if(model.a() != null) {
+                        if(model.answer != null) {
                             result.append("\n");
-                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.a());
+                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.answer);
                         }else {
                             result.append("\n");
                             result.append("Ans.").append("\u00A0").append("\u00A0");
@@ -519,11 +519,11 @@ public final class PdfHelper {
                         // The branch is taken only for names that do not start with "http" and end
                         // in lower-case ".png", ".jpg" or ".jpeg". Any other value, including an
                         // upper-case ".PNG", falls through to the solution-link cell.
-                        if (!model.b().startsWith("http") && ((model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg")))) {
-                            image = toPdfImage(loadAssetBitmap(context, model.b()));
+                        if (!model.explanation.startsWith("http") && ((model.explanation.contains(".png") && model.explanation.endsWith(".png")) || (model.explanation.contains(".jpg") && model.explanation.endsWith(".jpg")) || (model.explanation.contains(".jpeg") && model.explanation.endsWith(".jpeg")))) {
+                            image = toPdfImage(loadAssetBitmap(context, model.explanation));
                         } else {
                             // Anything that is not a local image is shown as a solution link.
-                            String displayText = "Solution: " + model.b();
+                            String displayText = "Solution: " + model.explanation;
                             // If the font cannot be loaded, the base font stays null and the Font
                             // falls back to iText's default, which may not render non-Latin text.
                             BaseFont gujaraatiBaseFont = null;
@@ -536,7 +536,7 @@ public final class PdfHelper {
                             Phrase phrase = new Phrase(displayText, baseFont);
                             cell1 = new PdfPCell(phrase);
 
-                            cell1.setCellEvent(new LinkCellEvent(model.b()));
+                            cell1.setCellEvent(new LinkCellEvent(model.explanation));
                         }
                     }
 
@@ -549,42 +549,42 @@ public final class PdfHelper {
                     // An asset that fails to load skips the rest of this question. The empty row
                     // is still added below, so numbering continues.
                     try {
-                        Image image = toPdfImage(loadAssetBitmap(context, model.h()));
+                        Image image = toPdfImage(loadAssetBitmap(context, model.question));
 
                         cell.addElement(createFontParagraph("\nQ." + (i + 1)));
                         cell.addElement(image);
 
                         StringBuilder sbQuestions = new StringBuilder();
-                        if (model.c() != null) {
+                        if (model.optionA != null) {
 
                             sbQuestions.append("\n");
-                            sbQuestions.append(model.c()).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.optionA).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.d() != null)
-                            sbQuestions.append(model.d()).append("\n");
+                        if (model.optionB != null)
+                            sbQuestions.append(model.optionB).append("\n");
 
-                        if (model.e() != null) {
+                        if (model.optionC != null) {
 
-                            sbQuestions.append(model.e()).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.optionC).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.f() != null)
-                            sbQuestions.append(model.f()).append("\n");
+                        if (model.optionD != null)
+                            sbQuestions.append(model.optionD).append("\n");
 
-                        if (model.g() != null)
-                            sbQuestions.append(model.g()).append("\n");
+                        if (model.optionE != null)
+                            sbQuestions.append(model.optionE).append("\n");
 
                         Image image1 = null;
                         if (isAnswerLocation) {
-                            if(model.a() != null) {
+                            if(model.answer != null) {
                                 sbQuestions.append("\n");
-                                sbQuestions.append("Ans.").append(" ").append(model.a()).append("\n");
+                                sbQuestions.append("Ans.").append(" ").append(model.answer).append("\n");
                             }else {
                                 sbQuestions.append("\n");
                                 sbQuestions.append("Ans.").append("\n");
                             }
-                            if (model.b().startsWith("http")) {
+                            if (model.explanation.startsWith("http")) {
 
-                                String displayText = "Solution: " + model.b();
+                                String displayText = "Solution: " + model.explanation;
                                 BaseFont gujaraatiBaseFont = null;
                                 try {
                                     gujaraatiBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
@@ -595,10 +595,10 @@ public final class PdfHelper {
                                 Phrase phrase = new Phrase(displayText, baseFont);
                                 cell1 = new PdfPCell(phrase);
 
-                                cell1.setCellEvent(new LinkCellEvent(model.b()));
+                                cell1.setCellEvent(new LinkCellEvent(model.explanation));
 
-                            } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
-                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.b());
+                            } else if ((model.explanation.contains(".PNG") && model.explanation.endsWith(".PNG")) || (model.explanation.contains(".jpg") && model.explanation.endsWith(".jpg")) || (model.explanation.contains(".jpeg") && model.explanation.endsWith(".jpeg"))) {
+                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.explanation);
                                 image1 = toPdfImage(loadFileBitmap(solutionFile.getPath()));
                             }
                         }

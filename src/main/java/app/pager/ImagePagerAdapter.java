@@ -8,21 +8,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util.Checks;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import app.imaging.ImageDownloader;
-import app.imaging.ImageLoader;
-import app.imaging.ImageRequest;
-import app.imaging.LoadDispatcher;
-import app.imaging.LoadStats;
-import app.imaging.LoaderExecutor;
-import app.imaging.MemoryCache;
-import app.imaging.RequestData;
+import java.util.Objects;
 
 import app.listeners.SlideClickListener;
 
@@ -30,15 +23,13 @@ import app.slides.SliderItem;
 
 import app.transforms.RoundedTransformation;
 
-import app.widget.BasePagerAdapter;
-
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
  * Pager adapter for image slides with an optional caption. Each slide's image is loaded through
  * the shared ImageLoader with rounded corners.
  */
-public final class ImagePagerAdapter extends BasePagerAdapter {
+public final class ImagePagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
     public SlideClickListener listener;
     public List<SliderItem> imageList;
@@ -50,17 +41,17 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
 
     @Override
     public final boolean isViewFromObject(android.view.View view, Object obj) {
-        Checks.checkParameter(view, "view");
-        Checks.checkParameter(obj, "obj");
+        Objects.requireNonNull(view, "view");
+        Objects.requireNonNull(obj, "obj");
         // instantiateItem returns the inflated row itself as the page key, so a view matches only
         // its own key.
-        return Checks.areEqual(view, obj);
+        return Objects.equals(view, obj);
     }
 
     @Override
-    public final void destroyItem(android.view.ViewGroup viewGroup, Object relativeLayout) {
-        Checks.checkParameter(viewGroup, "container");
-        Checks.checkParameter(relativeLayout, "object");
+    public final void destroyItem(android.view.ViewGroup viewGroup, int position, Object relativeLayout) {
+        Objects.requireNonNull(viewGroup, "container");
+        Objects.requireNonNull(relativeLayout, "object");
         // The row layout's root must be a RelativeLayout for this cast to succeed.
         viewGroup.removeView((RelativeLayout) relativeLayout);
     }
@@ -69,7 +60,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     public final int getCount() {
         List list = this.imageList;
         // The item count comes straight from imageList, which must be non-null.
-        Checks.checkNotNull(list);
+        Objects.requireNonNull(list);
         return list.size();
     }
 
@@ -78,8 +69,8 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
      * textAlign "RIGHT" or "CENTER" picks that gravity; any other value gives LEFT.
      */
     public ImagePagerAdapter(Context context, List<SliderItem> imageList, int radius, int errorImage, int placeholderImage, int backgroundRes, String textAlign) {
-        Checks.checkParameter(imageList, "imageList");
-        Checks.checkParameter(textAlign, "textAlign");
+        Objects.requireNonNull(imageList, "imageList");
+        Objects.requireNonNull(textAlign, "textAlign");
         this.radius = radius;
         this.errorImage = errorImage;
         this.placeholderImage = placeholderImage;
@@ -93,9 +84,9 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
     @Override
     public final Object instantiateItem(android.view.ViewGroup viewGroup, int i) {
         RoundedTransformation roundedTransformation;
-        Checks.checkParameter(viewGroup, "container");
+        Objects.requireNonNull(viewGroup, "container");
         LayoutInflater layoutInflater = this.inflater;
-        Checks.checkNotNull(layoutInflater);
+        Objects.requireNonNull(layoutInflater);
         View inflate =
                 layoutInflater.inflate(R.layout.pager_row, viewGroup, false);
         final ImageView imageView =
@@ -106,7 +97,7 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
                 (TextView)inflate.findViewById(R.id.text_view);
         Boolean bool = true;
         List<SliderItem> sliderItems = this.imageList;
-        Checks.checkNotNull(sliderItems);
+        Objects.requireNonNull(sliderItems);
         // A slide with a null title gets no caption.
         if (sliderItems.get(i).title
                 != null) {
@@ -117,25 +108,25 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
             linearLayout.setVisibility(android.view.View.INVISIBLE);
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
-            Checks.checkNotNull(sliderItems2);
+            Objects.requireNonNull(sliderItems2);
             textView.setText((CharSequence)sliderItems2.get(i).title);
             linearLayout.setBackgroundResource(this.backgroundRes);
             String textAlign1 = this.textAlign;
-            Checks.checkParameter(textAlign1, "textAlign");
-            boolean jsonStringToMap = Checks.areEqual(textAlign1, "RIGHT");
+            Objects.requireNonNull(textAlign1, "textAlign");
+            boolean jsonStringToMap = Objects.equals(textAlign1, "RIGHT");
             int gravity;
             // The same alignment is applied to the text and to its container, so both line up on
             // the same side.
             textView.setGravity(jsonStringToMap ?
                     android.view.Gravity.RIGHT :
-                    (Checks.areEqual(textAlign1, "CENTER") ?
+                    (Objects.equals(textAlign1, "CENTER") ?
                             android.view.Gravity.CENTER : android.view.Gravity.LEFT));
             String textAlign2 = this.textAlign;
-            Checks.checkParameter(textAlign2, "textAlign");
+            Objects.requireNonNull(textAlign2, "textAlign");
             jsonStringToMap =
-                    !Checks.areEqual(textAlign2, "RIGHT");
+                    !Objects.equals(textAlign2, "RIGHT");
             if (jsonStringToMap) {
-                if (Checks.areEqual(textAlign2, "CENTER")) {
+                if (Objects.equals(textAlign2, "CENTER")) {
                     gravity =
                             android.view.Gravity.CENTER;
                 } else {
@@ -148,103 +139,66 @@ public final class ImagePagerAdapter extends BasePagerAdapter {
             linearLayout.setGravity(gravity);
         }
         final List<SliderItem> imageList = this.imageList;
-        Checks.checkNotNull(imageList);
+        Objects.requireNonNull(imageList);
         // Throws NullPointerException if the slide item itself is null.
         imageList.get(i).getClass();
 
-        // create the shared image loader on first use
-        if (ImageLoader.singleton == null) {
-            // Double-checked creation: the lock is taken only while no loader exists, and the
-            // second check stops two threads from each building one.
-            synchronized (ImageLoader.class) {
-                if (ImageLoader.singleton == null) {
-                    Context initialize = PicassoProvider.h;
-                    // The loader needs PicassoProvider.h to have been set first. Until then every
-                    // slide fails with IllegalStateException.
-                    if (initialize == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    // The application context is used, so the shared loader holds no reference to
-                    // the current activity.
-                    Context context = initialize.getApplicationContext();
-                    final ImageDownloader stats = new ImageDownloader(context);
-                    final MemoryCache lruCache = new MemoryCache(context);
-                    final LoaderExecutor requestHandler = new LoaderExecutor();
-                    final ImageLoader.RequestMapper mapper = ImageLoader.RequestMapper.DEFAULT;
-                    final LoadStats loadStats = new LoadStats(lruCache);
-                    final LoadDispatcher dispatcher = new LoadDispatcher(context, requestHandler, ImageLoader.mainHandler, stats, lruCache, loadStats);
-                    ImageLoader.singleton = new ImageLoader(context, dispatcher, lruCache, mapper, loadStats);
-                }
-            }
-        }
-        ImageLoader loader;
+        Picasso loader;
         List<SliderItem> sliderItems4;
         Integer imageResId;
         int resId;
-        ImageRequest request;
+        RequestCreator request;
         List<SliderItem> sliderItems5;
-        loader = ImageLoader.singleton;
+        loader = Picasso.get();
         sliderItems4 = this.imageList;
-        Checks.checkNotNull(sliderItems4);
+        Objects.requireNonNull(sliderItems4);
         imageResId = sliderItems4.get(i).imageResId;
-        Checks.checkNotNull(imageResId);
+        Objects.requireNonNull(imageResId);
         resId = imageResId.intValue();
         loader.getClass();
         // A null or zero imageResId fails here rather than later during loading.
         if (resId == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
         }
-        request = new ImageRequest(loader, null, resId);
+        request = loader.load(resId);
         sliderItems5 = this.imageList;
-        Checks.checkNotNull(sliderItems5);
+        Objects.requireNonNull(sliderItems5);
         // scaleType 2 means fit plus centre crop, 3 means fit plus centre inside, 1 means fit
         // only. Any other value leaves the image unscaled. Crop and inside exclude each other; on
         // a fresh request neither flag is set yet.
         if (sliderItems5.get(i).scaleType == 2) {
-            request.fit = true;
-            RequestData.Builder builder =  request.builder;
-            if (builder.centerInside) {
-                throw new IllegalStateException("Center crop can not be used after calling centerInside");
-            }
-            builder.centerCrop = true;
-            builder.cropGravity =  android.view.Gravity.CENTER;
+            request.fit();
+            request.centerCrop();
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
-            Checks.checkNotNull(sliderItems2);
+            Objects.requireNonNull(sliderItems2);
             if (sliderItems2.get(i).scaleType == 3) {
-                request.fit = true;
-                RequestData.Builder builder = request.builder;
-                if (builder.centerCrop) {
-                    throw new IllegalStateException("Center inside can not be used after calling centerCrop");
-                }
-                builder.centerInside = true;
+                request.fit();
+                request.centerInside();
             } else {
                 sliderItems2 = this.imageList;
-                Checks.checkNotNull(sliderItems2);
+                Objects.requireNonNull(sliderItems2);
                 if (sliderItems2.get(i).scaleType == 1) {
-                    request.fit = true;
+                    request.fit();
                 }
             }
         }
         roundedTransformation = new RoundedTransformation(this.radius);
-        RequestData.Builder builder = request.builder;
         // A transformation must have a non-null key before it is added.
         if (roundedTransformation.key() == null) {
             throw new IllegalArgumentException("Transformation key must not be null.");
         }
-        if (builder.transformations == null)
-            builder.transformations = new ArrayList(2);
-        builder.transformations.add(roundedTransformation);
+        request.transform(roundedTransformation);
 
                 // Placeholder and error images must be real resources. Zero throws.
                 if (this.placeholderImage == 0) {
                     throw new IllegalArgumentException("Placeholder image resource invalid.");
                 }
-                request.placeholderResId = this.placeholderImage;
+                request.placeholder(this.placeholderImage);
         if (this.errorImage == 0) {
             throw new IllegalArgumentException("Error image resource invalid.");
         }
-                request.errorResId = this.errorImage;
+                request.error(this.errorImage);
                 request.into(imageView, null);
                 // The row must be attached to the container before it is returned as this page's
                 // key.

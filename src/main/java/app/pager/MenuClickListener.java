@@ -4,16 +4,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
-import app.util.Checks;
+import java.util.Objects;
 
 import app.callbacks.TheoryPdfObserver;
 
 import app.adapter.QuestionCategoryAdapter;
 
-import app.handlers.CategoryItemHandler;
+import app.handlers.CategoryClickHandler;
 
 import app.listeners.SlideClickListener;
 
@@ -21,7 +22,7 @@ import app.quiz.ui.ProgressFragment;
 import app.quiz.ui.QuestionCategoryFragment;
 import app.quiz.ui.HomeFragment;
 
-import app.categories.CategoryItem;
+import app.model.CategoryItem;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
@@ -45,7 +46,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
     public final void onClick(final android.view.View view) {
         Intent intent2;
         SlideClickListener listener;
-        p_2 fragment;
+        Fragment fragment;
         Bundle bundle;
 
         switch (type) {
@@ -53,14 +54,14 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 final ImagePagerAdapter adapter = (ImagePagerAdapter) target;
                 int clickedPosition = position;
                 // Throws if the adapter is null, before any field is read.
-                Checks.checkParameter(adapter, "this$0");
+                Objects.requireNonNull(adapter, "this$0");
                 listener = adapter.listener;
                 // Without a registered listener the click is ignored.
                 if (listener != null) {
                     // The listener must be a TheoryPdfObserver whose owner is a HomeFragment, or
                     // this cast throws ClassCastException.
-                    final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).owner;
-                    int marker = HomeFragment.marker;
+                    final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).instance;
+                    int marker = HomeFragment.initialIndex;
                     final int currentPos = clickedPosition;
                     // Only slides 0 to 2 have a store page. Other positions return without
                     // starting anything.
@@ -79,7 +80,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     }else{
                         return;
                     }
-                    homeFragment.m0(intent2);
+                    homeFragment.startActivity(intent2);
                 }
                 return;
 
@@ -93,20 +94,19 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // Throws IndexOutOfBoundsException if the list shrank after this row's
                     // listener was created.
                     final CategoryItem model = questionCategoryAdapter.items.get(itemPosition);
-                    final p_2 listeners = (QuestionCategoryFragment) ((CategoryItemHandler) listener2).owner;
-                    int marker = QuestionCategoryFragment.marker;
+                    final Fragment listeners = (QuestionCategoryFragment) ((CategoryClickHandler) listener2).owner;
+                    int marker = QuestionCategoryFragment.NONE;
 
                     fragment = new ProgressFragment();
                     bundle = new Bundle();
                     // The new fragment gets the clicked category's id and name under these keys.
                     bundle.putInt("categoryId", model.id);
                     bundle.putString("categoryName", model.name);
-                    fragment.i0(bundle);
-                    j0_2 supportFragmentManager = listeners.a0().A();
-                    androidx.fragment.app.a_2 transaction2 = new androidx.fragment.app.a_2(
-                            supportFragmentManager);
-                    transaction2.d(R.id.frameLayout, fragment);
-                    transaction2.f();
+                    fragment.setArguments(bundle);
+                    FragmentManager supportFragmentManager = listeners.requireActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction2 = supportFragmentManager.beginTransaction();
+                    transaction2.replace(R.id.frameLayout, fragment);
+                    transaction2.commit();
                 }
         }
     }

@@ -1,9 +1,11 @@
 package app.bookmark.db;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 /**
- * Data access for attempts, settings, questions and counts; methods returning g1.x are observed
+ * Data access for attempts, settings, questions and counts; methods returning LiveData are observed
  * queries.
  */
 public interface AppDao {
@@ -15,25 +17,25 @@ public interface AppDao {
 
     void deleteSetting(BookmarkEntity settings);
 
-    g1.x observeCategories();
+    LiveData observeCategories();
 
-    g1.x observeSubCategories(int categoryId);
+    LiveData observeSubCategories(int categoryId);
 
-    g1.x observeCategoryCounts();
+    LiveData observeCategoryCounts();
 
-    g1.x observeSubCategoryCounts(int categoryId);
+    LiveData observeSingleLineSubCategories(int categoryId);
 
-    g1.x observeQuestionsPage(int categoryId, int subcategoryId, int offset);
+    LiveData observeQuestionsPage(int categoryId, int subcategoryId, int offset);
 
-    g1.x observeFlashcards();
+    LiveData observeFlashcards();
 
-    g1.x observeQuestionsFor(int categoryId);
+    LiveData observeQuestionsFor(int categoryId);
 
-    g1.x observeCategoryNames();
+    LiveData observeCategoryNames();
 
     void insertQuestion(Question2 question);
 
-    void updateQuestion(Question2 question);
+    void deleteQuestion(Question2 question);
 
     /**
      * Lookup by all four text fields; meant for spotting an existing question before insert.
@@ -44,11 +46,11 @@ public interface AppDao {
 
     SubCategory findSubCategory(int id);
 
-    Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String topicId);
+    Bookmark findAttemptByIds(int categoryId, int subcategoryId, String topicId);
 
     Bookmark findAttempt(String category, String subitem, String attempt);
 
-    g1.x observeSettings();
+    LiveData observeStats();
 
     /**
      * Stats for one category, subcategory and topic triple.
@@ -62,18 +64,18 @@ public interface AppDao {
     /**
      * offset is passed through to the query as given.
      */
-    ArrayList<Question> getRandomQuestions(int categoryId, int subcategoryId, int offset);
+    ArrayList<Question> getQuestions(int categoryId, int subcategoryId, int offset);
 
-    g1.x observeAnswered(int categoryId, int subcategoryId);
+    LiveData observeAnswered(int categoryId, int subcategoryId);
 
     /**
      * limit caps how many rows come back.
      */
-    g1.x observeQuestionsFiltered(int categoryId, int subcategoryId, int limit);
+    LiveData observeQuestionsFiltered(int categoryId, int subcategoryId, int limit);
 
-    g1.x observeQuestionsBySubCategory(int categoryId, int subcategoryId);
+    LiveData observeQuestionsBySubCategory(int categoryId, int subcategoryId);
 
-    g1.x observeAnswerCounts(int categoryId, int subcategoryId);
+    LiveData observeAnswerCounts(int categoryId, int subcategoryId);
 
     int countAnswered(int categoryId, int subcategoryId);
 

@@ -75,11 +75,11 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public void deleteTest(TheoryBookmark theoryBookmark) {
+    public void updateTest(TheoryBookmark theoryBookmark) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
-            // Despite the method name this inserts, with INSERT OR REPLACE; an id of 0 lets the
+            // Inserts with INSERT OR REPLACE, so a stored id is overwritten; an id of 0 lets the
             // database assign a new one.
             theoryBookmarkInsertAdapter.insert(theoryBookmark);
             database.setTransactionSuccessful();
@@ -119,7 +119,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public int updateTest(TheoryBookmark theoryBookmark) {
+    public int deleteTest(TheoryBookmark theoryBookmark) {
         database.assertNotMainThread();
         database.beginTransaction();
         int _total = 0;

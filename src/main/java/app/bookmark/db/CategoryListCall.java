@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps category rows with catname and catdetail columns to Category objects.
  */
 public final class CategoryListCall implements Callable<List<Category>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDao_Impl dao;
 
-  public CategoryListCall(final QuizDao_Impl dao, final g1.w_2 _statement) {
+  public CategoryListCall(final QuizDao_Impl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,18 +27,18 @@ public final class CategoryListCall implements Callable<List<Category>> {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<Category> call() {
     // Cursor is closed in finally on every path.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.database.query(this._statement);
     try {
       // Lookup is by lowercase names catname and catdetail, which must match the query's columns.
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfCatName = i1.b_2.a(_cursor, "catname");
-      final int _cursorIndexOfCatDetail = i1.b_2.a(_cursor, "catdetail");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCatName = CursorUtil.getColumnIndexOrThrow(_cursor, "catname");
+      final int _cursorIndexOfCatDetail = CursorUtil.getColumnIndexOrThrow(_cursor, "catdetail");
       final List<Category> _result = new ArrayList<Category>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Category _item;

@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps rows of tbl_category to CategoryItem objects.
  */
 public final class CategoryNameCall implements Callable<List<CategoryItem>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDaoImpl dao;
 
-  public CategoryNameCall(final QuizDaoImpl dao, final g1.w_2 _statement) {
+  public CategoryNameCall(final QuizDaoImpl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,16 +27,16 @@ public final class CategoryNameCall implements Callable<List<CategoryItem>> {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<CategoryItem> call() {
     // Cursor is always closed in finally, including on exceptions.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.__db.query(this._statement);
     try {
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfCategory = i1.b_2.a(_cursor, "category");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
       final List<CategoryItem> _result = new ArrayList<CategoryItem>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final CategoryItem _item;

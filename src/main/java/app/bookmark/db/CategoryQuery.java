@@ -2,8 +2,8 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
-import g1.w_2;
-import i1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,30 +14,30 @@ import java.util.concurrent.Callable;
  * the query matches no rows.
  */
 public final class CategoryQuery implements Callable<List<SubCategory>> {
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
     public final QuizDao_Impl QuizDao_Impl;
 
-    public CategoryQuery(QuizDao_Impl quizDao_Impl, w_2 query) {
+    public CategoryQuery(QuizDao_Impl quizDao_Impl, RoomSQLiteQuery query) {
         this.QuizDao_Impl = quizDao_Impl;
         this.query = query;
     }
 
     @Override
     public void finalize() {
-        // Runs o() on the query once this object is collected, so the query stays usable for every
+        // Runs release() on the query once this object is collected, so the query stays usable for every
         // call() until then.
-        this.query.o();
+        this.query.release();
     }
 
     @Override
     public List<SubCategory> call() {
-        Cursor cursor = this.QuizDao_Impl.database.k(this.query);
+        Cursor cursor = this.QuizDao_Impl.database.query(this.query);
         try {
-            int columnIndexOrThrow = b_2.a(cursor, "id");
-            int columnIndexOrThrow2 = b_2.a(cursor, "category");
-            int columnIndexOrThrow3 = b_2.a(cursor, "subCategory");
-            int columnIndexOrThrow4 = b_2.a(cursor, "noQuestions");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
             // Sized from the row count so the list does not grow while rows are added.
             List<SubCategory> arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {

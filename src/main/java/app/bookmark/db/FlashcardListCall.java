@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps rows to Flashcard objects holding only question and answer text.
  */
 public final class FlashcardListCall implements Callable<List<Flashcard>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDao_Impl dao;
 
-  public FlashcardListCall(final QuizDao_Impl dao, final g1.w_2 _statement) {
+  public FlashcardListCall(final QuizDao_Impl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,20 +27,20 @@ public final class FlashcardListCall implements Callable<List<Flashcard>> {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<Flashcard> call() {
     // Cursor is closed in finally on every path.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.database.query(this._statement);
     try {
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // The question text comes from the plural column name questions.
-      final int _cursorIndexOfQuestions = i1.b_2.a(_cursor, "questions");
-      final int _cursorIndexOfAnswer = i1.b_2.a(_cursor, "answer");
-      final int _cursorIndexOfCatid = i1.b_2.a(_cursor, "catid");
-      final int _cursorIndexOfSubcatid = i1.b_2.a(_cursor, "subcatid");
+      final int _cursorIndexOfQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "questions");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
+      final int _cursorIndexOfCatid = CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+      final int _cursorIndexOfSubcatid = CursorUtil.getColumnIndexOrThrow(_cursor, "subcatid");
       final List<Flashcard> _result = new ArrayList<Flashcard>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Flashcard _item;

@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps every row of a questions query to a Question; owns the bound statement it was given.
  */
 public final class QuestionBySubCategoryCall implements Callable<List<Question>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDaoImpl dao;
 
-  public QuestionBySubCategoryCall(final QuizDaoImpl dao, final g1.w_2 _statement) {
+  public QuestionBySubCategoryCall(final QuizDaoImpl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,28 +27,28 @@ public final class QuestionBySubCategoryCall implements Callable<List<Question>>
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<Question> call() {
     // The cursor is closed in finally, even if a column lookup throws.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.__db.query(this._statement);
     try {
       // Column indexes are looked up once by name, so column order in the query does not matter.
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfQuestion = i1.b_2.a(_cursor, "question");
-      final int _cursorIndexOfOptionA = i1.b_2.a(_cursor, "option_a");
-      final int _cursorIndexOfOptionB = i1.b_2.a(_cursor, "option_b");
-      final int _cursorIndexOfOptionC = i1.b_2.a(_cursor, "option_c");
-      final int _cursorIndexOfOptionD = i1.b_2.a(_cursor, "option_d");
-      final int _cursorIndexOfOptionE = i1.b_2.a(_cursor, "option_e");
-      final int _cursorIndexOfCategory = i1.b_2.a(_cursor, "category");
-      final int _cursorIndexOfSubCategory = i1.b_2.a(_cursor, "subCategory");
-      final int _cursorIndexOfRightAnswer = i1.b_2.a(_cursor, "right_answer");
-      final int _cursorIndexOfNotes = i1.b_2.a(_cursor, "notes");
-      final int _cursorIndexOfIsImage = i1.b_2.a(_cursor, "isImage");
-      final int _cursorIndexOfTopicText = i1.b_2.a(_cursor, "topicText");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfOptionA = CursorUtil.getColumnIndexOrThrow(_cursor, "option_a");
+      final int _cursorIndexOfOptionB = CursorUtil.getColumnIndexOrThrow(_cursor, "option_b");
+      final int _cursorIndexOfOptionC = CursorUtil.getColumnIndexOrThrow(_cursor, "option_c");
+      final int _cursorIndexOfOptionD = CursorUtil.getColumnIndexOrThrow(_cursor, "option_d");
+      final int _cursorIndexOfOptionE = CursorUtil.getColumnIndexOrThrow(_cursor, "option_e");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategory");
+      final int _cursorIndexOfRightAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "right_answer");
+      final int _cursorIndexOfNotes = CursorUtil.getColumnIndexOrThrow(_cursor, "notes");
+      final int _cursorIndexOfIsImage = CursorUtil.getColumnIndexOrThrow(_cursor, "isImage");
+      final int _cursorIndexOfTopicText = CursorUtil.getColumnIndexOrThrow(_cursor, "topicText");
       // Presizing to the row count avoids regrowth; an empty result gives an empty list, never
       // null.
       final List<Question> _result = new ArrayList<Question>(_cursor.getCount());

@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Same row mapping to Question2 as QuestionListCall, kept as a separate class.
  */
 public final class QuestionListCopyCall implements Callable<List<Question2>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDao_Impl dao;
 
-  public QuestionListCopyCall(final QuizDao_Impl dao, final g1.w_2 _statement) {
+  public QuestionListCopyCall(final QuizDao_Impl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,23 +27,23 @@ public final class QuestionListCopyCall implements Callable<List<Question2>> {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<Question2> call() {
     // Cursor is closed in finally on every path.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.database.query(this._statement);
     try {
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       // catId and subCatId are case-exact names that must match the query's result columns.
-      final int _cursorIndexOfCatId = i1.b_2.a(_cursor, "catId");
-      final int _cursorIndexOfSubCatId = i1.b_2.a(_cursor, "subCatId");
-      final int _cursorIndexOfCategory = i1.b_2.a(_cursor, "category");
-      final int _cursorIndexOfSubCategory = i1.b_2.a(_cursor, "subCategory");
+      final int _cursorIndexOfCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "catId");
+      final int _cursorIndexOfSubCatId = CursorUtil.getColumnIndexOrThrow(_cursor, "subCatId");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategory");
       // The question column fills questionText.
-      final int _cursorIndexOfQuestionText = i1.b_2.a(_cursor, "question");
-      final int _cursorIndexOfAnswer = i1.b_2.a(_cursor, "answer");
+      final int _cursorIndexOfQuestionText = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+      final int _cursorIndexOfAnswer = CursorUtil.getColumnIndexOrThrow(_cursor, "answer");
       final List<Question2> _result = new ArrayList<Question2>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final Question2 _item;

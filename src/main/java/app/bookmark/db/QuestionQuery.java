@@ -2,8 +2,8 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
-import g1.w_2;
-import i1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,54 +13,54 @@ import java.util.concurrent.Callable;
  * Maps each row of the query result to a Bookmark; an empty result gives an empty list.
  */
 public final class QuestionQuery implements Callable<List<Bookmark>> {
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
     public final QuizDao_Impl QuizDao_Impl;
 
-    public QuestionQuery(QuizDao_Impl quizDao_Impl, w_2 query) {
+    public QuestionQuery(QuizDao_Impl quizDao_Impl, RoomSQLiteQuery query) {
         this.QuizDao_Impl = quizDao_Impl;
         this.query = query;
     }
 
     @Override
     public void finalize() {
-        // Runs o() on the query only when this object is collected, so repeated call() runs can
+        // Runs release() on the query only when this object is collected, so repeated call() runs can
         // reuse it.
-        query.o();
+        query.release();
     }
 
     @Override
     public List<Bookmark> call() {
-        Cursor cursor = this.QuizDao_Impl.database.k(this.query);
+        Cursor cursor = this.QuizDao_Impl.database.query(this.query);
         try {
-            // Each lookup goes through b_2.a before any row is read, so a problem with the column
+            // Each lookup goes through CursorUtil.getColumnIndexOrThrow before any row is read, so a problem with the column
             // names shows before any Bookmark is built.
-            int columnIndexOrThrow = b_2.a(cursor, "id");
-            int columnIndexOrThrow2 = b_2.a(cursor, "question");
-            int columnIndexOrThrow3 = b_2.a(cursor, "optionsa");
-            int columnIndexOrThrow4 = b_2.a(cursor, "optionsb");
-            int columnIndexOrThrow5 = b_2.a(cursor, "optionsc");
-            int columnIndexOrThrow6 = b_2.a(cursor, "optionsd");
-            int columnIndexOrThrow7 = b_2.a(cursor, "optionse");
-            int columnIndexOrThrow8 = b_2.a(cursor, "trueAns");
-            int columnIndexOrThrow9 = b_2.a(cursor, "category");
-            int columnIndexOrThrow10 = b_2.a(cursor, "subCategory");
-            int columnIndexOrThrow11 = b_2.a(cursor, "cat");
-            int columnIndexOrThrow12 = b_2.a(cursor, "subCat");
-            int columnIndexOrThrow13 = b_2.a(cursor, "notes");
-            int columnIndexOrThrow14 = b_2.a(cursor, "isImage");
-            int columnIndexOrThrow15 = b_2.a(cursor, "topicId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
             List<Bookmark> arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 Bookmark bookmark = new Bookmark();
                 bookmark.id = cursor.getInt(columnIndexOrThrow);
                 // Text columns keep SQL NULL as Java null instead of reading a value for it.
                 bookmark.question = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                bookmark.optionsA = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                bookmark.optionsB = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
-                bookmark.optionsC = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                bookmark.optionsD = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                bookmark.optionsE = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
+                bookmark.optionA = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
+                bookmark.optionB = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
+                bookmark.optionC = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
+                bookmark.optionD = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
+                bookmark.optionE = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
                 bookmark.trueAns = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
                 bookmark.category = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
                 bookmark.subCategory = cursor.isNull(columnIndexOrThrow10) ? null : cursor.getString(columnIndexOrThrow10);

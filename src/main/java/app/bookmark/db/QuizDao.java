@@ -1,30 +1,30 @@
 package app.bookmark.db;
 
-import g1.x;
+import androidx.lifecycle.LiveData;
 
 public interface QuizDao {
 
 
     /**
-     * Categories, chapters and test history are returned as x rather than as lists.
+     * Categories, chapters and test history are returned as LiveData rather than as lists.
      */
-    x getCategories();
+    LiveData getCategories();
 
     void insertChapter(Chapter chapter);
 
-    x getChapters();
+    LiveData getChapters();
 
     Chapter createChapter(String chapterName, String category, int status, String extra);
 
 
     TheoryBookmark createTest(String chapterName, String date, String attemptedQuestion, String timeTaken);
 
-    x getTestHistory();
+    LiveData getTestHistory();
 
     /**
      * The int result of the update methods is what the implementation reports for each call.
      */
-    int updateTest(TheoryBookmark bookmark);
+    int deleteTest(TheoryBookmark bookmark);
 
     int updateStats(PdfRecord bookmark);
 
@@ -32,7 +32,7 @@ public interface QuizDao {
     void insertStats(PdfRecord bookmark);
 
 
-    void deleteTest(TheoryBookmark bookmark);
+    void updateTest(TheoryBookmark bookmark);
 
     void deleteChapter(Chapter chapter);
 

@@ -1,14 +1,16 @@
 package app.bookmark.db;
 
+import androidx.lifecycle.LiveData;
+
 /**
- * Read-only queries; each returns a g1.x built around a query callable.
+ * Read-only queries; each returns a LiveData built around a query callable.
  */
 public interface QuizDao2 {
 
-    g1.x getCategories();
+    LiveData getCategories();
 
-    g1.x getSubCategories(int category_id);
+    LiveData getSubCategories(int category_id);
 
-    g1.x getQuestions(int category_id, int subCategory_id);
+    LiveData getQuestions(int category_id, int subCategory_id);
 
 }

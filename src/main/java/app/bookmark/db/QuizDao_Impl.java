@@ -2,6 +2,12 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.lifecycle.LiveData;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
@@ -9,14 +15,14 @@ import java.util.Date;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class QuizDao_Impl implements AppDao {
-    public final g1.u_2 database;
+    public final RoomDatabase database;
     public final BookmarkInserter bookmarkInserter;
 
-    public static final class BookmarkInserter extends g1.g_2 {
-        public BookmarkInserter(g1.u_2 database) { super(database); }
+    public static final class BookmarkInserter extends EntityInsertionAdapter {
+        public BookmarkInserter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // "OR ABORT" makes a clash on an existing id fail the statement, so insertAttempt
             // throws rather than overwriting a bookmark. nullif turns an id of 0 into NULL, which
             // lets SQLite assign a fresh rowid; any other id is stored as given.
@@ -27,8 +33,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
-            // Bind positions 1 to 15 follow the column list in b() one for one, so adding or
+        public void bind(SupportSQLiteStatement s, Object obj) {
+            // Bind positions 1 to 15 follow the column list in createQuery() one for one, so adding or
             // reordering a column means changing both places together.
             Bookmark e = (Bookmark) obj;
             s.bindLong(1, e.id);
@@ -59,11 +65,11 @@ public final class QuizDao_Impl implements AppDao {
     public final ResultHistoryDeleter resultHistoryDeleter;
     public final HistoryUpdater historyUpdater;
 
-    public static final class SingleLineBookmarkInserter extends g1.g_2 {
-        public SingleLineBookmarkInserter(g1.u_2 database) { super(database); }
+    public static final class SingleLineBookmarkInserter extends EntityInsertionAdapter {
+        public SingleLineBookmarkInserter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // "OR IGNORE" means that inserting a row whose id already exists does nothing and
             // raises no error. An id of 0 becomes NULL through nullif and gets a new rowid.
             return "INSERT OR IGNORE INTO `single_line_bookmark` (" +
@@ -72,8 +78,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
-            // Binds positions 1 to 7 in the same order as the column list in b().
+        public void bind(SupportSQLiteStatement s, Object obj) {
+            // Binds positions 1 to 7 in the same order as the column list in createQuery().
             Question2 e = (Question2) obj;
             s.bindLong(1, e.id);
             s.bindLong(2, e.catId);
@@ -85,11 +91,11 @@ public final class QuizDao_Impl implements AppDao {
         }
     }
 
-    public static final class ResultHistoryInserter extends g1.g_2 {
-        public ResultHistoryInserter(g1.u_2 database) { super(database); }
+    public static final class ResultHistoryInserter extends EntityInsertionAdapter {
+        public ResultHistoryInserter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // "OR REPLACE" turns this into an upsert. A row with the same id is deleted and
             // rewritten, and id 0 becomes NULL, so a new row is appended. upsertSetting relies on
             // this for both insert and update.
@@ -101,7 +107,7 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             BookmarkEntity e = (BookmarkEntity) obj;
             s.bindLong(1, e.id);
             if (e.chapterName == null) s.bindNull(2); else s.bindString(2, e.chapterName);
@@ -131,11 +137,11 @@ public final class QuizDao_Impl implements AppDao {
         }
     }
 
-    public static final class HistoryInserter extends g1.g_2 {
-        public HistoryInserter(g1.u_2 database) { super(database); }
+    public static final class HistoryInserter extends EntityInsertionAdapter {
+        public HistoryInserter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // Like the other REPLACE inserts, an existing id is overwritten and an id of 0 gets a
             // new rowid.
             return "INSERT OR REPLACE INTO `tbl_history` (" +
@@ -143,7 +149,7 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             // The fields map to columns by position: correct goes to id, wrong to catId, skipped
             // to subCatId, total to question, and score to isRight. getAttemptStats reads them
             // back with the same mapping, so the two must change together.
@@ -156,55 +162,55 @@ public final class QuizDao_Impl implements AppDao {
         }
     }
 
-    public static final class SingleLineBookmarkDeleter extends g1.f_2 {
-        public SingleLineBookmarkDeleter(g1.u_2 database) {
+    public static final class SingleLineBookmarkDeleter extends EntityDeletionOrUpdateAdapter {
+        public SingleLineBookmarkDeleter(RoomDatabase database) {
             super(database);
         }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM `single_line_bookmark` WHERE `id` = ?";
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             s.bindLong(1, ((Question2) obj).id);
         }
     }
 
-    public static final class BookmarkDeleter extends g1.f_2 {
-        public BookmarkDeleter(g1.u_2 database) { super(database); }
+    public static final class BookmarkDeleter extends EntityDeletionOrUpdateAdapter {
+        public BookmarkDeleter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM `tbl_bookmark` WHERE `id` = ?";
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             s.bindLong(1, ((Bookmark) obj).id);
         }
     }
 
-    public static final class ResultHistoryDeleter extends g1.f_2 {
-        public ResultHistoryDeleter(g1.u_2 database) { super(database); }
+    public static final class ResultHistoryDeleter extends EntityDeletionOrUpdateAdapter {
+        public ResultHistoryDeleter(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             return "DELETE FROM `tbl_result_history` WHERE `id` = ?";
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             s.bindLong(1, ((BookmarkEntity) obj).id);
         }
     }
 
-    public static final class HistoryUpdater extends g1.f_2 {
-        public HistoryUpdater(g1.u_2 database) { super(database); }
+    public static final class HistoryUpdater extends EntityDeletionOrUpdateAdapter {
+        public HistoryUpdater(RoomDatabase database) { super(database); }
 
         @Override
-        public String b() {
+        public String createQuery() {
             // "OR REPLACE" lets the SET of id succeed even when another row already holds that id;
             // that other row is removed.
             return "UPDATE OR REPLACE `tbl_history` SET " +
@@ -212,7 +218,7 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void d(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement s, Object obj) {
             // Bind positions 1 to 5 fill the SET list with the same field-to-column mapping as
             // HistoryInserter.
             AttemptStats e = (AttemptStats) obj;
@@ -230,7 +236,7 @@ public final class QuizDao_Impl implements AppDao {
     /**
      * Every statement helper shares the one database passed in here.
      */
-    public QuizDao_Impl(g1.u_2 database) {
+    public QuizDao_Impl(RoomDatabase database) {
         this.database = database;
         this.singleLineBookmarkInserter = new SingleLineBookmarkInserter(database);
         new AtomicBoolean(false);
@@ -247,32 +253,32 @@ public final class QuizDao_Impl implements AppDao {
     public Bookmark findAttempt(String question, String category, String subCategory) {
         // "LIMIT 1" makes this return at most one matching bookmark even when duplicates exist. A
         // null argument binds NULL, and "= NULL" matches no row, so the result is then null.
-        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM tbl_bookmark WHERE question =? AND category =? AND subCategory =? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE question =? AND category =? AND subCategory =? LIMIT 1", 3);
         if (question == null) query.bindNull(1); else query.bindString(1, question);
         if (category == null) query.bindNull(2); else query.bindString(2, category);
         if (subCategory == null) query.bindNull(3); else query.bindString(3, subCategory);
-        this.database.b();
+        this.database.assertNotMainThread();
         Bookmark bookmark = null;
         String value = null;
         // The cursor and query are released in finally, so they are freed on both the success and
         // the exception paths.
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = i1.b_2.a(cursor, "id");
-            int index1 = i1.b_2.a(cursor, "question");
-            int index2 = i1.b_2.a(cursor, "optionsa");
-            int index3 = i1.b_2.a(cursor, "optionsb");
-            int index4 = i1.b_2.a(cursor, "optionsc");
-            int index5 = i1.b_2.a(cursor, "optionsd");
-            int index6 = i1.b_2.a(cursor, "optionse");
-            int index7 = i1.b_2.a(cursor, "trueAns");
-            int index8 = i1.b_2.a(cursor, "category");
-            int index9 = i1.b_2.a(cursor, "subCategory");
-            int index10 = i1.b_2.a(cursor, "cat");
-            int index11 = i1.b_2.a(cursor, "subCat");
-            int index12 = i1.b_2.a(cursor, "notes");
-            int index13 = i1.b_2.a(cursor, "isImage");
-            int index14 = i1.b_2.a(cursor, "topicId");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
+            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
+            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
+            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
+            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
+            int index7 = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
+            int index8 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int index9 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int index10 = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
+            int index11 = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
+            int index12 = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int index13 = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
+            int index14 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
             
             // If there is no matching row, the method returns null instead of an empty Bookmark.
             if (cursor.moveToFirst()) {
@@ -299,7 +305,7 @@ public final class QuizDao_Impl implements AppDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return bookmark;
     }
@@ -308,30 +314,30 @@ public final class QuizDao_Impl implements AppDao {
     public Bookmark findAttemptByIds(int cat, int subCat, String question) {
         // The same lookup as findAttempt, but it matches on the numeric cat and subCat instead of
         // the category names. Only the first match is returned.
-        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM tbl_bookmark WHERE question =? AND cat =? AND subCat =? LIMIT 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE question =? AND cat =? AND subCat =? LIMIT 1", 3);
         if (question == null) query.bindNull(1); else query.bindString(1, question);
         query.bindLong(2, cat);
         query.bindLong(3, subCat);
-        this.database.b();
+        this.database.assertNotMainThread();
         Bookmark bookmark = null;
         String value = null;
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = i1.b_2.a(cursor, "id");
-            int index1 = i1.b_2.a(cursor, "question");
-            int index2 = i1.b_2.a(cursor, "optionsa");
-            int index3 = i1.b_2.a(cursor, "optionsb");
-            int index4 = i1.b_2.a(cursor, "optionsc");
-            int index5 = i1.b_2.a(cursor, "optionsd");
-            int index6 = i1.b_2.a(cursor, "optionse");
-            int index7 = i1.b_2.a(cursor, "trueAns");
-            int index8 = i1.b_2.a(cursor, "category");
-            int index9 = i1.b_2.a(cursor, "subCategory");
-            int index10 = i1.b_2.a(cursor, "cat");
-            int index11 = i1.b_2.a(cursor, "subCat");
-            int index12 = i1.b_2.a(cursor, "notes");
-            int index13 = i1.b_2.a(cursor, "isImage");
-            int index14 = i1.b_2.a(cursor, "topicId");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
+            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
+            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
+            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
+            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
+            int index7 = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
+            int index8 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int index9 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int index10 = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
+            int index11 = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
+            int index12 = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int index13 = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
+            int index14 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
 
             if (cursor.moveToFirst()) {
                 bookmark = new Bookmark();
@@ -356,7 +362,7 @@ public final class QuizDao_Impl implements AppDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return bookmark;
     }
@@ -367,24 +373,24 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public long insertAttempt(Bookmark entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         long id;
         try {
             BookmarkInserter inserter = this.bookmarkInserter;
-            // The statement obtained from a() is always handed back through c() in the inner
+            // The statement obtained from acquire() is always handed back through release() in the inner
             // finally, even when binding or execution throws.
-            SupportSQLiteStatement statement = inserter.a();
+            SupportSQLiteStatement statement = inserter.acquire();
             try {
-                inserter.d(statement, entity);
+                inserter.bind(statement, entity);
                 id = statement.executeInsert();
             } finally {
-                inserter.c(statement);
+                inserter.release(statement);
             }
-            // l() is only reached when the insert did not throw. i() runs in every case.
-            this.database.l();
+            // setTransactionSuccessful() is only reached when the insert did not throw. endTransaction() runs in every case.
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
         return id;
     }
@@ -395,13 +401,13 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public void deleteAttempt(Bookmark entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.bookmarkDeleter.e(entity);
-            this.database.l();
+            this.bookmarkDeleter.handle(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -410,13 +416,13 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public void updateAttemptStats(AttemptStats stats) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.historyUpdater.e(stats);
-            this.database.l();
+            this.historyUpdater.handle(stats);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -426,13 +432,13 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public void insertAttemptStats(AttemptStats stats) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.historyInserter.e(stats);
-            this.database.l();
+            this.historyInserter.insert(stats);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -441,45 +447,45 @@ public final class QuizDao_Impl implements AppDao {
      * result to be produced again. Any query that reads from extra tables must list them too.
      */
     @Override
-    public g1.x observeCategoryNames() {
-        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM single_line_category");
-        return this.database.e.b(new String[]{"single_line_category"}, new CategoryListCall(this, query));
+    public LiveData observeCategoryNames() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_category", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_category"}, new CategoryListCall(this, query));
     }
 
     @Override
-    public g1.x observeSingleLineSubCategories(int catId) {
-        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM single_line_subcategory WHERE catid = ?");
+    public LiveData observeSingleLineSubCategories(int catId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_subcategory WHERE catid = ?", 1);
         query.bindLong(1, catId);
-        return this.database.e.b(new String[]{"single_line_subcategory"}, new SubCategoryListCall(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_subcategory"}, new SubCategoryListCall(this, query));
     }
 
     @Override
-    public g1.x observeFlashcards() {
-        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM single_line_bookmark");
-        return this.database.e.b(new String[]{"single_line_bookmark"}, new QuestionListCall(this, query));
+    public LiveData observeFlashcards() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_bookmark", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_bookmark"}, new QuestionListCall(this, query));
     }
 
     /**
      * A negative limit in SQLite means no limit, so -1 returns every matching row.
      */
     @Override
-    public g1.x observeQuestionsFiltered(int catId, int subCatId, int limit) {
-        g1.w_2 query = g1.w_2.g(3, "SELECT * FROM single_line WHERE catid =? AND subcatid =? LIMIT ? ");
+    public LiveData observeQuestionsFiltered(int catId, int subCatId, int limit) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line WHERE catid =? AND subcatid =? LIMIT ? ", 3);
         query.bindLong(1, catId);
         query.bindLong(2, subCatId);
         query.bindLong(3, limit);
-        return this.database.e.b(new String[]{"single_line"}, new FlashcardListCall(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line"}, new FlashcardListCall(this, query));
     }
 
     @Override
     public void insertQuestion(Question2 question) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.singleLineBookmarkInserter.e(question);
-            this.database.l();
+            this.singleLineBookmarkInserter.insert(question);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -488,13 +494,13 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public void deleteSetting(BookmarkEntity entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.resultHistoryDeleter.e(entity);
-            this.database.l();
+            this.resultHistoryDeleter.handle(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -503,33 +509,33 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public void upsertSetting(BookmarkEntity entity) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.resultHistoryInserter.e(entity);
-            this.database.l();
+            this.resultHistoryInserter.insert(entity);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
     @Override
-    public g1.x observeCategories() {
-        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM tbl_category");
-        return this.database.e.b(new String[]{"tbl_category"}, new CategoryNameListCall(this, query));
+    public LiveData observeCategories() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_category", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_category"}, new CategoryNameListCall(this, query));
     }
 
     @Override
-    public g1.x observeSubCategories(int categoryId) {
-        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_subCategory WHERE category =?");
+    public LiveData observeSubCategories(int categoryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_subCategory WHERE category =?", 1);
         query.bindLong(1, categoryId);
-        return this.database.e.b(new String[]{"tbl_subCategory"}, new CategoryQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_subCategory"}, new CategoryQuery(this, query));
     }
 
     @Override
-    public g1.x observeCategoryCounts() {
-        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM tbl_result_history");
-        return this.database.e.b(new String[]{"tbl_result_history"}, new TestHistoryQuery(this, query));
+    public LiveData observeCategoryCounts() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_result_history", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_result_history"}, new TestHistoryQuery(this, query));
     }
 
     /**
@@ -538,43 +544,43 @@ public final class QuizDao_Impl implements AppDao {
      * bound twice because each placeholder appears twice.
      */
     @Override
-    public g1.x observeAnswerCounts(int categoryId, int subCategoryId) {
-        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM tbl_bookmark WHERE (? IS -1 OR cat=?) and (? IS -1 OR subCat=?)");
+    public LiveData observeAnswerCounts(int categoryId, int subCategoryId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE (? IS -1 OR cat=?) and (? IS -1 OR subCat=?)", 4);
         long v1 = categoryId; query.bindLong(1, v1); query.bindLong(2, v1);
         long v2 = subCategoryId; query.bindLong(3, v2); query.bindLong(4, v2);
-        return this.database.e.b(new String[]{"tbl_bookmark"}, new QuestionQuery(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_bookmark"}, new QuestionQuery(this, query));
     }
 
     @Override
-    public g1.x observeAnswered(int topicId, int questionId) {
-        g1.w_2 query = g1.w_2.g(2, "SELECT * FROM theory WHERE catid =? AND subcatid =?");
+    public LiveData observeAnswered(int topicId, int questionId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory WHERE catid =? AND subcatid =?", 2);
         query.bindLong(1, topicId);
         query.bindLong(2, questionId);
-        return this.database.e.b(new String[]{"theory"}, new QuestionListCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"theory"}, new QuestionListCallable(this, query));
     }
 
     @Override
-    public g1.x observeQuestionsFor(int topicId) {
-        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM theory_subcategory WHERE catid = ?");
+    public LiveData observeQuestionsFor(int topicId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory_subcategory WHERE catid = ?", 1);
         query.bindLong(1, topicId);
-        return this.database.e.b(new String[]{"theory_subcategory"}, new SubcategoryListCallable(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"theory_subcategory"}, new SubcategoryListCallable(this, query));
     }
 
     @Override
-    public g1.x observeStats() {
-        g1.w_2 query = g1.w_2.g(0, "SELECT * FROM theory_category");
-        return this.database.e.b(new String[]{"theory_category"}, new CategoryListCallable(this, query));
+    public LiveData observeStats() {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory_category", 0);
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"theory_category"}, new CategoryListCallable(this, query));
     }
 
     /**
      * The same -1 wildcard rule as observeAnswerCounts, applied to catId and subCatId.
      */
     @Override
-    public g1.x observeQuestionsBySubCategory(int catId, int subCatId) {
-        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM single_line_bookmark WHERE (? IS -1 OR catId =?) and (? IS -1 OR subCatId =?)");
+    public LiveData observeQuestionsBySubCategory(int catId, int subCatId) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_bookmark WHERE (? IS -1 OR catId =?) and (? IS -1 OR subCatId =?)", 4);
         long v1 = catId; query.bindLong(1, v1); query.bindLong(2, v1);
         long v2 = subCatId; query.bindLong(3, v2); query.bindLong(4, v2);
-        return this.database.e.b(new String[]{"single_line_bookmark"}, new QuestionListCopyCall(this, query));
+        return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_bookmark"}, new QuestionListCopyCall(this, query));
     }
 
     /**
@@ -583,17 +589,17 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public SubCategory findSubCategory(int subCatId) {
-        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_subcategory WHERE id =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_subcategory WHERE id =?", 1);
         query.bindLong(1, subCatId);
-        this.database.b();
+        this.database.assertNotMainThread();
         SubCategory entity = null;
         String val = null;
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = i1.b_2.a(cursor, "id");
-            int index1 = i1.b_2.a(cursor, "category");
-            int index2 = i1.b_2.a(cursor, "subCategory");
-            int index3 = i1.b_2.a(cursor, "noQuestions");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
             
             if (cursor.moveToFirst()) {
                 entity = new SubCategory();
@@ -605,7 +611,7 @@ public final class QuizDao_Impl implements AppDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return entity;
     }
@@ -615,15 +621,15 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public CategoryItem findCategoryItem(int catId) {
-        g1.w_2 query = g1.w_2.g(1, "SELECT * FROM tbl_category WHERE id =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_category WHERE id =?", 1);
         query.bindLong(1, catId);
-        this.database.b();
+        this.database.assertNotMainThread();
         CategoryItem entity = null;
         String val = null;
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = i1.b_2.a(cursor, "id");
-            int index1 = i1.b_2.a(cursor, "category");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             if (cursor.moveToFirst()) {
                 entity = new CategoryItem();
                 entity.id = cursor.getInt(columnIndex);
@@ -632,20 +638,20 @@ public final class QuizDao_Impl implements AppDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return entity;
     }
 
     @Override
     public void deleteQuestion(Question2 question) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotMainThread();
+        this.database.beginTransaction();
         try {
-            this.singleLineBookmarkDeleter.e(question);
-            this.database.l();
+            this.singleLineBookmarkDeleter.handle(question);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.i();
+            this.database.endTransaction();
         }
     }
 
@@ -655,23 +661,23 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public Question2 findQuestion(String category, String subCategory, String questionText, String answer) {
-        g1.w_2 query = g1.w_2.g(4, "SELECT * FROM single_line_bookmark WHERE category =? and subCategory =? and question =? and answer =?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_bookmark WHERE category =? and subCategory =? and question =? and answer =?", 4);
         if (category == null) query.bindNull(1); else query.bindString(1, category);
         if (subCategory == null) query.bindNull(2); else query.bindString(2, subCategory);
         if (questionText == null) query.bindNull(3); else query.bindString(3, questionText);
         if (answer == null) query.bindNull(4); else query.bindString(4, answer);
-        this.database.b();
+        this.database.assertNotMainThread();
         Question2 entity = null;
         String val = null;
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = i1.b_2.a(cursor, "id");
-            int index1 = i1.b_2.a(cursor, "catId");
-            int index2 = i1.b_2.a(cursor, "subCatId");
-            int index3 = i1.b_2.a(cursor, "category");
-            int index4 = i1.b_2.a(cursor, "subCategory");
-            int index5 = i1.b_2.a(cursor, "question");
-            int index6 = i1.b_2.a(cursor, "answer");
+            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
+            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
+            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
             
             if (cursor.moveToFirst()) {
                 entity = new Question2();
@@ -686,7 +692,7 @@ public final class QuizDao_Impl implements AppDao {
             }
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
         return entity;
     }
@@ -697,16 +703,16 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public int countAnswered(int categoryId, int subCategoryId) {
-        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM table_questions WHERE category=? AND subCategory=?");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM table_questions WHERE category=? AND subCategory=?", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
-        this.database.b();
-        Cursor cursor = this.database.k(query);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -715,16 +721,16 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public int countQuestions(int categoryId, int subCategoryId) {
-        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 0");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 0", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
-        this.database.b();
-        Cursor cursor = this.database.k(query);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -733,16 +739,16 @@ public final class QuizDao_Impl implements AppDao {
      */
     @Override
     public int countTopics(int categoryId, int subCategoryId) {
-        g1.w_2 query = g1.w_2.g(2, "SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 1");
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 1", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
-        this.database.b();
-        Cursor cursor = this.database.k(query);
+        this.database.assertNotMainThread();
+        Cursor cursor = this.database.query(query);
         try {
             return cursor.moveToFirst() ? cursor.getInt(0) : 0;
         } finally {
             cursor.close();
-            query.o();
+            query.release();
         }
     }
 
@@ -751,68 +757,67 @@ public final class QuizDao_Impl implements AppDao {
      * match.
      */
     @Override
-    public ArrayList<QuizQuestion> getQuestions(int category, int subCategory, int size) {
-        g1.w_2 query =
-                g1.w_2.g(
-                        3,
-                        "SELECT * FROM table_questions WHERE category =? and subCategory =? LIMIT ?");
+    public ArrayList<Question> getQuestions(int category, int subCategory, int size) {
+        RoomSQLiteQuery query =
+                RoomSQLiteQuery.acquire(
+                        "SELECT * FROM table_questions WHERE category =? and subCategory =? LIMIT ?", 3);
 
         query.bindLong(1, category);
         query.bindLong(2, subCategory);
         query.bindLong(3, size);
 
-        this.database.b();
+        this.database.assertNotMainThread();
 
-        Cursor cursor = this.database.k(query);
+        Cursor cursor = this.database.query(query);
         try {
-            int idIndex = i1.b_2.a(cursor, "id");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
             int questionIndex =
-                    i1.b_2.a(cursor, "question");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "question");
 
             int optionAIndex =
-                    i1.b_2.a(cursor, "option_a");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "option_a");
 
             int optionBIndex =
-                    i1.b_2.a(cursor, "option_b");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "option_b");
 
             int optionCIndex =
-                    i1.b_2.a(cursor, "option_c");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "option_c");
 
             int optionDIndex =
-                    i1.b_2.a(cursor, "option_d");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "option_d");
 
             int optionEIndex =
-                    i1.b_2.a(cursor, "option_e");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "option_e");
 
             int categoryIndex =
-                    i1.b_2.a(cursor, "category");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "category");
 
             int subCategoryIndex =
-                    i1.b_2.a(cursor, "subCategory");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
 
             int answerIndex =
-                    i1.b_2.a(cursor, "right_answer");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "right_answer");
 
             int notesIndex =
-                    i1.b_2.a(cursor, "notes");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "notes");
 
             int imageIndex =
-                    i1.b_2.a(cursor, "isImage");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
 
             int topicTextIndex =
-                    i1.b_2.a(cursor, "topicText");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "topicText");
 
             // The list is presized to the row count so adding rows does not need to grow it.
-            ArrayList<QuizQuestion> result =
+            ArrayList<Question> result =
                     new ArrayList<>(cursor.getCount());
 
             // The cursor starts before the first row, so moveToNext visits every row including the
             // first.
             while (cursor.moveToNext()) {
 
-                QuizQuestion question =
-                        new QuizQuestion();
+                Question question =
+                        new Question();
 
                 question.id =
                         cursor.getInt(idIndex);
@@ -877,31 +882,30 @@ public final class QuizDao_Impl implements AppDao {
         } finally {
 
             cursor.close();
-            query.o();
+            query.release();
         }
     }
     /**
      * This is the observable form of getQuestions. It is refreshed when table_questions changes.
      */
     @Override
-    public g1.x observeQuestionsPage(
+    public LiveData observeQuestionsPage(
             int category,
             int subCategory,
             int size) {
 
-        g1.w_2 query =
-                g1.w_2.g(
-                        3,
+        RoomSQLiteQuery query =
+                RoomSQLiteQuery.acquire(
                         "SELECT * FROM table_questions " +
                                 "WHERE category =? " +
                                 "and subCategory =? " +
-                                "LIMIT ?");
+                                "LIMIT ?", 3);
 
         query.bindLong(1, category);
         query.bindLong(2, subCategory);
         query.bindLong(3, size);
 
-        return database.e.b(
+        return database.getInvalidationTracker().createLiveData(
                 new String[]{"table_questions"},
                 new QuestionDetailCall(this, query)
         );
@@ -913,41 +917,40 @@ public final class QuizDao_Impl implements AppDao {
 
         // At most one row is read. Because of the column mapping used by HistoryInserter, question
         // is matched against the value that was stored from stats.total.
-        g1.w_2 query =
-                g1.w_2.g(
-                        3,
+        RoomSQLiteQuery query =
+                RoomSQLiteQuery.acquire(
                         "SELECT * FROM tbl_history " +
                                 "WHERE catId=? " +
                                 "AND subCatId=? " +
-                                "AND question=?  LIMIT 1");
+                                "AND question=?  LIMIT 1", 3);
 
         query.bindLong(1, catId);
         query.bindLong(2, subCatId);
         query.bindLong(3, question);
 
-        database.b();
+        database.assertNotMainThread();
 
         AttemptStats result = null;
 
         Cursor cursor =
-                database.k(query);
+                database.query(query);
 
         try {
 
             int idIndex =
-                    i1.b_2.a(cursor, "id");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "id");
 
             int catIdIndex =
-                    i1.b_2.a(cursor, "catId");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "catId");
 
             int subCatIdIndex =
-                    i1.b_2.a(cursor, "subCatId");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
 
             int questionIndex =
-                    i1.b_2.a(cursor, "question");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "question");
 
             int isRightIndex =
-                    i1.b_2.a(cursor, "isRight");
+                    CursorUtil.getColumnIndexOrThrow(cursor, "isRight");
 
             // Returns null when no history row matches. Otherwise each column fills the field that
             // was written to it, so id comes back in correct, catId in wrong, and so on.
@@ -980,7 +983,7 @@ public final class QuizDao_Impl implements AppDao {
         } finally {
 
             cursor.close();
-            query.o();
+            query.release();
         }
 
         return result;

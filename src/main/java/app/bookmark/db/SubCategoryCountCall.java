@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps tbl_subCategory rows for one category to SubCategory objects.
  */
 public final class SubCategoryCountCall implements Callable<List<SubCategory>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDaoImpl dao;
 
-  public SubCategoryCountCall(final QuizDaoImpl dao, final g1.w_2 _statement) {
+  public SubCategoryCountCall(final QuizDaoImpl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,18 +27,18 @@ public final class SubCategoryCountCall implements Callable<List<SubCategory>> {
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<SubCategory> call() {
     // Cursor is always closed in finally.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.__db.query(this._statement);
     try {
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfCategory = i1.b_2.a(_cursor, "category");
-      final int _cursorIndexOfSubCategory = i1.b_2.a(_cursor, "subCategory");
-      final int _cursorIndexOfNoQuestions = i1.b_2.a(_cursor, "noQuestions");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "category");
+      final int _cursorIndexOfSubCategory = CursorUtil.getColumnIndexOrThrow(_cursor, "subCategory");
+      final int _cursorIndexOfNoQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "noQuestions");
       final List<SubCategory> _result = new ArrayList<SubCategory>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SubCategory _item;

@@ -2,6 +2,9 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -10,11 +13,11 @@ import java.util.concurrent.Callable;
  * Maps subcategory rows to SubcategorySummary, keeping only id, name and question count.
  */
 public final class SubCategoryListCall implements Callable<List<SubcategorySummary>> {
-  public final g1.w_2 _statement;
+  public final RoomSQLiteQuery _statement;
 
   public final QuizDao_Impl dao;
 
-  public SubCategoryListCall(final QuizDao_Impl dao, final g1.w_2 _statement) {
+  public SubCategoryListCall(final QuizDao_Impl dao, final RoomSQLiteQuery _statement) {
     this.dao = dao;
     this._statement = _statement;
   }
@@ -24,19 +27,19 @@ public final class SubCategoryListCall implements Callable<List<SubcategorySumma
    */
   @Override
   public final void finalize() {
-    _statement.o();
+    _statement.release();
   }
 
   @Override
   public final List<SubcategorySummary> call() {
     // Cursor is closed in finally on every path.
-    final Cursor _cursor = this.dao.__db.k(this._statement);
+    final Cursor _cursor = this.dao.database.query(this._statement);
     try {
-      final int _cursorIndexOfId = i1.b_2.a(_cursor, "id");
-      final int _cursorIndexOfSubcatname = i1.b_2.a(_cursor, "subcatname");
-      final int _cursorIndexOfSubcatdetail = i1.b_2.a(_cursor, "subcatdetail");
-      final int _cursorIndexOfCatid = i1.b_2.a(_cursor, "catid");
-      final int _cursorIndexOfNoQuestions = i1.b_2.a(_cursor, "noQuestions");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfSubcatname = CursorUtil.getColumnIndexOrThrow(_cursor, "subcatname");
+      final int _cursorIndexOfSubcatdetail = CursorUtil.getColumnIndexOrThrow(_cursor, "subcatdetail");
+      final int _cursorIndexOfCatid = CursorUtil.getColumnIndexOrThrow(_cursor, "catid");
+      final int _cursorIndexOfNoQuestions = CursorUtil.getColumnIndexOrThrow(_cursor, "noQuestions");
       final List<SubcategorySummary> _result = new ArrayList<SubcategorySummary>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SubcategorySummary _item;

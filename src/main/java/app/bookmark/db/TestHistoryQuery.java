@@ -2,8 +2,8 @@ package app.bookmark.db;
 
 import android.database.Cursor;
 
-import g1.w_2;
-import i1.b_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -14,41 +14,41 @@ import java.util.concurrent.Callable;
  * Maps each row of the query result to a BookmarkEntity; an empty result gives an empty list.
  */
 public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
-    public final w_2 query;
+    public final RoomSQLiteQuery query;
 
     public final QuizDao_Impl QuizDao_Impl;
 
-    public TestHistoryQuery(QuizDao_Impl quizDao_Impl, w_2 query) {
+    public TestHistoryQuery(QuizDao_Impl quizDao_Impl, RoomSQLiteQuery query) {
         this.QuizDao_Impl = quizDao_Impl;
         this.query = query;
     }
 
     @Override
     public void finalize() {
-        // Runs o() on the query when this object is collected, so it stays usable for every call()
+        // Runs release() on the query when this object is collected, so it stays usable for every call()
         // until then.
-        this.query.o();
+        this.query.release();
     }
 
     @Override
     public List<BookmarkEntity> call() {
-        Cursor cursor = this.QuizDao_Impl.database.k(this.query);
+        Cursor cursor = this.QuizDao_Impl.database.query(this.query);
         try {
-            int columnIndexOrThrow = b_2.a(cursor, "id");
-            int columnIndexOrThrow2 = b_2.a(cursor, "chapter_name");
-            int columnIndexOrThrow3 = b_2.a(cursor, "test_date");
-            int columnIndexOrThrow4 = b_2.a(cursor, "attempted_question");
-            int columnIndexOrThrow5 = b_2.a(cursor, "time_taken");
-            int columnIndexOrThrow6 = b_2.a(cursor, "correct");
-            int columnIndexOrThrow7 = b_2.a(cursor, "incorrect");
-            int columnIndexOrThrow8 = b_2.a(cursor, "skipped");
-            int columnIndexOrThrow9 = b_2.a(cursor, "status");
-            int columnIndexOrThrow10 = b_2.a(cursor, "chapter_no");
-            int columnIndexOrThrow11 = b_2.a(cursor, "total_time");
-            int columnIndexOrThrow12 = b_2.a(cursor, "category");
-            int columnIndexOrThrow13 = b_2.a(cursor, "catId");
-            int columnIndexOrThrow14 = b_2.a(cursor, "subCatId");
-            int columnIndexOrThrow15 = b_2.a(cursor, "topicId");
+            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
+            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "test_date");
+            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "attempted_question");
+            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "time_taken");
+            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "correct");
+            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "incorrect");
+            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "skipped");
+            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_no");
+            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "total_time");
+            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
+            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
+            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
             List<BookmarkEntity> arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 BookmarkEntity bookmarkEntity = new BookmarkEntity();
@@ -57,7 +57,7 @@ public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
                 // test_date is read as a long; a NULL column stays null and is never read as 0.
                 Long valueOf = cursor.isNull(columnIndexOrThrow3) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow3));
                 // converterFlag is read and not used below.
-                int converterFlag = DateConverter.flag;
+                int converterFlag = DateDefaults.ZERO;
                 Date date;
                 if (valueOf == null) {
                     date = null;

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -23,14 +24,14 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // A wrong action/target pairing fails here with ClassCastException.
                 PdfViewerFragment fragment = (PdfViewerFragment) this.target;
-                String[] labels = PdfViewerFragment.labels;
-                // The same green is applied to the brush, stroke and fill paints, so every drawing
-                // mode uses it.
-                int color = c0.g_2.a(fragment.z(), R.color.color_green);
-                fragment.brushPaint.setColor(color);
-                fragment.strokePaint.setColor(color);
-                fragment.fillPaint.setColor(color);
-                fragment.highlightSelectedColor(fragment.greenColorButton);
+                String[] labels = PdfViewerFragment.storagePermissions;
+                // The same green is applied to the pen and both preview circles, so they stay in
+                // step.
+                int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_green);
+                fragment.drawView.setColor(color);
+                fragment.opacityCircleView.setColor(color);
+                fragment.widthCircleView.setColor(color);
+                fragment.highlightSelectedColor(fragment.greenColor);
                 return;
             }
             case 1: {
@@ -38,30 +39,30 @@ public final class ActionClickListener implements View.OnClickListener {
                 Context context;
                 String message;
                 // -1 is the "nothing selected" id that the spinners' default item uses.
-                if (fragment.categoryId == -1) {
-                    context = fragment.c0();
+                if (fragment.selectedCategoryId == -1) {
+                    context = fragment.requireContext();
                     message = "please select category";
                 } else {
                     // A subcategory is required only when the category has subcategories.
                     // Otherwise subCategoryId may stay -1 and is passed on as-is.
-                    if (!fragment.hasSubCategory || fragment.subCategoryId != -1) {
-                        Intent intent = new Intent(fragment.c0(), OneLinerPdfGeneratorActivity.class);
-                        intent.putExtra("catId", fragment.categoryId);
-                        intent.putExtra("subCatId", fragment.subCategoryId);
-                        intent.putExtra("category", fragment.categoryName);
-                        intent.putExtra("subcategory", fragment.subCategoryName.getText().toString());
-                        intent.putExtra("AddAnswers", fragment.addAnswersCheckBox.isChecked());
-                        fragment.m0(intent);
+                    if (!fragment.hasSubCategories || fragment.selectedSubCategoryId != -1) {
+                        Intent intent = new Intent(fragment.requireContext(), OneLinerPdfGeneratorActivity.class);
+                        intent.putExtra("catId", fragment.selectedCategoryId);
+                        intent.putExtra("subCatId", fragment.selectedSubCategoryId);
+                        intent.putExtra("category", fragment.selectedCategoryName);
+                        intent.putExtra("subcategory", fragment.subCategoryNameText.getText().toString());
+                        intent.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
+                        fragment.startActivity(intent);
                         return;
                     }
-                    context = fragment.c0();
+                    context = fragment.requireContext();
                     message = "please select subCategory";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
                 return;
             }
             default:
-                ((WorkSheetFragment) this.target).subCategorySpinner.performClick();
+                ((BookmarkFragment2) this.target).subCategorySpinner.performClick();
                 return;
         }
     }

@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
@@ -26,11 +26,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
         switch (action) {
             // Action 0 sets blue as the drawing colour and shows it in both preview circles.
             case 0: {
-                int color = ContextColors.getColor(((PdfViewerFragment) object).z(), R.color.color_blue);
+                int color = ContextCompat.getColor(((PdfViewerFragment) object).requireContext(), R.color.color_blue);
                 ((PdfViewerFragment) object).drawView.setColor(color);
                 ((PdfViewerFragment) object).opacityCircleView.setColor(color);
                 ((PdfViewerFragment) object).widthCircleView.setColor(color);
-                ((PdfViewerFragment) object).highlightSelectedColor(((PdfViewerFragment) object).blueColorButton);
+                ((PdfViewerFragment) object).highlightSelectedColor(((PdfViewerFragment) object).blueColor);
                 return;
             }
             // Action 1 just closes the dialog.
@@ -48,11 +48,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             // category first, then a required subcategory.
             default: {
                 if (((WorkSheetFragment) object).categoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) object).c0(), "please select category", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) object).requireContext(), "please select category", Toast.LENGTH_SHORT).show();
                 } else if (((WorkSheetFragment) object).hasSubCategories && ((WorkSheetFragment) object).subCategoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) object).c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) object).requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(((WorkSheetFragment) object).c0(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(((WorkSheetFragment) object).requireContext(), GeneratePdfActivity.class);
                     intent.putExtra("catId", ((WorkSheetFragment) object).categoryId);
                     intent.putExtra("subCatId", ((WorkSheetFragment) object).subCategoryId);
                     intent.putExtra("category", ((WorkSheetFragment) object).categoryNameText.getText().toString());

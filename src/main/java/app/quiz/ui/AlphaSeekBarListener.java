@@ -7,9 +7,9 @@ import android.widget.SeekBar;
  * always matches.
  */
 public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final PdfTabsFragment fragment;
+    public final TopicFragment fragment;
 
-    public AlphaSeekBarListener(PdfTabsFragment pdfTabsFragment) {
+    public AlphaSeekBarListener(TopicFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 

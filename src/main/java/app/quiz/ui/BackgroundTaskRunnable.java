@@ -3,7 +3,11 @@ package app.quiz.ui;
 import android.util.DisplayMetrics;
 import android.view.Display;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+
+import androidx.fragment.app.Fragment;
 
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.Chapter;
@@ -18,9 +22,9 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  */
 public final class BackgroundTaskRunnable implements Runnable {
     public final int mode;
-    public final androidx.fragment.app.p_2 target;
+    public final Fragment target;
 
-    public BackgroundTaskRunnable(int mode, androidx.fragment.app.p_2 target){
+    public BackgroundTaskRunnable(int mode, Fragment target){
         this.mode = mode;
         this.target = target;
     }
@@ -32,33 +36,33 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0:{
                 PdfViewerFragment host = (PdfViewerFragment)target;
                 String[] permissions = PdfViewerFragment.storagePermissions;
-                PdfDatabase database = PdfDatabase.getInstance(host.c0().
+                PdfDatabase database = PdfDatabase.getInstance(host.requireContext().
                         getApplicationContext());
                 // The page number is stored 1-based, so page index 0 is saved as 1. The lookup
                 // below uses the same +1, so inserts and lookups refer to the same row.
                 Chapter c = new Chapter();
-                c.title = host.title;
-                c.name = host.tabs.name;
-                c.itemKey = host.tabs.itemKey;
-                c.url = host.tabs.url;
-                c.image = host.tabs.image;
-                c.categoryName = host.tabs.categoryName;
-                c.subCategoryName = host.tabs.subCategoryName;
+                c.chapter = host.title;
+                c.firstTabName = host.mPdfTab.firstTabName;
+                c.secondTabName = host.mPdfTab.secondTabName;
+                c.firstTabPdf = host.mPdfTab.firstTabPdf;
+                c.secondTabPdf = host.mPdfTab.secondTabPdf;
+                c.firstPageType = host.mPdfTab.firstTabType;
+                c.secondPageType = host.mPdfTab.secondTabType;
                 c.password = host.password;
-                c.detail = host.tabs.detail;
+                c.isPasswordProtected = host.mPdfTab.isPasswordProtected;
                 c.pageNumber = host.currentPage + 1;
-                c.mainCategory = host.mainCategory;
-                c.pdfKey = host.tabs.itemKey;
-                c.date = host.tabs.date;
-                c.size = host.tabs.size;
+                c.mainCat = host.mainCategory;
+                c.queAns = host.mPdfTab.firstTabName;
+                c.showFirstFab = host.mPdfTab.showFirstFab;
+                c.showSecondFab = host.mPdfTab.showSecondFab;
 
                 QuizDao dao = database.getBookmarkDao();
-                // Looks for an existing bookmark matching this title, category, page and item key.
+                // Looks for an existing bookmark matching this title, category, page and tab name.
                 Chapter res = dao
                         .createChapter(
                                 host.title,
                                 host.mainCategory,
-                                host.currentPage + 1, host.tabs.itemKey);
+                                host.currentPage + 1, host.mPdfTab.firstTabName);
 
                 // An existing bookmark for this page is removed, otherwise one is added
                 QuizDao bookmarkDao = database.getBookmarkDao();
@@ -71,7 +75,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 } else {
                     bookmarkDao.insertChapter(c);
                     AppExecutors.getInstance().mainThread
-                            .execute(new g1.DelayedRunnable(2,host));
+                            .execute(new tasks.DelayedRunnable(2,host));
                 }
 
                 return;
@@ -81,13 +85,13 @@ public final class BackgroundTaskRunnable implements Runnable {
             default:{
                 PdfDashboardFragment host = (PdfDashboardFragment)target;
                 int i = PdfDashboardFragment.INITIAL_ITEM;
-                AdView adView = new AdView(host.c0());
-                adView.setAdUnitId(host.A(R.string.Banner));
+                AdView adView = new AdView(host.requireContext());
+                adView.setAdUnitId(host.getString(R.string.Banner));
                 // Removing old views first keeps a single banner in the container when this runs
                 // again.
                 host.adContainer.removeAllViews();
                 host.adContainer.addView(adView);
-                Display display = host.a0().getWindowManager().getDefaultDisplay();
+                Display display = host.requireActivity().getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;
@@ -100,13 +104,13 @@ public final class BackgroundTaskRunnable implements Runnable {
                 // The ad width is converted from pixels to dp; for example, 1080 px at density
                 // 2.75 gives 392 dp.
                 int adWidth = (int) (adWidthPixels / density);
-                adView.setAdSize(p3.f_2
-                        .a(host.c0(), adWidth));
+                adView.setAdSize(AdSize
+                        .getCurrentOrientationAnchoredAdaptiveBannerAdSize(host.requireContext(), adWidth));
 
 
-                p3.e_2.a_2 builder = new p3.e_2.a_2();
-                p3.e_2 adRequest = new p3.e_2(builder);
-                adView.a(adRequest);
+                AdRequest.Builder builder = new AdRequest.Builder();
+                AdRequest adRequest = builder.build();
+                adView.loadAd(adRequest);
                 return;
             }
 

@@ -2,6 +2,8 @@ package app.quiz.ui;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -18,10 +20,10 @@ public final class BlackColorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         String[] permissions = PdfViewerFragment.storagePermissions;
-        int color = c0.g_2.a(fragment.z(), R.color.color_black);
+        int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_black);
         fragment.drawView.setColor(color);
         fragment.opacityCircleView.setColor(color);
         fragment.widthCircleView.setColor(color);
-        fragment.highlightSelectedColor(fragment.blackColorButton);
+        fragment.highlightSelectedColor(fragment.blackColor);
     }
 }

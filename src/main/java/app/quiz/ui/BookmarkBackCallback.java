@@ -1,17 +1,17 @@
 package app.quiz.ui;
 
-import loading.LoadCallback;
-import loading.LoadResult;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Re-runs the interleaving when a load result arrives, unless the loader is still busy.
  */
-public final class BookmarkBackCallback extends LoadCallback
+public final class BookmarkBackCallback extends AdListener
 {
     public final BookmarkFragment bookmarkFragment;
 
 	@Override
-	public final void onLoadResult(LoadResult result) {
+	public final void onAdFailedToLoad(LoadAdError result) {
 		if (!this.bookmarkFragment.bottomSheet.isLoading())
 		{
 			this.bookmarkFragment.interleaveItems();

@@ -14,9 +14,9 @@ public final class BookmarkDeletedNotifier implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        Snackbar snackbar = Snackbar.i(this.fragment.pdfView, "You have deleted bookmarked for this page!");
+        Snackbar snackbar = Snackbar.make(this.fragment.pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
         // Animation mode 0 is set before showing.
-        snackbar.c.setAnimationMode(0);
-        snackbar.j();
+        snackbar.setAnimationMode(0);
+        snackbar.show();
     }
 }

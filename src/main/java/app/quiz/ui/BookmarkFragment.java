@@ -10,17 +10,23 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import java.util.ArrayList;
 import java.util.Objects;
 
 import app.adapter.BookmarkAdapter;
 import app.callbacks.AdLoadObserver;
-import compat.BaseActivity;
-import drawables.AnimatedDrawable;
-import handlers.CancelHandler;
-import loading.Loader;
+import app.base.BaseActivity;
+import app.images.PdfHelper;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
@@ -29,76 +35,75 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  * Lists bookmarks, with loaded items inserted among them.
  */
 public class BookmarkFragment 
-    extends androidx.fragment.app.p_2
+    extends Fragment
 {
     public static final int BOOKMARK_DEFAULT = 0;
-    public ArrayList<CancelHandler> bookmarkedItems = new ArrayList<CancelHandler>();
+    public ArrayList<NativeAd> bookmarkedItems = new ArrayList<NativeAd>();
     public ArrayList<Object> adapterItems = new ArrayList<Object>();
     public BookmarkAdapter bookmarkAdapter;
     public ImageView emptyImage;
     public FrameLayout bannerContainer;
-    public Loader bottomSheet;
+    public AdLoader bottomSheet;
     
 	@Override
-	public final void L(Bundle bundle) {
-		super.L(bundle);
+	public final void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		
-		androidx.activity.i_2 backPressCallback = new androidx.activity.i_2(true) {
+		OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
 			@Override
-			public final void a() {
-				if (this.a) {
-					this.a = false;
-					((MainActivity)a0()).showHomeFragment();
+			public final void handleOnBackPressed() {
+				if (isEnabled()) {
+					setEnabled(false);
+					((MainActivity)requireActivity()).showHomeFragment();
 				}
 			}
 		};
-		this.a0().n.a(this, backPressCallback);
+		this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 	}
 
 	@Override
-	public final void X(View view) {
-		j0();
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
+		setHasOptionsMenu(true);
 		
-		Objects.requireNonNull(((BaseActivity)a0()).getTitleBar()).setTitle("BookMarks");
+		Objects.requireNonNull(((BaseActivity)requireActivity()).getTitleBar()).setTitle("BookMarks");
 		
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		emptyImage = view.findViewById(R.id.not_book_mark_found_text);
 		bannerContainer = view.findViewById(R.id.frameLayout);
 		// Posting waits until the container is laid out before filling it.
-		bannerContainer.post(new tasks.PostedTask(1, this));
+		bannerContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), bannerContainer));
 		
 		// Shows the animated "not found" image in the empty-state view
-		com.bumptech.glide.o requestManager = com.bumptech.glide.b_2.e(emptyImage);
-		new com.bumptech.glide.n_2<>(requestManager.h, requestManager, AnimatedDrawable.class, requestManager.i)
-				.s(com.bumptech.glide.o.s).x(R.drawable.data_not_found).v(emptyImage);
+		RequestManager requestManager = Glide.with(emptyImage);
+		requestManager.asGif().load(R.drawable.data_not_found).into(emptyImage);
 		recyclerView.setHasFixedSize(true);
 		
 		// Cleared before the adapter is created so a recreated view does not keep old rows.
 		adapterItems.clear();
-		a0();
+		requireActivity();
 		bookmarkAdapter = new BookmarkAdapter(adapterItems);
 		recyclerView.setAdapter(bookmarkAdapter);
 		// Set after the adapter is attached; clicks before this have no listener.
 		bookmarkAdapter.listener = new CallbackHolder(this);
 
-		PdfDatabase.getInstance(c0()).getBookmarkDao().getBookmarks().d(B(), new AdLoadObserver(this));
+		PdfDatabase.getInstance(requireContext()).getBookmarkDao().getChapters().observe(getViewLifecycleOwner(), new AdLoadObserver(this));
 	}
 
 	@Override
-	public final void M(Menu menu, MenuInflater menuInflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(R.menu.home_menu, menu);
 	}
 
 	@Override
-	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 		return layoutInflater.inflate(R.layout.fragment_bookmarked, viewGroup, false);
 	}
 
 	@Override
-	public final boolean S(MenuItem menuItem) {
+	public final boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.go_to_home)
 		{
-			(((MainActivity) this.a0())).showHomeFragment();
+			(((MainActivity) this.requireActivity())).showHomeFragment();
 		}
 		return false;
 	}
@@ -119,7 +124,7 @@ public class BookmarkFragment
 		outer:
 		while (i < adapterItems.size())    
 		{
-			for (CancelHandler handler : bookmarkedItems)
+			for (NativeAd handler : bookmarkedItems)
 			{
 				adapterItems.add(i, handler);
 				i += 3;
@@ -128,7 +133,7 @@ public class BookmarkFragment
 				// Notifies the adapter only once, after the last insert past the end.
 				if (i > adapterItems.size()) 
 				{
-					bookmarkAdapter.g();
+					bookmarkAdapter.notifyDataSetChanged();
 					break outer;
 				}
 			}

@@ -30,7 +30,7 @@ import app.bookmark.db.Category;
 import app.bookmark.db.Question2;
 import app.bookmark.db.SubcategorySummary;
 import app.callbacks.SubCategoryLiveDataObserver;
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import observers.BookmarkListObserver;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -65,21 +65,21 @@ public class BookmarkFragment2 extends Fragment {
             public void handleOnBackPressed()
             {
                 // The flag is cleared before navigating, so repeated presses go home only once.
-                if (a) {
-                    a = false;
-                    ((MainActivity) a0()).showHomeFragment();
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
         };
-        a0().n.a(this, backPress);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPress);
     }
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        ((MainActivity)a0()).D().t("OneLiner BookMark");
-        a0().setTitle("OneLiner BookMark");
+        ((MainActivity)requireActivity()).getSupportActionBar().setTitle("OneLiner BookMark");
+        requireActivity().setTitle("OneLiner BookMark");
 
         bookmarkRecyclerView = view.findViewById(R.id.recycler_view);
         nothingToShowText = view.findViewById(R.id.nothing_to_show);
@@ -102,16 +102,16 @@ public class BookmarkFragment2 extends Fragment {
 
         // Without the database neither query runs, and progressBar1 stays visible.
         if (MainActivity.singleLineDatabase != null) {
-            MainActivity.singleLineDatabase.getQuizDao().getCategories().d(B(), new SubCategoryLiveDataObserver(1, this));
+            MainActivity.singleLineDatabase.getQuizDao().observeCategoryNames().observe(getViewLifecycleOwner(), new SubCategoryLiveDataObserver(1, this));
         }
         bookmarkRecyclerView.setHasFixedSize(true);
         // The adapter wraps the shared bookmarks list, so the observer must fill that same list.
-        bookmarkAdapter = new BookmarkListAdapter(c0(), bookmarks);
+        bookmarkAdapter = new BookmarkListAdapter(requireContext(), bookmarks);
         bookmarkRecyclerView.setAdapter(bookmarkAdapter);
 
         if (MainActivity.singleLineDatabase != null) {
             // -1 for both ids loads bookmarks from every category and subcategory.
-            MainActivity.singleLineDatabase.getQuizDao().getBookmarks(DEFAULT_ID - 1, DEFAULT_ID - 1).d(B(), new BookmarkListObserver(this));
+            MainActivity.singleLineDatabase.getQuizDao().observeQuestionsBySubCategory(DEFAULT_ID - 1, DEFAULT_ID - 1).observe(getViewLifecycleOwner(), new BookmarkListObserver(this));
         }
 
     }
@@ -119,7 +119,7 @@ public class BookmarkFragment2 extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Options-menu setup happens here, before the view exists.
-        j0();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_single_line_bookmark,  container,false);
     }
 
@@ -132,7 +132,7 @@ public class BookmarkFragment2 extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)a0()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returns false for every item, so the event keeps going to other handlers.
         return false;
@@ -148,7 +148,7 @@ public class BookmarkFragment2 extends Fragment {
         Drawable[] drawables = catSelected.getCompoundDrawables();
         for (Drawable drawable : drawables) {
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(fragment.c0(), color), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(fragment.requireContext(), color), PorterDuff.Mode.SRC_IN));
             }
         }
     }

@@ -21,17 +21,17 @@ public final class BookmarkIconUpdater implements Runnable {
         if (state != null) {
             String[] permissions = PdfViewerFragment.storagePermissions;
             fragment.getClass();
-            // Any positive value shows the filled icon, and zero or a negative value shows the
+            // A stored row (positive id) shows the filled icon, and zero or a negative id shows the
             // outline.
-            if (state.bookmarked > 0) {
-                item = fragment.bookmarkMenuItem;
+            if (state.id > 0) {
+                item = fragment.bookmarkItem;
                 icon = R.drawable.ic_baseline_bookmark;
             } else {
-                item = fragment.bookmarkMenuItem;
+                item = fragment.bookmarkItem;
                 icon = R.drawable.ic_baseline_bookmark_border;
             }
         } else {
-            item = fragment.bookmarkMenuItem;
+            item = fragment.bookmarkItem;
             icon = R.drawable.ic_baseline_bookmark_border;
         }
         item.setIcon(icon);

@@ -17,7 +17,7 @@ public final class BookmarkRemovedRunnable implements Runnable {
     @Override
     public void run() {
 
-        Snackbar.i(this.host.topLayout, "You have deleted bookmarked MCQ!").j();
+        Snackbar.make(this.host.topLayout, "You have deleted bookmarked MCQ!", Snackbar.LENGTH_SHORT).show();
         this.host.bookmarkItem.setIcon(R.drawable.ic_baseline_bookmark_border);
 
     }

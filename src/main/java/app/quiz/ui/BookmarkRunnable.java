@@ -7,8 +7,8 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
- * Action 0 runs on the main thread to confirm a new bookmark. Any other action writes the bookmark
- * entity to the database, so it must run off the main thread.
+ * Action 0 runs on the main thread to confirm a new bookmark. Any other action deletes the test record
+ * from the database, so it must run off the main thread.
  */
 public final class BookmarkRunnable implements Runnable {
     public final int action;
@@ -24,15 +24,15 @@ public final class BookmarkRunnable implements Runnable {
         switch (action){
             case 0:{
                 ReviewFragment host = (ReviewFragment)target;
-                Snackbar.i(host.topLayout,
-                        "You have bookmarked MCQ!").j();
+                Snackbar.make(host.topLayout,
+                        "You have bookmarked MCQ!", Snackbar.LENGTH_SHORT).show();
                 host.bookmarkItem.setIcon(R.drawable.ic_baseline_bookmark);
                 return;
             }
             default:{
                 BookmarkEntity bookmark = (BookmarkEntity)target;
                 MainActivity.singleLineDatabase
-                        .getDao().updateBookmark(bookmark);
+                        .getQuizDao().deleteSetting(bookmark);
 
             }
         }

@@ -8,9 +8,9 @@ import android.view.View;
  */
 public final class ButtonClickHandler implements View.OnClickListener {
     public final int clickType;
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ButtonClickHandler(int clickType, androidx.fragment.app.p_2 fragment) {
+    public ButtonClickHandler(int clickType, androidx.fragment.app.Fragment fragment) {
         this.clickType = clickType;
         this.fragment = fragment;
     }

@@ -15,8 +15,10 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -24,7 +26,7 @@ import com.google.android.material.textview.MaterialTextView;
 import app.callbacks.CountLiveDataObserver;
 import app.callbacks.DialogActionClickListener;
 import app.images.PdfHelper;
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
@@ -32,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Category and sub-category picker screen that starts a challenge.
  */
 public class CategoryFragment 
-extends androidx.fragment.app.p_2
+extends Fragment
 {
     public static final int CATEGORY_DEFAULT = 0;
     
@@ -46,31 +48,31 @@ extends androidx.fragment.app.p_2
     public AppCompatCheckBox answerCheckBox;
 
     @Override
-    public final void L(Bundle savedInstanceState) {
-		super.L(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		
 		// The callback disables itself before navigating so a second back press is not handled
 		// again here.
-		androidx.activity.i_2 backPressCallback = new androidx.activity.i_2(true) {
+		OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
 			@Override
-			public final void a() {
-				if (this.a) {
-					this.a = false;
-					((MainActivity)a0()).showHomeFragment();
+			public final void handleOnBackPressed() {
+				if (this.isEnabled()) {
+					this.setEnabled(false);
+					((MainActivity)requireActivity()).showHomeFragment();
 				}
 			}
 		};
 		// Registered with this fragment as lifecycle owner, so it is removed when the fragment is
 		// destroyed.
-		this.a0().n.a(this, backPressCallback);
+		this.requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 	}
 
 	@Override
-	public final void X(View view) {
+	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		// Must run before inflating menus so the home menu appears.
-		j0();
-		((MainActivity)a0()).getTitleBar().setTitle("Choose Category");
-		a0().setTitle("Choose Category");
+		setHasOptionsMenu(true);
+		((MainActivity)requireActivity()).getTitleBar().setTitle("Choose Category");
+		requireActivity().setTitle("Choose Category");
 		
 		ConstraintLayout layout = view.findViewById(R.id.constraint);
 		loadingBar = view.findViewById(R.id.progressBar1);
@@ -88,7 +90,7 @@ extends androidx.fragment.app.p_2
 		FrameLayout adContainer = view.findViewById(R.id.adFrameLyt);
 
 		// The native ad goes into the frame container inside this layout.
-		PdfHelper.addNativeAd(this.a0(), adContainer);
+		PdfHelper.addNativeAd(this.requireActivity(), adContainer);
 		
 		categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
 		subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -101,7 +103,7 @@ extends androidx.fragment.app.p_2
 		// shown.
 		if (MainActivity.singleLineDatabase != null) 
 		{
-			MainActivity.singleLineDatabase.getQuizDao().getCategories().d(this.B(), new CountLiveDataObserver(2, this));
+			MainActivity.singleLineDatabase.getQuizDao().observeCategoryNames().observe(this.getViewLifecycleOwner(), new CountLiveDataObserver(2, this));
 		}
 
 		startChallengeText.setOnClickListener(new ActionClickListener(1, this));
@@ -122,26 +124,26 @@ extends androidx.fragment.app.p_2
             {
                 // SRC_IN recolours each drawable's opaque pixels fully to white while keeping its
                 // shape.
-                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(fragment.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.color_white), PorterDuff.Mode.SRC_IN));
             }
         }
     }
 
 	@Override
-	public final void M(Menu menu, MenuInflater menuInflater) {
+	public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
 		menuInflater.inflate(R.menu.home_menu, menu);
 	}
 
 	@Override
-	public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+	public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(R.layout.fragment_oneliner_pdf_generator, viewGroup, false);
     }
 
 	@Override
-	public final boolean S(MenuItem menuItem) {
+	public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.go_to_home)
         {
-            ((MainActivity)a0()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers as well.
         return false;

@@ -30,7 +30,8 @@ import java.util.Random;
 
 import app.adapter.ItemClickListener;
 import app.bookmark.db.QuestionRecord;
-import compat.ContextColors;
+import app.images.PdfHelper;
+import androidx.core.content.ContextCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
@@ -116,7 +117,7 @@ public class CategoryFragment2 extends Fragment {
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
         j0();
-        adFrame.post(new androidx.activity.g_2(this, 2));
+        adFrame.post(() -> PdfHelper.addBannerAd(requireActivity(), adFrame));
 
 
         cateNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -130,7 +131,7 @@ public class CategoryFragment2 extends Fragment {
         topProgressBar.setVisibility(View.VISIBLE);
         SingleLineDatabase database = MainActivity.singleLineDatabase;
         if (database != null) {
-            database.getQuizDao().getTheoryCategories().d(this.B(), new TheoryListObserver(this));
+            database.getQuizDao().observeStats().observe(this.B(), new SpinnerListObserver(this));
         }
     }
 
@@ -146,7 +147,7 @@ public class CategoryFragment2 extends Fragment {
         for (Drawable drawable : drawables) {
             if (drawable != null) {
                 // SRC_IN paints each icon white while keeping its own alpha shape.
-                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(categoryFragment2.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(categoryFragment2.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
             }
         }
     }

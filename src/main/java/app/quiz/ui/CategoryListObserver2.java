@@ -7,13 +7,13 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import app.adapter.CategorySpinnerAdapter;
+import app.adapter.CategorySpinnerAdapter2;
 import app.bookmark.db.CategoryItem;
-import app.model.SpinnerItem;
+import app.quiz.ui.BookmarkFragment3.CategorySelectListener;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
-public final class CategoryListObserver2 implements Observer, s8.f_2 {
+public final class CategoryListObserver2 implements Observer, renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener {
     public final Fragment owner;
 
     public CategoryListObserver2(Fragment owner) {
@@ -26,36 +26,36 @@ public final class CategoryListObserver2 implements Observer, s8.f_2 {
         List list = (List) obj;
         fragment.categoryList.clear();
         // Position 0 is always a placeholder with id -1, so real categories start at position 1.
-        SpinnerItem defaultItem = new SpinnerItem();
+        app.model.CategoryItem defaultItem = new app.model.CategoryItem();
         defaultItem.id = -1;
         defaultItem.name = "Select Category";
         fragment.categoryList.add(defaultItem);
         for (CategoryItem category : (List<CategoryItem>) list) {
-            SpinnerItem item = new SpinnerItem();
+            app.model.CategoryItem item = new app.model.CategoryItem();
             item.id = category.id;
-            item.name = category.name;
+            item.name = category.category;
             String.valueOf(list.size());
             fragment.categoryList.add(item);
         }
-        CategorySpinnerAdapter adapter = new CategorySpinnerAdapter(fragment.c0(), fragment.categoryList, "cate");
+        CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.requireContext(), fragment.categoryList, "cate");
         fragment.categorySpinner.setAdapter(adapter);
         fragment.progressBar.setVisibility(View.GONE);
         // The listener is attached after the adapter is set.
         fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener(fragment));
     }
 
-    @Override // s8.f_2
-    public final void a(int page, int pageCount) {
+    @Override // OnPageChangeListener
+    public final void onPageChanged(int page, int pageCount) {
         TopicFragment fragment = (TopicFragment) this.owner;
         fragment.currentPage = page;
-        if (fragment.pageHintView.getVisibility() == View.VISIBLE) {
-            fragment.pageHintView.setVisibility(View.GONE);
+        if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
+            fragment.noPdfTextView.setVisibility(View.GONE);
         }
-        ((ShowPdfActivity) fragment.a0()).D().t(page + 1 + "/" + pageCount);
-        fragment.progressView.setVisibility(View.GONE);
-        // Page-change work runs only when that flag is enabled.
-        if (fragment.pageChangeEnabled) {
-            fragment.onPageChange();
+        ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
+        fragment.progressBar.setVisibility(View.GONE);
+        // The bookmark icon is refreshed only once the options menu exists.
+        if (fragment.menuPrepared) {
+            fragment.refreshBookmarkState();
         }
     }
 }

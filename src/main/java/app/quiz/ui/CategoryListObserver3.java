@@ -10,14 +10,14 @@ import java.util.List;
 
 import app.adapter.BookmarkAdapter2;
 import app.bookmark.db.Bookmark;
-import listener.PdfErrorListener;
+import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
 import model.QuestionItem;
 
 /**
  * Turns bookmark rows into question items for BookmarkFragment3; onError instead expects a
  * TopicFragment, so one instance is only ever used for one of the two.
  */
-public final class CategoryListObserver3 implements Observer, PdfErrorListener {
+public final class CategoryListObserver3 implements Observer, OnErrorListener {
     public final Fragment homeFragment;
 
     @Override
@@ -27,30 +27,24 @@ public final class CategoryListObserver3 implements Observer, PdfErrorListener {
         for (Bookmark bookmark : (List<Bookmark>) obj) {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = bookmark.id;
-            questionItem.serialNo = bookmark.serialNo;
-            questionItem.questionNumber = questionItem.number = bookmark.number;
-            questionItem.categoryId = bookmark.categoryId;
-            questionItem.questionText = bookmark.questionText;
-            // Leaves count equal to bookmark.count when it is positive; at zero or below count
-            // stays untouched.
-            for (int i = 1; i <= bookmark.count; i++) {
-                questionItem.count = i;
-            }
+            questionItem.serialNumber = bookmark.topicId;
+            questionItem.subCategoryId = bookmark.subCat;
+            questionItem.categoryId = bookmark.cat;
+            questionItem.question = bookmark.question;
             // Type 1 maps to "Image"; every other value maps to "Text".
-            questionItem.type = (bookmark.type == 1) ? "Image" : "Text";
-            // Fixed order: category, subCategory, optionA, optionB, imagePath; readers index by
-            // position.
-            ArrayList<String> details = new ArrayList<>();
-            details.add(bookmark.category);
-            details.add(bookmark.subCategory);
-            details.add(bookmark.optionA);
-            details.add(bookmark.optionB);
-            details.add(bookmark.imagePath);
-            // A null path leaves hasImagePath at its default; an empty path sets it to false.
-            if (bookmark.imagePath != null) {
-                questionItem.hasImagePath = (bookmark.imagePath.length() != 0);
+            questionItem.type = (bookmark.isImage == 1) ? "Image" : "Text";
+            // Options in order A to E; an empty E leaves four, as in a challenge.
+            questionItem.addOption(bookmark.optionA);
+            questionItem.addOption(bookmark.optionB);
+            questionItem.addOption(bookmark.optionC);
+            questionItem.addOption(bookmark.optionD);
+            questionItem.hasOptionE = bookmark.optionE != null && bookmark.optionE.length() != 0;
+            if (questionItem.hasOptionE) {
+                questionItem.addOption(bookmark.optionE);
             }
-            questionItem.details = details;
+            questionItem.answer = questionItem.correctOption = bookmark.trueAns;
+            questionItem.selectedOption = "none";
+            questionItem.explanation = bookmark.notes;
             ((BookmarkFragment3) homeFragment).questions.add(questionItem);
         }
 
@@ -67,9 +61,9 @@ public final class CategoryListObserver3 implements Observer, PdfErrorListener {
         }
 
         // The adapter is built from the raw bookmark list, not the converted questions.
-        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(homeFragment.a0(), (ArrayList<Bookmark>) obj);
+        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(homeFragment.requireActivity(), (ArrayList<Bookmark>) obj);
         ((BookmarkFragment3) homeFragment).bookmarkRecyclerView.setAdapter(bookmarkAdapter);
-        bookmarkAdapter.g();
+        bookmarkAdapter.notifyDataSetChanged();
         bookmarkAdapter.listener = new RefreshListener(bookmarkAdapter);
 
     }

@@ -8,23 +8,23 @@ import java.util.List;
 import app.adapter.QuizSpinnerAdapter;
 import app.bookmark.db.BookmarkRow;
 import app.bookmark.db.TopicCount;
-import listeners.ErrorListener;
+import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
- * Serves two fragments: as an error listener it assumes a PdfTabsFragment, as a list observer a
+ * Serves two fragments: as an error listener it assumes a TopicFragment, as a list observer a
  * TheoryGeneratorFragment, so each path casts the same field differently.
  */
 public final class CategoryObserver 
-implements ErrorListener, androidx.lifecycle.q_2
+implements OnErrorListener, androidx.lifecycle.Observer
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
 	@Override
 	public final void onError(Throwable e) {
-		PdfTabsFragment self = (PdfTabsFragment)this.fragment;
-		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
+		TopicFragment self = (TopicFragment)this.fragment;
+		String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
 		
-		Toast.makeText(self.a0(), android.support.v4.media.c_2.a(" ").append(e.getMessage()).toString(), 0).show();
+		Toast.makeText(self.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), 0).show();
 		
 		// Visibility 8 is GONE and 0 is VISIBLE; the PDF and spinner are hidden and the
 		// empty-state text shown.
@@ -34,7 +34,7 @@ implements ErrorListener, androidx.lifecycle.q_2
 	}
 
 	@Override
-	public final void c(Object o) {
+	public final void onChanged(Object o) {
 		TheoryGeneratorFragment self = (TheoryGeneratorFragment)this.fragment;
 		List list = (List)o;
 		
@@ -53,7 +53,7 @@ implements ErrorListener, androidx.lifecycle.q_2
 				b.id = i.id;
 				b.title = i.name;
 				// The topic count is shown as text in the detail slot, e.g. 35 becomes "35".
-				b.detail = android.support.v4.media.c_2.a("").append(i.count).toString();
+				b.detail = new StringBuilder("").append(i.count).toString();
 				arr.add(b);
 			}
 		
@@ -71,7 +71,7 @@ implements ErrorListener, androidx.lifecycle.q_2
 		self.subCategoryLayout.setVisibility(8);
 	}
 
-	public CategoryObserver(androidx.fragment.app.p_2 f)
+	public CategoryObserver(androidx.fragment.app.Fragment f)
     {
         this.fragment = f;
     }

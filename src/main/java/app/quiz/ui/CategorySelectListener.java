@@ -35,7 +35,7 @@ implements AdapterView.OnItemSelectedListener
         // The sub-loading bar stays visible until the sub-category observer hides it.
         self.subLoadingBar.setVisibility(0);
 	    // Reads the shared database without a null check, unlike the fragment's initial load.
-	    MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId).d(self.B(), new CategoryLiveDataObserver(1, self));
+	    MainActivity.singleLineDatabase.getQuizDao().observeSingleLineSubCategories(categoryId).observe(self.getViewLifecycleOwner(), new CategoryLiveDataObserver(1, self));
         
     }
 

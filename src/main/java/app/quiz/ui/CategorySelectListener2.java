@@ -25,7 +25,7 @@ public final class CategorySelectListener2 implements AdapterView.OnItemSelected
         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
             BookmarkRow item = (BookmarkRow)this.items.get(position);
             this.fragment.categoryId = item.id;
-            this.fragment.categoryName.setText(item.name);
+            this.fragment.categoryName.setText(item.title);
 
             // Marks the category selector as chosen before the sub-categories load.
             TheoryGeneratorFragment.setupButtonStyle(this.fragment, this.fragment.categoryName);
@@ -33,7 +33,7 @@ public final class CategorySelectListener2 implements AdapterView.OnItemSelected
             int selectedId = this.fragment.categoryId;
             // The progress bar stays visible until the sub-category observer reports results.
             this.fragment.subCategoryProgress.setVisibility(0);
-            MainActivity.singleLineDatabase.getDao().getSubCategories(selectedId).d(this.fragment,
+            MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(selectedId).observe(this.fragment,
                     new CategoryObserver(this.fragment));
         }
 

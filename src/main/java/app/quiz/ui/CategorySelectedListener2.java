@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import java.util.ArrayList;
 
 import app.callbacks.SubCategoryLiveDataObserver;
-import model.CategoryItem;
+import app.model.CategoryItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
@@ -33,7 +33,7 @@ public final class CategorySelectedListener2 implements AdapterView.OnItemSelect
         owner.progressBar2.setVisibility(View.VISIBLE);
         // Observed with the fragment as owner, so every category pick adds one more observer for
         // the fragment's lifetime.
-        MainActivity.workSheetDatabase.getWorkSheetDao().getSubCategories(catId).d(owner, new SubCategoryLiveDataObserver(2, owner));
+        MainActivity.workSheetDatabase.getWorkSheetDao().getSubCategories(catId).observe(owner, new SubCategoryLiveDataObserver(2, owner));
     }
 
     public CategorySelectedListener2(WorkSheetFragment wSheetFragment, ArrayList categories) {

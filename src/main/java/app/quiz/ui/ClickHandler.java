@@ -9,9 +9,9 @@ import android.view.View;
  */
 public final class ClickHandler implements View.OnClickListener {
     public final int clickType;
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
-    public ClickHandler(int clickType, androidx.fragment.app.p_2 fragment) {
+    public ClickHandler(int clickType, androidx.fragment.app.Fragment fragment) {
         this.clickType = clickType;
         this.fragment = fragment;
     }

@@ -2,6 +2,8 @@ package app.quiz.ui;
 
 import android.view.View;
 
+import androidx.core.content.ContextCompat;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -9,12 +11,12 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
  * matches the action.
  */
 public final class ColorClickListener implements View.OnClickListener {
-    public ColorClickListener(int action, androidx.fragment.app.p_2 target) {
+    public ColorClickListener(int action, androidx.fragment.app.Fragment target) {
         this.action = action;
         this.target = target;
     }
     public final int action;
-    public final androidx.fragment.app.p_2 target;
+    public final androidx.fragment.app.Fragment target;
 
     @Override
     public void onClick(View view) {
@@ -23,11 +25,11 @@ public final class ColorClickListener implements View.OnClickListener {
                 PdfViewerFragment fragment = (PdfViewerFragment)target;
                 String[] permissions = PdfViewerFragment.storagePermissions;
                 // Yellow is applied to the pen and both previews so they always match.
-                int color = c0.g_2.a(fragment.z(), R.color.color_yellow);
+                int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_yellow);
                 fragment.drawView.setColor(color);
                 fragment.opacityCircleView.setColor(color);
                 fragment.widthCircleView.setColor(color);
-                fragment.highlightSelectedColor(fragment.yellowColorButton);
+                fragment.highlightSelectedColor(fragment.yellowColor);
                 return;
             }
             case 1:{

@@ -26,7 +26,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 // The dialog is dismissed before the exit steps run.
                 HomeFragment.onExitConfirmed(callback.homeFragment.a0());
                 if (callback.homeFragment.navigationHelper != null){
-                    callback.homeFragment.navigationHelper.a();
+                    callback.homeFragment.navigationHelper.destroy();
                 }
                 {
                     // Both flags are set after the exit steps, marking the back callback and the
@@ -37,8 +37,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                PdfTabsFragment fragment = (PdfTabsFragment)target;
-                fragment.drawView.b();
+                TopicFragment fragment = (TopicFragment)target;
+                fragment.drawView.redo();
                 fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
             }
         }

@@ -5,20 +5,21 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.network.ContentLoader;
 
 /**
  * Takes a JSON string with "content" and "title" and shows the content as HTML in the fragment's
  * web view.
  */
-public final class ContentLoadCallback implements ContentLoader.Callback {
+public final class ContentLoadCallback implements Response.Listener<String> {
     public final TopicFragment fragment;
 
     @Override
-    public final void onContentLoaded(Object o) {
+    public final void onResponse(String o) {
         String str = (String) o;
         if (str != null) {
             TopicFragment d = fragment;

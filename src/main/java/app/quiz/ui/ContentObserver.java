@@ -5,24 +5,25 @@ import android.util.Log;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.android.volley.Response;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.TestRecordAdapter;
-import compat.BaseActivity;
-import requests.RequestResult;
+import app.base.BaseActivity;
 
 /**
  * Serves two fragments: request results assume a PdfViewerFragment, list updates a
  * TestRecordsFragment.
  */
 public final class ContentObserver
-    implements RequestResult.Listener, androidx.lifecycle.q_2
+    implements Response.Listener<String>, androidx.lifecycle.Observer
 {
-    public final androidx.fragment.app.p_2 fragment;
+    public final androidx.fragment.app.Fragment fragment;
 
 	@Override
-	public final void onResult(Object o) {
+	public final void onResponse(String o) {
 		PdfViewerFragment viewer = (PdfViewerFragment)this.fragment;
 		String value = (String)o;
 		
@@ -51,7 +52,7 @@ public final class ContentObserver
 				
 				if (value != null)
 				{
-					((BaseActivity)viewer.a0()).getTitleBar().setTitle(value);
+					((BaseActivity)viewer.requireActivity()).getTitleBar().setTitle(value);
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.
@@ -71,7 +72,7 @@ public final class ContentObserver
 	}
 
 	@Override
-	public final void c(Object o) {
+	public final void onChanged(Object o) {
 		List list = (List)o;
 		
 		TestRecordsFragment self = (TestRecordsFragment) this.fragment;
@@ -92,12 +93,12 @@ public final class ContentObserver
         
 		TestRecordAdapter adapter = new TestRecordAdapter((ArrayList)list);
 		self.recyclerView.setAdapter(adapter);
-		adapter.g();
+		adapter.notifyDataSetChanged();
         
 		adapter.listener = new ClickListenerImpl(self);
 	}
 
-	public ContentObserver(androidx.fragment.app.p_2 fragment)
+	public ContentObserver(androidx.fragment.app.Fragment fragment)
     {
         super();
         this.fragment = fragment;

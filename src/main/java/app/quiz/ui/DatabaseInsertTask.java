@@ -4,7 +4,7 @@ import app.bookmark.db.Chapter;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /**
- * Inserts a bookmarked chapter; must run off the main thread and while the bookmark fragment is
+ * Deletes a bookmarked chapter; must run off the main thread and while the bookmark fragment is
  * still attached.
  */
 public final class DatabaseInsertTask implements Runnable {
@@ -20,6 +20,6 @@ public final class DatabaseInsertTask implements Runnable {
         public final void run() {
             CallbackHolder holder = owner;
             Chapter chapter = item;
-            PdfDatabase.getInstance(holder.callback.requireActivity()).getBookmarkDao().insert(chapter);
+            PdfDatabase.getInstance(holder.callback.requireActivity()).getBookmarkDao().deleteChapter(chapter);
         }
     }

@@ -12,12 +12,12 @@ public final class DrawToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         TopicFragment fragment = this.owner;
-        boolean toggled = !fragment.drawView.r;
-        fragment.drawView.r = toggled;
-        fragment.drawView.m.d = toggled;
+        boolean toggled = !fragment.drawView.eraserMode;
+        fragment.drawView.eraserMode = toggled;
+        fragment.drawView.currentOptions.eraserMode = toggled;
         // Redraws so the new state shows at once.
         fragment.drawView.invalidate();
-        fragment.eraserButton.setSelected(fragment.drawView.r);
+        fragment.eraserButton.setSelected(fragment.drawView.eraserMode);
         fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
     }
 

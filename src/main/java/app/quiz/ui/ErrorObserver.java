@@ -1,12 +1,12 @@
 package app.quiz.ui;
 
-import listeners.ErrorListener;
+import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Switches the PDF screen to its empty state on any load error.
  */
 public final class ErrorObserver 
-    implements ErrorListener
+    implements OnErrorListener
 {
     public final PdfViewerFragment fragment;
     

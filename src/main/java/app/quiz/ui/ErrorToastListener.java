@@ -6,13 +6,13 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.HomeDataAdapter;
-import app.callbacks.ErrorCallback;
+import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Listener whose onError only works when the wrapped fragment is a PdfViewerFragment; any other
  * fragment fails on the cast.
  */
-public final class ErrorToastListener implements ErrorCallback, HomeDataAdapter.HomeDataListener {
+public final class ErrorToastListener implements OnErrorListener, HomeDataAdapter.HomeDataListener {
     public final Fragment f;
 
     public ErrorToastListener(Fragment f) {

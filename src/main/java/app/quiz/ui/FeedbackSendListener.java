@@ -18,7 +18,7 @@ public final class FeedbackSendListener
     implements View.OnClickListener
 {
     public final EditText messageInput;
-    public final androidx.appcompat.app.b_2 dialog;
+    public final androidx.appcompat.app.AlertDialog dialog;
     public final Activity activity;
     
 	@Override
@@ -29,7 +29,7 @@ public final class FeedbackSendListener
 			this.dialog.dismiss();
 			String text = this.messageInput.getText().toString();
 			// Subject and body are URI-encoded so spaces and symbols survive in the mailto link.
-			String str = android.support.v4.media.c_2.a("mailto:").append(this.activity.getString(R.string.feedback_mail))
+			String str = new StringBuilder("mailto:").append(this.activity.getString(R.string.feedback_mail))
 				.append("?cc=&subject=").append(Uri.encode(this.activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(text)).toString();
             
 			Intent intent = new Intent("android.intent.action.SENDTO");
@@ -47,10 +47,10 @@ public final class FeedbackSendListener
 			
 			return;
         }
-        Toast.makeText(this.activity, android.support.v4.media.c_2.a("").append(this.activity.getString(R.string.empty_feedback)).toString(), 0).show();
+        Toast.makeText(this.activity, new StringBuilder("").append(this.activity.getString(R.string.empty_feedback)).toString(), 0).show();
 	}
 
-	public FeedbackSendListener(EditText editText, androidx.appcompat.app.b_2 alertDialog, androidx.fragment.app.u_2 activity)
+	public FeedbackSendListener(EditText editText, androidx.appcompat.app.AlertDialog alertDialog, androidx.fragment.app.FragmentActivity activity)
     {
         super();
         this.messageInput = editText;

@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
-import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -25,6 +24,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import java.util.ArrayList;
@@ -32,27 +36,27 @@ import java.util.Objects;
 
 import mykalki.denzcoskun.imageslider.ImageSlider;
 
+import app.slides.SliderItem;
+
 import app.adapter.HomeDataAdapter;
 import app.callbacks.TheoryPdfObserver;
 import app.model.HomeItem;
-import app.util.FragmentUtils;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.MovableFloatingActionButton;
 
-import x4.rt;
-import x4.v30;
-import x4.w90;
 
 /**
- * Home screen with the image slider, the four-entry home grid, the floating button and the exit
+ * Home screen with the image slider, the seven-entry home grid, the floating button and the exit
  * flow that runs on back press.
  */
 public class HomeFragment extends Fragment {
 
     public static final int initialIndex = 0;
-    public d4.b_2 navigationHelper;
+    public NativeAd navigationHelper;
     public SharedPreferences pdfPreferences;
     public boolean adLoaded = false;
     public boolean backPressedOnce = false;
@@ -61,20 +65,20 @@ public class HomeFragment extends Fragment {
     public ArrayList<HomeItem> homeItems = new ArrayList<>();
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
+            public void handleOnBackPressed() {
                 // Only acts while this callback is enabled.
-                if (a) {
+                if (isEnabled()) {
                     if (adLoaded) {
 
                         // A second back press inside the 2000 ms window opens the exit dialog. The
                         // first press only arms that window.
                         if (backPressedOnce) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(c0());
-                            View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                            View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                             builder.setView(view);
                             FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
                             Button noButton = view.findViewById(R.id.noButton);
@@ -83,23 +87,23 @@ public class HomeFragment extends Fragment {
                             // The native ad fills the placeholder of the dialog being built, so
                             // each dialog shows its own ad.
                             loadNativeAd(HomeFragment.this, frameLayout);
-                            exitDialog = builder.a();
+                            exitDialog = builder.create();
                             exitDialog.show();
                             // Each click lambda reads the exitDialog field, so it dismisses
                             // whichever dialog was built most recently.
                             noButton.setOnClickListener(v -> exitDialog.dismiss());
                             yesButton.setOnClickListener(v -> {
                                 exitDialog.dismiss();
-                                a0().finish();
+                                requireActivity().finish();
                             });
 
                             rateUsButton.setOnClickListener(v -> {
-                                openPlayStore(a0());
+                                openPlayStore(requireActivity());
                             });
 
 
                         } else {
-                            Toast.makeText(c0(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
                             backPressedOnce = true;
                             // Disarms the double-press window after 2000 ms. It is posted on the
                             // main looper so the flag is only touched on the UI thread.
@@ -116,8 +120,8 @@ public class HomeFragment extends Fragment {
                     // The same exit dialog as above, but shown on the first press with no
                     // double-press step.
                     if (!adLoaded) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(c0());
-                        View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                         builder.setView(view);
 
                         FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
@@ -126,18 +130,18 @@ public class HomeFragment extends Fragment {
                         Button yesButton = view.findViewById(R.id.yesButton);
                         Button rateUsButton = view.findViewById(R.id.rateUs);
                         loadNativeAd(HomeFragment.this, frameLayout);
-                        exitDialog = builder.a();
+                        exitDialog = builder.create();
                         exitDialog.show();
                         noButton.setOnClickListener(v -> {
                             exitDialog.dismiss();
                         });
                         yesButton.setOnClickListener(v -> {
                             exitDialog.dismiss();
-                            a0().finish();
+                            requireActivity().finish();
                         });
 
                         rateUsButton.setOnClickListener(v -> {
-                            openPlayStore(a0());
+                            openPlayStore(requireActivity());
                         });
 
                     }
@@ -146,7 +150,7 @@ public class HomeFragment extends Fragment {
         };
         // Tied to this fragment's lifecycle, so back handling stops once the fragment's lifecycle
         // ends.
-        a0().n.a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -166,70 +170,52 @@ public class HomeFragment extends Fragment {
      * Builds a native ad request whose result is bound by NativeAdBinder into frameLayout.
      */
     public static void loadNativeAd(HomeFragment homeFragment, FrameLayout frameLayout) {
-        LayoutInflater inflater = homeFragment.S;
         // Caches the inflater on the fragment so later calls reuse it.
-        if (inflater == null) {
-            inflater = homeFragment.R(null);
-            homeFragment.S = inflater;
-        }
+        LayoutInflater inflater = homeFragment.getLayoutInflater();
         NativeAdView adViewWeb = (NativeAdView) inflater.inflate(R.layout.ad_unified, null, false);
 
-        p3.d_2.a_2 builder = new p3.d_2.a_2(homeFragment.c0(), homeFragment.z().getString(R.string.native_unit_id));
+        AdLoader.Builder builder = new AdLoader.Builder(homeFragment.requireContext(), homeFragment.getResources().getString(R.string.native_unit_id));
         NativeAdBinder listener = new NativeAdBinder(homeFragment, adViewWeb, frameLayout);
-        // Each builder setup step catches RemoteException on its own and only logs it. A failed
-        // step leaves the rest of the request intact, and the ad is still requested.
-        try {
-            builder.b.b2(new v30(listener));
-        } catch (RemoteException e) {
-            w90.h("Failed to add google native ad listener", e);
-        }
+        builder.forNativeAd(listener);
 
-        p3.q_2.a_2 videoOptionsBuilder = new p3.q_2.a_2();
-        videoOptionsBuilder.a = true;
+        VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();
+        videoOptionsBuilder.setStartMuted(true);
 
-        p3.q_2 videoOptions = new p3.q_2(videoOptionsBuilder);
-        try {
-            builder.b.g2(new rt(4, false, -1, false, 1, new w3.n3_2(videoOptions), false, 0));
-        } catch (RemoteException e) {
-            w90.h("Failed to specify native ad options", e);
-        }
+        VideoOptions videoOptions = videoOptionsBuilder.build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         AdLoadListener adListener = new AdLoadListener();
 
-        try {
-            builder.b.q0(new w3.p3_2(adListener));
-        } catch (RemoteException e) {
-            w90.h("Failed to set AdListener.", e);
-        }
+        builder.withAdListener(adListener);
 
 
-        p3.d_2 adLoader = builder.a();
+        AdLoader adLoader = builder.build();
 
 
-        p3.e_2 adRequest = new p3.e_2(new p3.e_2.a_2());
-        adLoader.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        adLoader.loadAd(adRequest);
 
     }
 
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // "PDF" is a private preferences file, read by this app only.
-        SharedPreferences preferences = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        SharedPreferences preferences = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         pdfPreferences = preferences;
 
-        j0();
-        ((MainActivity) a0()).D().t(A(R.string.app_name));
-        a0().setTitle(A(R.string.app_name));
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
+        requireActivity().setTitle(getString(R.string.app_name));
         ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
-        f.a_2 actionBar = ((f.i_2) a0()).D();
+        ActionBar actionBar = ((AppCompatActivity) requireActivity()).getSupportActionBar();
         Objects.requireNonNull(actionBar);
         // Overrides the app-name title set just above. requireNonNull fails fast if the activity
         // has no action bar.
-        actionBar.t("Home");
-        ArrayList<s7.a_2> imageList = new ArrayList<>();
-        imageList.add(new s7.a_2(R.drawable.para, "English Paragraph Offline"));
-        imageList.add(new s7.a_2(R.drawable.oneliner, "30000+ GK in Hindi - Oneliner"));
-        imageList.add(new s7.a_2(R.drawable.rajasthan, "Rajasthan GK in Hindi offline"));
+        actionBar.setTitle("Home");
+        ArrayList<SliderItem> imageList = new ArrayList<>();
+        imageList.add(new SliderItem(R.drawable.para, "English Paragraph Offline"));
+        imageList.add(new SliderItem(R.drawable.oneliner, "30000+ GK in Hindi - Oneliner"));
+        imageList.add(new SliderItem(R.drawable.rajasthan, "Rajasthan GK in Hindi offline"));
         imageSlider.setImageList(imageList);
         imageSlider.setItemClickListener(new TheoryPdfObserver(this));
 
@@ -240,6 +226,9 @@ public class HomeFragment extends Fragment {
         homeItems.add(new HomeItem("Self Challenge", R.drawable.choose, "Challenge yourself"));
         homeItems.add(new HomeItem("Test Records", R.drawable.analysis, "Check out your test records"));
         homeItems.add(new HomeItem("MCQ WorkSheet Generator", R.drawable.printer, "Create PDF (MCQ-Q&A)"));
+        homeItems.add(new HomeItem("OneLiner WorkSheet Generator", R.drawable.printer, "Create PDF (OneLiner-Q&A)"));
+        homeItems.add(new HomeItem("Theory", R.drawable.study, "Read theory questions and answers"));
+        homeItems.add(new HomeItem("Theory WorkSheet Generator", R.drawable.printer, "Create PDF (Theory-Q&A)"));
         HomeDataAdapter homeAdapter = new HomeDataAdapter(homeItems);
         // The listener is assigned after setAdapter, so clicks made before this line reach no
         // listener.
@@ -247,37 +236,37 @@ public class HomeFragment extends Fragment {
         homeAdapter.listener = new ErrorToastListener(this);
 
         MovableFloatingActionButton fab = view.findViewById(R.id.fab_button);
-        fab.setOnClickListener(new ChapterAdapter(0, this));
+        fab.setOnClickListener(new NavigationClickListener(0, this));
 
     }
 
     @Override
-    public void M(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.home_fragment_menu, menu);
 
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_home, container, false);
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.self_challenge) {
-            ((MainActivity) a0()).showSelfChallenge();
+            ((MainActivity) requireActivity()).showSelfChallengeFragment();
         } else if (item.getItemId() == R.id.abcd_test_record) {
-            ((MainActivity) a0()).showTestRecords();
+            ((MainActivity) requireActivity()).showMcqTestRecordFragment();
         } else if (item.getItemId() == R.id.show_generated_pdf) {
             Fragment fragment = new PdfListFragment();
-            androidx.fragment.app.j0_2 manager = ((MainActivity) a0()).A();
-            androidx.fragment.app.a_2 transaction = FragmentUtils.beginTransaction(manager, manager);
-            transaction.d(R.id.frameLayout, fragment);
-            transaction.f();
+            androidx.fragment.app.FragmentManager manager = ((MainActivity) requireActivity()).getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.frameLayout, fragment);
+            transaction.commit();
 
         } else if (item.getItemId() == R.id.show_chart) {
-            ((MainActivity) a0()).showChart();
+            ((MainActivity) requireActivity()).showProgressFragment();
 
         }
         return false;

@@ -2,13 +2,18 @@ package app.quiz.ui;
 
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
 /**
- * Puts a loaded bitmap into the zoomable image view. The failure callback b() does nothing, so the
+ * Puts a loaded bitmap into the zoomable image view. The failure callback does nothing, so the
  * view keeps its previous image.
  */
-public final class ImageBitmapCallback implements f3.f_2<Bitmap> {
+public final class ImageBitmapCallback implements RequestListener<Bitmap> {
     public final TouchImageView imageView;
 
     public ImageBitmapCallback(TouchImageView imageView) {
@@ -16,11 +21,13 @@ public final class ImageBitmapCallback implements f3.f_2<Bitmap> {
     }
 
     @Override
-    public final void a(Bitmap result) {
+    public final boolean onResourceReady(Bitmap result, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
         imageView.setImageBitmap(result);
+        return false;
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
+        return false;
     }
 }

@@ -1,13 +1,11 @@
 package app.quiz.ui;
 
 import app.bookmark.db.AppExecutors;
-import app.quiz.model.QuestionItem;
-import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
 /**
- * Runs off the main thread: writes the question's category ids through the DAO, then hands the UI
- * work back to the main executor.
+ * Runs off the main thread, then hands the question image to the main executor to show.
  */
 public final class ImageLoadTask implements Runnable {
     public final QuestionFragment owner;
@@ -26,10 +24,6 @@ public final class ImageLoadTask implements Runnable {
         QuestionItem question = item;
         TouchImageView view = imageView;
 
-        // Both ids are set before posting to the main thread, so the UI step sees them already
-        // stored.
-        MainActivity.singleLineDatabase.getQuizDao().setCategoryId(question.categoryId);
-        MainActivity.singleLineDatabase.getQuizDao().setSubCategoryId(question.subCategoryId);
-        AppExecutors.getInstance().mainThread.execute(new androidx.emoji2.text.g_2(fragment, question, view, 1));
+        AppExecutors.getInstance().mainThread.execute(new QuestionImageRunnable(fragment, question, view));
     }
 }

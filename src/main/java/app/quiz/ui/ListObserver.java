@@ -10,14 +10,14 @@ import java.util.List;
 
 import app.adapter.CategorySpinnerAdapter2;
 import app.bookmark.db.SubCategory;
-import app.callbacks.ErrorCallback;
-import app.quiz.model.CategoryItem;
+import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import app.model.CategoryItem;
 
 /**
  * One class serves three fragments: type 1 expects SelfChallengeFragment, every other type
  * CategoryFragment2, and onError expects TopicFragment; a mismatch fails on the cast.
  */
-public final class ListObserver implements ErrorCallback, Observer {
+public final class ListObserver implements OnErrorListener, Observer {
     public final Fragment fragment;
 
     public final int type;
@@ -40,7 +40,7 @@ public final class ListObserver implements ErrorCallback, Observer {
                         CategoryItem categoryItem = new CategoryItem();
                         categoryItem.id = category.id;
                         categoryItem.name = category.subCategory;
-                        categoryItem.noQuestions = category.noQuestions;
+                        categoryItem.questionCount = category.noQuestions;
                         arrayList.add(categoryItem);
                     }
 
@@ -68,7 +68,7 @@ public final class ListObserver implements ErrorCallback, Observer {
                         // An empty list leaves the previous adapter in place rather than clearing
                         // the view.
                         if (!catList.isEmpty()){
-                            CategoryFragment2.CategoryAdapter adapter = s.new CategoryAdapter((ArrayList) catList);
+                            CategoryFragment2.TheoryAdapter adapter = s.new TheoryAdapter((ArrayList) catList);
                             s.recyclerView.setAdapter(adapter);
                         }
                 return;

@@ -9,7 +9,7 @@ import app.bookmark.db.Question;
 import app.callbacks.ActionRunnable;
 import app.images.AppConstants;
 import app.model.ItemModel;
-import app.model.QuestionItem;
+import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
@@ -34,19 +34,19 @@ public final class LoadQuestionsTask implements Runnable {
         BookmarkEntity bookmarkEntity = this.query;
         int page = this.page;
         // Blocking database read, which is why this task must not run on the main thread.
-        List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(bookmarkEntity.mainCategory, bookmarkEntity.subCategory, page);
-        ArrayList<ItemModel> arrayList = AppConstants.itemModels;
+        List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(bookmarkEntity.catId, bookmarkEntity.subCatId, page);
+        ArrayList<ItemModel> arrayList = AppConstants.selectedItems;
         // Fresh list per run, so results from one page never mix with another page's items.
         ArrayList arrayList2 = new ArrayList();
         for (Question question : questions) {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = question.id;
             questionItem.question = question.question;
-            questionItem.explanation = question.explanation;
-            questionItem.imagePath = question.imagePath;
-            // Only questionType 1 is marked as an image question; every other value, including
+            questionItem.explanation = question.notes;
+            questionItem.categoryId = question.category;
+            // Only isImage 1 is marked as an image question; every other value, including
             // unknown ones, becomes text.
-            questionItem.type = question.questionType == 1 ? "Image" : "Text";
+            questionItem.type = question.isImage == 1 ? "Image" : "Text";
             questionItem.addOption(question.optionA);
             questionItem.addOption(question.optionB);
             questionItem.addOption(question.optionC);
@@ -55,18 +55,18 @@ public final class LoadQuestionsTask implements Runnable {
             // at A to E.
             questionItem.addOption(question.optionE);
             // Every loaded question starts with no selection.
-            questionItem.selectedAnswer = "none";
-            questionItem.answer = question.answer;
+            questionItem.selectedOption = "none";
+            questionItem.answer = question.rightAnswer;
             // The answer may be stored either as the option letter or as the option text.
-            if (question.answer.trim().equalsIgnoreCase("A") || question.answer.trim().equalsIgnoreCase(question.optionA.trim())) {
+            if (question.rightAnswer.trim().equalsIgnoreCase("A") || question.rightAnswer.trim().equalsIgnoreCase(question.optionA.trim())) {
                 questionItem.correctOption = question.optionA;
-            } else if (question.answer.trim().equalsIgnoreCase("B") || question.answer.trim().equalsIgnoreCase(question.optionB.trim())) {
+            } else if (question.rightAnswer.trim().equalsIgnoreCase("B") || question.rightAnswer.trim().equalsIgnoreCase(question.optionB.trim())) {
                 questionItem.correctOption = question.optionB;
-            } else if (question.answer.trim().equalsIgnoreCase("C") || question.answer.trim().equalsIgnoreCase(question.optionC.trim())) {
+            } else if (question.rightAnswer.trim().equalsIgnoreCase("C") || question.rightAnswer.trim().equalsIgnoreCase(question.optionC.trim())) {
                 questionItem.correctOption = question.optionC;
-            } else if (question.answer.trim().equalsIgnoreCase("D") || question.answer.trim().equalsIgnoreCase(question.optionD.trim())) {
+            } else if (question.rightAnswer.trim().equalsIgnoreCase("D") || question.rightAnswer.trim().equalsIgnoreCase(question.optionD.trim())) {
                 questionItem.correctOption = question.optionD;
-            } else if (question.answer.trim().equalsIgnoreCase("E") || question.answer.trim().equalsIgnoreCase(question.optionE.trim())) {
+            } else if (question.rightAnswer.trim().equalsIgnoreCase("E") || question.rightAnswer.trim().equalsIgnoreCase(question.optionE.trim())) {
                 questionItem.correctOption = question.optionE;
             }
             // An empty option E marks a four-option question; whitespace alone still counts as
@@ -77,7 +77,7 @@ public final class LoadQuestionsTask implements Runnable {
                 hasOptionE = true;
             }
             questionItem.hasOptionE = hasOptionE;
-            questionItem.serialNumber = question.serialNumber;
+            questionItem.subCategoryId = question.subCategory;
             arrayList2.add(questionItem);
         }
         // Delivery is tagged 2 for ActionRunnable and posted to the main thread, because the

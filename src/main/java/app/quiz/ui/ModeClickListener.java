@@ -2,7 +2,8 @@ package app.quiz.ui;
 
 import android.view.View;
 
-import resources.ResourceColors;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -13,9 +14,9 @@ public final class ModeClickListener
     implements View.OnClickListener
 {
     public final int mode;
-    public final androidx.fragment.app.p_2 fragment;
+    public final Fragment fragment;
     
-	public ModeClickListener(int mode, androidx.fragment.app.p_2 fragment)
+	public ModeClickListener(int mode, Fragment fragment)
     {
         super();
         this.mode = mode;
@@ -28,12 +29,12 @@ public final class ModeClickListener
 		{
 			case 0:
 			{
-				PdfTabsFragment pdfFragment = (PdfTabsFragment)this.fragment;
-				String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
+				TopicFragment pdfFragment = (TopicFragment)this.fragment;
+				String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
 				
 				// One colour is applied to the drawing view and both preview circles so they
 				// match.
-				int color = ResourceColors.getColor(pdfFragment.z(), R.color.color_brown);
+				int color = ContextCompat.getColor(pdfFragment.requireContext(), R.color.color_brown);
 
 				pdfFragment.drawView.setColor(color);
 				pdfFragment.opacityCircleView.setColor(color);

@@ -6,12 +6,11 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
 import app.callbacks.TheoryPdfDialogListener;
-import model.PdfTab;
+import app.model.PdfTab;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SingleLineQuestionActivity;
 
@@ -32,26 +31,26 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While "firstStart" is true or missing, the button only shows a hint dialog and
                 // opens nothing.
                 if (home.pdfPreferences.getBoolean("firstStart", true)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(home.c0());
-                    AlertController.AlertParams params = builder.a;
-                    params.d = "Dear Students Please Note:";
-                    params.f = "Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.";
-                    builder.b("ok", new TheoryPdfDialogListener(1, home));
-                    builder.a().show();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(home.requireContext());
+                    AlertDialog.Builder params = builder;
+                    params.setTitle("Dear Students Please Note:");
+                    params.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
+                    builder.setPositiveButton("ok", new TheoryPdfDialogListener(1, home));
+                    builder.create().show();
                 } else {
                     // Every tab field falls back to a default when nothing was saved. With no
                     // saved values, the viewer opens the asset "q.pdf" with only the first tab's
                     // button shown.
-                    Intent intent = new Intent(home.t(), ShowPdfActivity.class);
+                    Intent intent = new Intent(home.getContext(), ShowPdfActivity.class);
                     PdfTab tab = new PdfTab();
-                    Log.e("Pref Data", android.support.v4.media.c_2.a(" ").append(home.pdfPreferences.getBoolean("isPasswordProtected", false)).toString());
-                    tab.firstPdf = home.pdfPreferences.getString("firstTabPdf", "q.pdf");
-                    tab.firstType = home.pdfPreferences.getString("firstTabType", "assets");
-                    tab.firstName = home.pdfPreferences.getString("firstTabName", "Notes:");
-                    tab.secondPdf = home.pdfPreferences.getString("secondTabPdf", "");
-                    tab.secondType = home.pdfPreferences.getString("secondTabType", "assets");
-                    tab.secondName = home.pdfPreferences.getString("secondTabName", "BLANK:Page");
-                    tab.passwordProtected = home.pdfPreferences.getBoolean("isPasswordProtected", false);
+                    Log.e("Pref Data", new StringBuilder(" ").append(home.pdfPreferences.getBoolean("isPasswordProtected", false)).toString());
+                    tab.firstTabPdf = home.pdfPreferences.getString("firstTabPdf", "q.pdf");
+                    tab.firstTabType = home.pdfPreferences.getString("firstTabType", "assets");
+                    tab.firstTabName = home.pdfPreferences.getString("firstTabName", "Notes:");
+                    tab.secondTabPdf = home.pdfPreferences.getString("secondTabPdf", "");
+                    tab.secondTabType = home.pdfPreferences.getString("secondTabType", "assets");
+                    tab.secondTabName = home.pdfPreferences.getString("secondTabName", "BLANK:Page");
+                    tab.isPasswordProtected = home.pdfPreferences.getBoolean("isPasswordProtected", false);
                     tab.showFirstFab = home.pdfPreferences.getBoolean("showFirstFab", true);
                     tab.showSecondFab = home.pdfPreferences.getBoolean("showSecondFab", false);
                     intent.putExtra("tabs", tab);
@@ -75,15 +74,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A value of -1 means nothing has been chosen. A subcategory is required only when
                 // the chosen category has subcategories.
                 if (category.selectedCategoryId == -1) {
-                    context = category.c0();
+                    context = category.requireContext();
                     message = "please select category";
                 } else if (category.hasSubCategories && category.selectedSubCategoryId == -1) {
-                    context = category.c0();
+                    context = category.requireContext();
                     message = "please select subCategory";
                 } else {
                     // selectedNumber must be non-empty, because it becomes the "limit" extra.
                     if (!category.selectedNumber.isEmpty()) {
-                        Intent intent = new Intent(category.c0(), SingleLineQuestionActivity.class);
+                        Intent intent = new Intent(category.requireContext(), SingleLineQuestionActivity.class);
                         intent.putExtra("catId", category.selectedCategoryId);
                         // The "categoryName" extra carries selectedSubCategory, not the category
                         // label.
@@ -94,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         category.startActivity(intent);
                         return;
                     }
-                    context = category.c0();
+                    context = category.requireContext();
                     message = "please select questions";
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.

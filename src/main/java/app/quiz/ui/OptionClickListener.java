@@ -23,7 +23,7 @@ implements View.OnClickListener
             this.holder.fragment.selectedNumber = String.valueOf(this.holder.numbers.get(this.position));
         }
         // Redraws the list so the selection highlight follows the tap.
-        this.holder.g();
+        this.holder.notifyDataSetChanged();
     }
 
 	public OptionClickListener(SingleLineCategoryFragment.NumberSelectAdapter holder, int position)

@@ -1,5 +1,7 @@
 package app.quiz.ui;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import app.adapter.BottomTitleAdapter;
 import app.model.BottomTitle;
 
@@ -9,17 +11,17 @@ import app.model.BottomTitle;
 public final class PageSelectListener
 implements BottomTitleAdapter.TitleClickListener
 {
-    public final PdfTabsFragment fragment;
-    public final com.google.android.material.bottomsheet.b_2 dialog;
+    public final TopicFragment fragment;
+    public final BottomSheetDialog dialog;
 
 	@Override
 	public final void onTitleClick(BottomTitle bottomTitle) {
 		// Titles hold one-based page numbers; the viewer wants zero-based ones.
-		this.fragment.pdfView.n(bottomTitle.pageNumber - 1, false);
+		this.fragment.pdfView.jumpTo(bottomTitle.page - 1, false);
 		this.dialog.dismiss();
 	}
 
-	public PageSelectListener(PdfTabsFragment fragment, com.google.android.material.bottomsheet.b_2 dialog)
+	public PageSelectListener(TopicFragment fragment, BottomSheetDialog dialog)
     {
         super();
         this.fragment = fragment;

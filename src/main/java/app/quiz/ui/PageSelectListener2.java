@@ -3,7 +3,7 @@ package app.quiz.ui;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.adapter.BottomTitleAdapter;
-import model.BottomTitle;
+import app.model.BottomTitle;
 
 /**
  * Jumps the viewer to the tapped title's page and then closes the bottom sheet. For example, a
@@ -18,7 +18,7 @@ public final class PageSelectListener2 implements BottomTitleAdapter.TitleClickL
     public final void onTitleClick(BottomTitle title) {
         PdfViewerFragment fragment = this.fragment;
         BottomSheetDialog sheet = this.dialog;
-        fragment.pdfView.n(title.pageNumber - 1, false);
+        fragment.pdfView.jumpTo(title.page - 1, false);
         sheet.dismiss();
     }
 

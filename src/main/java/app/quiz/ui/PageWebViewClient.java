@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
  * done.
  */
 public final class PageWebViewClient extends WebViewClient {
-    public final PdfTabsFragment fragment;
+    public final TopicFragment fragment;
 
-    public PageWebViewClient(PdfTabsFragment pdfTabsFragment) {
+    public PageWebViewClient(TopicFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 

@@ -25,7 +25,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                PdfTabsFragment fragment = (PdfTabsFragment)target;
+                TopicFragment fragment = (TopicFragment)target;
                 // A toolbar offset of 56 dp slides it into view. An offset of 0 with the palette
                 // already showing slides it away.
                 if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(56f)) {

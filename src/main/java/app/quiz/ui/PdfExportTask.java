@@ -12,11 +12,11 @@ import app.images.PdfWriter2;
  * on the main thread.
  */
 public final class PdfExportTask implements Runnable {
-    public final PdfTabsFragment fragment;
+    public final TopicFragment fragment;
     public final String urlString;
     public final ProgressDialog progress;
 
-    public PdfExportTask(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
+    public PdfExportTask(TopicFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
         this.fragment = pdfTabsFragment;
         this.urlString = str;
         this.progress = progressDialog;
@@ -24,11 +24,11 @@ public final class PdfExportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PdfTabsFragment pdfTabsFragment = this.fragment;
-        String[] strArr = PdfTabsFragment.PERMISSIONS_STORAGE;
+        TopicFragment pdfTabsFragment = this.fragment;
+        String[] strArr = TopicFragment.PERMISSIONS_STORAGE;
         // The file name is built as mainCategory_tabName_title.pdf, so exporting the same tab
         // again reuses the same path.
-        File file = new File(pdfTabsFragment.a0().getFilesDir() + File.separator + pdfTabsFragment.mainCategory + "_" + pdfTabsFragment.tabData.tabName + "_" + pdfTabsFragment.title + ".pdf");
+        File file = new File(pdfTabsFragment.requireActivity().getFilesDir() + File.separator + pdfTabsFragment.mainCategory + "_" + pdfTabsFragment.tabData.secondTabName + "_" + pdfTabsFragment.title + ".pdf");
         // The write blocks this thread. Its result and the progress dialog go to PdfOpenTask on
         // the main thread.
         AppExecutors.getInstance().mainThread.execute(new PdfOpenTask(this.fragment, this.progress, PdfWriter2.write(this.urlString, file, this.progress)));

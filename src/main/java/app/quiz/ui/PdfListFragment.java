@@ -14,6 +14,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.nativead.NativeAd;
+
 import java.util.ArrayList;
 
 import app.adapter.MixedItemAdapter;
@@ -28,32 +31,32 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  */
 public class PdfListFragment extends Fragment {
     public static final int initialIndex = 0;
-    public ArrayList<d4.b_2> adItems = new ArrayList<>();
+    public ArrayList<NativeAd> adItems = new ArrayList<>();
     public PdfDatabase database;
     public ArrayList<Object> listItems = new ArrayList<>();
     public ImageView emptyImage;
     public MixedItemAdapter pdfAdapter;
     public RecyclerView pdfRecyclerView;
-    public p3.d_2 adLoader;
+    public AdLoader adLoader;
     public FrameLayout adContainer;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         OnBackPressedCallback backCallback =
                 new OnBackPressedCallback(true) {
                     @Override
-                    public void a() {
+                    public void handleOnBackPressed() {
                         // Disables itself before navigating so that a repeated back press does not
-                        // trigger goToHome twice.
-                        if (a) {
-                            a = false;
-                            ((MainActivity) a0()).goToHome();
+                        // trigger showHomeFragment twice.
+                        if (isEnabled()) {
+                            setEnabled(false);
+                            ((MainActivity) requireActivity()).showHomeFragment();
 
                         }
                     }
                 };
-        a0().n.a(this, backCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
     }
 
     /**
@@ -73,13 +76,13 @@ public class PdfListFragment extends Fragment {
         // outnumber it.
         outer:
         while (i < listItems.size()) {
-            for (d4.b_2 ad : adItems) {
+            for (NativeAd ad : adItems) {
                 listItems.add(i, ad);
                 i += 2;
                 i++;
                 if (i > listItems.size()) {
                     // Refreshes the whole adapter once, after every insertion has been made.
-                    pdfAdapter.g();
+                    pdfAdapter.notifyDataSetChanged();
                     break outer;
                 }
             }
@@ -87,11 +90,11 @@ public class PdfListFragment extends Fragment {
     }
 
     @Override
-    public void X(View view) {
-        ((MainActivity)a0()).D().t("PDF Files");
-        a0().setTitle("PDF Files");
-        database = PdfDatabase.getInstance(c0());
-        j0();
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MainActivity)requireActivity()).getSupportActionBar().setTitle("PDF Files");
+        requireActivity().setTitle("PDF Files");
+        database = PdfDatabase.getInstance(requireContext());
+        setHasOptionsMenu(true);
 
 
         pdfRecyclerView = view.findViewById(R.id.recyclerView);
@@ -101,9 +104,8 @@ public class PdfListFragment extends Fragment {
         // Posted so that it runs after adContainer has been attached and laid out.
         adContainer.post(new MultiActionRunnable(2, this));
         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(emptyImage);
-        new com.bumptech.glide.RequestBuilder<>(requestManager.h, requestManager, b3.c_2.class, requestManager.i)
-                .s(com.bumptech.glide.RequestManager.s)
-                .x(R.drawable.data_not_found)
+        requestManager.asGif()
+                .load(R.drawable.data_not_found)
                 .into(emptyImage);
 
         pdfAdapter = new MixedItemAdapter(listItems);
@@ -111,26 +113,26 @@ public class PdfListFragment extends Fragment {
         pdfAdapter.listener = new CallbackHolder2(this);
         // The observer is scoped to the view lifecycle, so updates stop once the view is
         // destroyed.
-        database.getBookmarkDao().getAll().d(B(), new NativeAdsLoader(this));
+        database.getBookmarkDao().getTestHistory().observe(getViewLifecycleOwner(), new NativeAdsLoader(this));
     }
 
     @Override
-    public void M(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.home_menu, menu);
 
     }
 
     @Override
-    public View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_show_generated_pdf, container, false);
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
 
 
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).goToHome();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         return false;
     }

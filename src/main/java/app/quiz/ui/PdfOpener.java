@@ -2,8 +2,9 @@ package app.quiz.ui;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
-import app.ads.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.model.CategoryItem2;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
@@ -11,7 +12,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
  * Opens the PDF screen once the interstitial is over. A failed ad load opens it too, so navigation
  * never depends on ads.
  */
-public final class PdfOpener extends AdCallback {
+public final class PdfOpener extends FullScreenContentCallback {
     public final PdfDashboardFragment fragment;
     public final CategoryItem2 item;
 
@@ -20,9 +21,9 @@ public final class PdfOpener extends AdCallback {
         this.item = categoryItem2;
     }
 
-    @Override // app.ads.AdCallback
-    public final void onAdClosed() {
-        Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
         intent.putExtra("title", this.item.title);
         intent.putExtra("pdfName", this.item.pdfName);
@@ -32,18 +33,18 @@ public final class PdfOpener extends AdCallback {
         // Both callbacks must send the same extras, because the PDF screen may be reached through
         // either path.
         intent.putExtra("tabs", this.item.tabs);
-        this.fragment.m0(intent);
+        this.fragment.startActivity(intent);
     }
 
-    @Override // app.ads.AdCallback
-    public final void onAdFailedToLoad(AdError adError) {
-        Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
         intent.putExtra("title", this.item.title);
         intent.putExtra("pdfName", this.item.pdfName);
         intent.putExtra("subTitle", this.item.subTitle);
         intent.putExtra("mainCat", this.item.title);
         intent.putExtra("tabs", this.item.tabs);
-        this.fragment.m0(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -1,13 +1,13 @@
 package app.quiz.ui;
 
-import listeners.DataChangeListener;
+import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
 /**
  * Keeps the stored page, title bar and bookmark state in step with the viewer's page.
  */
 public final class PdfPageChangeListener 
-    implements DataChangeListener
+    implements OnPageChangeListener
 {
     public final PdfViewerFragment pdfFragment;
     
@@ -20,7 +20,7 @@ public final class PdfPageChangeListener
 			this.pdfFragment.noPdfTextView.setVisibility(8);
 		}
 		
-		((ShowPdfActivity)this.pdfFragment.a0()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
+		((ShowPdfActivity)this.pdfFragment.requireActivity()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
 		this.pdfFragment.progressBar.setVisibility(8);
 
 		// Bookmark state is refreshed only after the menu exists, since it updates menu items.

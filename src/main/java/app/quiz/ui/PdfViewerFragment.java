@@ -34,11 +34,17 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.activity.OnBackPressedCallback;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.textview.MaterialTextView;
 
@@ -50,34 +56,34 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.Objects;
 
-import g1.NativeAdListener;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
 import g1.WebRefreshListener;
 import app.callbacks.DialogActionClickListener;
 import app.callbacks.GenerateClickListener;
 import app.callbacks.PanelClickListener;
 import app.callbacks.ReviewClickListener;
-import app.callbacks.TheoryPdfObserver;
 import app.callbacks.ToggleSelectClickListener;
 import app.adapter.BottomTitleAdapter;
 import l6.IndexedClickListener;
-import l6.PdfLoadHandler;
 import app.bookmark.db.AppExecutors;
-import n8.PdfTab;
+import app.model.PdfTab;
 
 import renralio.divyanshu.draw.widget.CircleView;
 import renralio.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.ExtendedMovableFloatingActionButton;
 import renralio.github.barteksc.pdfviewer.PDFView;
-
-import x4.td0;
+import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Shows one tab of content, picked by mPdfTab.firstTabType: a bundled asset PDF, a downloaded
  * "link" PDF cached under the files dir, a "file" path, a "weblink" URL, a "webhtml" asset page,
  * or a "blog" request. Drawing over the view and sharing a screenshot are layered on top.
  */
-public class PdfViewerFragment extends androidx.fragment.app.p_2 {
+public class PdfViewerFragment extends Fragment {
 
 
     public PdfTab mPdfTab;
@@ -86,15 +92,15 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
     public renralio.github.barteksc.pdfviewer.PDFView pdfView;
 
     public SharedPreferences prefs;
-    public ProgressBar pb;
+    public ProgressBar progressBar;
     public String password;
     public ExtendedMovableFloatingActionButton showBottomSheet;
     /**
-     * Page index handed to the PDF configurator. It starts at 1 and X() replaces it with the
+     * Page index handed to the PDF configurator. onViewCreated() sets it from the 1-based
      * "pageNumber" argument.
      */
     public int currentPage = 1;
-    public SwipeRefreshLayout mSwipeRefreshLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
     public WebView webView;
     public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
     public MenuItem bookmarkItem, nightModeItem, dayModeItem;
@@ -103,37 +109,37 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
 
     public BottomTitleAdapter pageLoader;
 
-    public ConstraintLayout rootLayout, drawTools;
+    public ConstraintLayout rootLayout, drawToolsLayout;
     public ImageView eraser, width, color, opacity, undo, redo;
     public SeekBar opacitySeekBar, widthSeekBar;
     public CircleView widthCircleView, opacityCircleView;
     public DrawView drawView;
     public ImageView blackColor, redColor, yellowColor, greenColor, blueColor, pinkColor, brownColor;
-    public LinearLayout mColorPalette;
+    public LinearLayout colorPalette;
 
     /**
      * Set once the options menu exists. The menu item fields stay null until then.
      */
-    public boolean isMenuCreated = false;
+    public boolean menuCreated = false;
     public MaterialTextView noPdfTextView = null;
-    public androidx.activity.i_2 backPressed;
+    public OnBackPressedCallback backPressed;
 
 
     @Override
-    public final View N(LayoutInflater inflater,
+    public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        j0();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 
     @Override
-    public final void M(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.menu_main, menu);
         inflater.inflate(R.menu.pdf_menu, menu);
         nightModeItem = menu.findItem(R.id.action_nightmode);
         dayModeItem = menu.findItem(R.id.action_daymode);
         bookmarkItem = menu.findItem(R.id.book_mark);
-        isMenuCreated = true;
+        menuCreated = true;
 
         // Web content has no pages, night mode or bookmarks, so those items are hidden. Any type
         // other than the two web types gets the PDF controls.
@@ -156,14 +162,14 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
 
     @SuppressLint("WrongConstant")
     @Override
-    public final boolean S(MenuItem item) {
+    public final boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == android.R.id.home) {
-            a0().n.c();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (item.getItemId() == R.id.book_mark) {
             // The bookmark toggle runs on the disk executor. The refresh below is queued on the
             // same executor after it.
-            AppExecutors.getInstance().diskIO.execute(new BookmarkTask(0, this));
+            AppExecutors.getInstance().diskIO.execute(new BackgroundTaskRunnable(0, this));
             refreshBookmarkState();
         } else if (item.getItemId() == R.id.draw_over_pdf) {
             // Drawing mode shows the canvas and its tools and hides the bottom sheet button so it
@@ -171,7 +177,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             drawView.setDrawingCacheEnabled(true);
             drawText.setVisibility(View.VISIBLE);
             drawView.setVisibility(View.VISIBLE);
-            drawTools.setVisibility(View.VISIBLE);
+            drawToolsLayout.setVisibility(View.VISIBLE);
             showBottomSheet.setVisibility(View.GONE);
         }
 
@@ -182,7 +188,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            String str = "market://details?id=" + c0().getPackageName();
+            String str = "market://details?id=" + requireContext().getPackageName();
             Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
 
             // Launch flags are combined in a local before being added, along with one flag added
@@ -192,14 +198,14 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             flag |= 1073741824;
             rateIntent.addFlags(flag);
             try {
-                m0(rateIntent);
+                startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
-                m0(rateIntent2);
+                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName()));
+                startActivity(rateIntent2);
             }
         } else if (id == R.id.action_share) {
-            Context context = a0();
-            String appPackageName = c0().getApplicationContext().getPackageName();
+            Context context = requireActivity();
+            String appPackageName = requireContext().getApplicationContext().getPackageName();
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             String sAux = context.getString(R.string.about_app);
@@ -208,27 +214,22 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             sAux += "" + appPackageName;
             sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             sendIntent.setType("text/plain");
-            this.m0(sendIntent);
+            this.startActivity(sendIntent);
 
         } else if (id == R.id.action_search) {
-            float density = z().getDisplayMetrics().density;
-            final EditText input = new EditText(c0());
+            float density = getResources().getDisplayMetrics().density;
+            final EditText input = new EditText(requireContext());
             input.setHint("Enter Page Number");
             // Phone input type shows a numeric keypad that still accepts plain text, so the page
             // number must be parsed and checked in PageJumpClickListener.
             input.setInputType(InputType.TYPE_CLASS_PHONE);
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(c0());
-            builder.a.d = "Jump To Page";
+            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+            builder.setTitle("Jump To Page");
             // The positive button gets a null listener here so the dialog does not close on its
             // own. The real listener is set after show().
-            builder.b("ok", null);
-            AlertController.b_2 params = builder.a;
-            params.i = "cancel";
-            params.j = null;
-            final androidx.appcompat.app.b_2 dialog = builder.a();
-            dialog.l.h = input;
-            dialog.l.n = true;
-            dialog.l.i = 0;
+            builder.setPositiveButton("ok", null);
+            builder.setNegativeButton("cancel", null);
+            final AlertDialog dialog = builder.create();
             // Padding is given in dp and converted with the screen density. At density 2.0 this
             // gives 48, 16, 48 and 10 px.
             int left = (int) (24 * density);
@@ -236,14 +237,11 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             int right = (int) (24 * density);
             int bottom = (int) (5 * density);
 
-            dialog.l.j = left;
-            dialog.l.k = top;
-            dialog.l.l = right;
-            dialog.l.m = bottom;
+            dialog.setView(input, left, top, right, bottom);
             dialog.show();
 
             // The button only exists once show() has run, so it has to be fetched after that call.
-            Button positiveButton = dialog.l.o;
+            Button positiveButton = dialog.getButton(AlertDialog.BUTTON_POSITIVE);
             positiveButton.setOnClickListener(new PageJumpClickListener(this, input, dialog));
 
         } else if (id == R.id.action_daymode) {
@@ -256,8 +254,8 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             pdfView.setNightMode(true);
         } else if (id == R.id.action_sharepic) {
             // The drawing tools are hidden first so they do not appear in the captured image.
-            if (drawTools.getVisibility() == View.VISIBLE) {
-                drawTools.setVisibility(View.GONE);
+            if (drawToolsLayout.getVisibility() == View.VISIBLE) {
+                drawToolsLayout.setVisibility(View.GONE);
             }
             File file;
             View viewLayout = rootLayout;
@@ -265,7 +263,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             // are not overwritten.
             String fileName = "1Goal" + System.currentTimeMillis();
             try {
-                String path = c0().getExternalFilesDir(null).getPath();
+                String path = requireContext().getExternalFilesDir(null).getPath();
                 File dirFile = new File(path);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
@@ -291,14 +289,14 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             }
 
         } else if (id == R.id.action_feedback) {
-            final androidx.fragment.app.u_2 activity = a0();
-            androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(activity);
+            final FragmentActivity activity = requireActivity();
+            AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
-            builder.a.n = dialogLayout;
+            builder.setView(dialogLayout);
             final EditText editTextFeed = (EditText) dialogLayout.findViewById(R.id.edt_feedback);
             TextView txtSubmit = (TextView) dialogLayout.findViewById(R.id.btn_submit);
             TextView txtCancel = (TextView) dialogLayout.findViewById(R.id.btn_cancel);
-            final androidx.appcompat.app.b_2 dialog = builder.a();
+            final AlertDialog dialog = builder.create();
             // The animation style must be set before show() to take effect.
             Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
             dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -312,15 +310,14 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void T() {
-        // marks the lifecycle super call as done
-        L = true;
+    public final void onResume() {
+        super.onResume();
         // The callback is registered as enabled. On back press it saves the whole tab description
         // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
         // activity once.
-        backPressed = new androidx.activity.i_2(true) {
+        backPressed = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 prefs.edit().putString("mainCat", mainCategory).apply();
                 prefs.edit().putString("title", title).apply();
                 prefs.edit().putString("firstTabName", mPdfTab.firstTabName).apply();
@@ -339,29 +336,29 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
                 prefs.edit().putString("password", password).apply();
                 // Clearing the enabled flag first stops a second back press from running this
                 // block again while the activity is finishing.
-                if (a) {
-                    a = false;
-                    PdfViewerFragment.this.a0().finish();
+                if (isEnabled()) {
+                    setEnabled(false);
+                    PdfViewerFragment.this.requireActivity().finish();
                 }
 
 
             }
         };
         // Registering with this fragment as owner ties the callback to its lifecycle.
-        a0().n.a(this, backPressed);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressed);
 
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // The preferences file name must match the one the back-press handler writes to and any
         // reader of these keys.
-        prefs = c0().getSharedPreferences("PDF", 0);
+        prefs = requireContext().getSharedPreferences("PDF", 0);
         rootLayout = view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
-        drawTools = view.findViewById(R.id.draw_tools);
+        drawToolsLayout = view.findViewById(R.id.draw_tools);
         eraser = view.findViewById(R.id.image_draw_eraser);
         width = view.findViewById(R.id.image_draw_width);
         color = view.findViewById(R.id.image_draw_color);
@@ -379,34 +376,34 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
         blueColor = view.findViewById(R.id.image_color_blue);
         pinkColor = view.findViewById(R.id.image_color_pink);
         brownColor = view.findViewById(R.id.image_color_brown);
-        mColorPalette = view.findViewById(R.id.draw_color_palette);
+        colorPalette = view.findViewById(R.id.draw_color_palette);
         drawText = view.findViewById(R.id.draw_text);
         webView = view.findViewById(R.id.webView);
         pdfView = view.findViewById(R.id.Pdview);
-        pb = view.findViewById(R.id.progress_bar);
+        progressBar = view.findViewById(R.id.progress_bar);
         View secondView = view.findViewById(R.id.view);
-        mSwipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
+        swipeRefreshLayout = view.findViewById(R.id.swipeToRefresh);
         AdView adView = view.findViewById(R.id.frameLayout);
-        p3.e_2.a_2 adRequestBuilder = new p3.e_2.a_2();
-        adView.a(new p3.e_2(adRequestBuilder));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
 
-        final androidx.fragment.app.u_2 activity = a0();
+        final FragmentActivity activity = requireActivity();
         // Storage permission is requested only if write access is missing. Loading continues at
         // once without waiting for the result.
-        if (b0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            a0.b_2
-                    .d(activity, storagePermissions, 1);
+        if (ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat
+                    .requestPermissions(activity, storagePermissions, 1);
         }
-        password = z().getString(R.string.token); //Security code
-        title = b0().getString("title");
-        mPdfTab = b0().getParcelable("tabs");
-        mainCategory = b0().getString("mainCat");
-        b0().getBoolean("isBookMarked");
-        // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
-        // replaced.
-        int restoredText = b0().getInt("pageNumber", 1);
+        password = getResources().getString(R.string.token); //Security code
+        title = requireArguments().getString("title");
+        mPdfTab = requireArguments().getParcelable("tabs");
+        mainCategory = requireArguments().getString("mainCat");
+        requireArguments().getBoolean("isBookMarked");
+        // The default is 1 when the key is absent. The 1-based page becomes the 0-based index; a
+        // stored 0 is kept as 0 instead of being replaced.
+        int restoredText = requireArguments().getInt("pageNumber", 1);
         if (restoredText != 0) {
-            currentPage = b0().getInt("pageNumber", 1);
+            currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
         }
@@ -425,23 +422,23 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
         pdfView.setVisibility(View.VISIBLE);
 
         if (mPdfTab.firstTabType.equalsIgnoreCase("assets")) {
-            PDFView.a_2 configurator = pdfView.new a_2(new x3.i_2(mPdfTab.firstTabPdf));
-            configurator.h = new u8.a_2(c0());
-            configurator.f = currentPage;
+            PDFView.Configurator configurator = pdfView.fromAsset(mPdfTab.firstTabPdf);
+            configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+            configurator.defaultPage(currentPage);
             // Asset PDFs pass null when there is no password, whereas the "file" branch passes an
             // empty string.
-            configurator.g = mPdfTab.isPasswordProtected ? password : null;
-            configurator.j = false;
-            configurator.b = new PdfLoadHandler(this);
-            configurator.d = new TheoryPdfObserver(this);
-            configurator.c = new ErrorToastListener(this);
-            configurator.a();
+            configurator.password(mPdfTab.isPasswordProtected ? password : null);
+            configurator.swipeHorizontal(false);
+            configurator.onLoad(new SubCategoryObserver(this));
+            configurator.onPageChange(new PdfPageChangeListener(this));
+            configurator.onError(new ErrorToastListener(this));
+            configurator.load();
         } else if (mPdfTab.firstTabType.equalsIgnoreCase("link")) {
             boolean exist = false;
             try {
                 // A downloaded PDF is cached as mainCategory_firstTabName_title.pdf in the app
                 // files dir. For example "Math_Theory_Ch1.pdf". loadPdf must build the same name.
-                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 if (file.exists()) {
                     exist = true;
                 }
@@ -449,18 +446,18 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
                 e.printStackTrace();
             }
             if (exist) {
-                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 // loadPdf adds the ".pdf" suffix and the files dir itself, so only the base name
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
             } else {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 // Downloading needs a connected network. Without one only a toast is shown and the
                 // view stays empty.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     String pdfUrl = mPdfTab.firstTabPdf;
-                    ProgressDialog progressDialog = new ProgressDialog(c0());
+                    ProgressDialog progressDialog = new ProgressDialog(requireContext());
                     progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be cancelled. PdfDownloadTask is given the dialog
                     // and is left to close it.
@@ -468,8 +465,8 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
                     progressDialog.show();
                     AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfUrl, progressDialog));
                 } else {
-                    Toast.makeText(a0(),
-                            A(R.string.checkInternetConnection),
+                    Toast.makeText(requireActivity(),
+                            getString(R.string.checkInternetConnection),
                             Toast.LENGTH_SHORT).show();
                 }
             }
@@ -492,7 +489,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
 
             webView.setWebViewClient(new ArticleWebViewClient(this));
             webView.loadUrl(mPdfTab.firstTabPdf);
-            mSwipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
+            swipeRefreshLayout.setOnRefreshListener(new WebRefreshListener(this));
         } else if (mPdfTab.firstTabType.equalsIgnoreCase("webhtml")) {
             pdfView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
@@ -507,7 +504,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new PdfWebViewClient(this));
-            AssetManager mg = a0().getAssets();
+            AssetManager mg = requireActivity().getAssets();
             InputStream input = null;
             try {
                 input = mg.open(mPdfTab.firstTabPdf);
@@ -533,28 +530,28 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
             }
 
             // Pull to refresh is only wired up for the two web types.
-            mSwipeRefreshLayout.setOnRefreshListener(new CategoryListObserver(this));
+            swipeRefreshLayout.setOnRefreshListener(new CategoryListObserver(this));
         } else if (mPdfTab.firstTabType.equalsIgnoreCase("file")) {
-            PDFView.a_2 configurator = pdfView.new a_2(new x1.a_2(new File(mPdfTab.firstTabPdf)));
-            configurator.h = new u8.a_2(c0());
-            configurator.f = currentPage;
-            configurator.g = mPdfTab.isPasswordProtected ? password : "";
-            configurator.j = false;
-            configurator.b = new PdfPageChangeListener(this);
-            configurator.d = new SubCategoryObserver(this);
-            configurator.c = new ErrorObserver(this);
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(new File(mPdfTab.firstTabPdf));
+            configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+            configurator.defaultPage(currentPage);
+            configurator.password(mPdfTab.isPasswordProtected ? password : "");
+            configurator.swipeHorizontal(false);
+            configurator.onLoad(new SubCategoryObserver(this));
+            configurator.onPageChange(new PdfPageChangeListener(this));
+            configurator.onError(new ErrorObserver(this));
+            configurator.load();
 
         } else if (mPdfTab.firstTabType.equalsIgnoreCase("blog")) {
             // Blog content comes through a request queue. The progress bar shown here is left to
             // the response listeners to hide.
-            k2.p_2 queue = l2.k_2.a(c0());
+            RequestQueue queue = Volley.newRequestQueue(requireContext());
 
-            pb.setVisibility(View.VISIBLE);
-            final l2.i_2 request = new l2.i_2(mPdfTab.firstTabPdf,
+            progressBar.setVisibility(View.VISIBLE);
+            final StringRequest request = new StringRequest(mPdfTab.firstTabPdf,
                     new ContentObserver(this),
                     new BlogErrorListener());
-            queue.a(request);
+            queue.add(request);
         }
 
         drawText.setOnClickListener(new ToggleSelectClickListener(1, this));
@@ -568,7 +565,7 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
 
         undo.setOnClickListener(new ButtonClickHandler(0, this));
 
-        redo.setOnClickListener(new RedoClickHandler(0, this));
+        redo.setOnClickListener(new StartClickListener(0, this));
 
         blackColor.setOnClickListener(new BlackColorClickListener(this));
         redColor.setOnClickListener(new DialogActionClickListener(1, this));
@@ -589,18 +586,18 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
     public final void loadPdf(final String title) {
         // Must resolve to the same path that the cache check in X() builds, with ".pdf" appended
         // here.
-        final Uri uri = Uri.fromFile(new File(a0().getFilesDir() + File.separator + title + ".pdf"));
+        final Uri uri = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + title + ".pdf"));
         uri.getPath();
 
-        PDFView.a_2 configurator = pdfView.new a_2(new td0(uri));
-        configurator.h = new u8.a_2(c0());
-        configurator.f = currentPage;
-        configurator.g = mPdfTab.isPasswordProtected ? password : null;
-        configurator.j = false;
-        configurator.b = new PdfReadyCallback(this);
-        configurator.d = new NativeAdsLoader(this);
-        configurator.c = new NativeAdListener(this);
-        configurator.a();
+        PDFView.Configurator configurator = pdfView.fromUri(uri);
+        configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+        configurator.defaultPage(currentPage);
+        configurator.password(mPdfTab.isPasswordProtected ? password : null);
+        configurator.swipeHorizontal(false);
+        configurator.onLoad(new SubCategoryObserver(this));
+        configurator.onPageChange(new PdfPageChangeListener(this));
+        configurator.onError(new ErrorToastListener(this));
+        configurator.load();
     }
 
     public final void refreshBookmarkState() {
@@ -612,14 +609,14 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        DisplayMetrics displayMetrics = a0().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
         float densityDpi = displayMetrics.densityDpi / 160f;
         return dp * densityDpi;
     }
 
     public final void shareScreenshot(File mPath) {
         Uri uri;
-        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a default VM policy before the share intent is built.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -627,19 +624,19 @@ public class PdfViewerFragment extends androidx.fragment.app.p_2 {
         Log.e("File Path", mPath.getAbsolutePath());
         // The authority must match a FileProvider declared as package name + ".provider", or
         // building the content URI throws.
-        uri = FileProvider.b(c0(), mPath, c0().getPackageName() + ".provider");
+        uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", mPath);
         // Read access on the content URI is granted to this app's own package name.
-        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName();
+        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
-            m0(Intent.createChooser(shareIntent, "Share image to.."));
+            startActivity(Intent.createChooser(shareIntent, "Share image to.."));
         } catch (ActivityNotFoundException ex) {
             // no app available to share the image; ignored
         }

@@ -36,22 +36,22 @@ public class ProgressFragment extends Fragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The callback is created enabled, so it receives the first back press.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
 
             // handles only the first back press, then returns to the progress list
             @Override
-            public void a() {
-                if (a) {
-                    a = false;
-                    ((MainActivity) a0()).showProgressFragment();
+            public void handleOnBackPressed() {
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) requireActivity()).showProgressFragment();
 
                 }
             }
         };
-        a0().n.b(onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
     }
 
@@ -63,9 +63,9 @@ public class ProgressFragment extends Fragment {
 
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -80,19 +80,19 @@ public class ProgressFragment extends Fragment {
 
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         recyclerView = view.findViewById(R.id.recyclerView);
 
         // The database password comes from the "PDF" preferences file. When nothing is stored, the
-        // key name itself is passed.
-        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        database = SingleLineDatabase.getInstance(a0(), preferences.getString("databasePassword", "databasePassword"));
-        b0().getString("categoryName");
+        // app's own key is passed, so this reaches the database the app opened.
+        preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        database = SingleLineDatabase.getInstance(requireActivity(), preferences.getString("databasePassword", getString(R.string.db)));
+        requireArguments().getString("categoryName");
         // If the arguments carry no categoryId, the query below runs with -1.
-        categoryId = b0().getInt("categoryId", -1);
-        j0();
+        categoryId = requireArguments().getInt("categoryId", -1);
+        setHasOptionsMenu(true);
 
-        database.getQuizDao().getByCategory(categoryId).d(B(), new ListChangeObserver(2, this));
+        database.getQuizDao().observeSubCategories(categoryId).observe(getViewLifecycleOwner(), new ListChangeObserver(2, this));
 
 
     }

@@ -14,10 +14,9 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
-import ads.AdRequest;
-import ads.AdRequest.AdRequestBuilder;
 import app.callbacks.ListLoadObserver;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -37,22 +36,22 @@ public class QuestionCategoryFragment extends Fragment {
     }
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The callback is created enabled, so it receives the first back press.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
 
             // handles only the first back press, then returns to the home screen
             @Override
-            public void a() {
-                if (a) {
-                    a = false;
-                    ((MainActivity) a0()).showHomeFragment();
+            public void handleOnBackPressed() {
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
         };
-        a0().n.b(onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
     }
 
@@ -73,38 +72,38 @@ public class QuestionCategoryFragment extends Fragment {
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
     }
 
     @Override
-    public void X(View view) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         SingleLineDatabase database;
         recyclerView = view.findViewById(R.id.recycler_view);
-        j0();
-        ((MainActivity) a0()).D().t("MCQ Category");
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle("MCQ Category");
         AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest =
-                new AdRequest(new AdRequestBuilder());
+                new AdRequest.Builder().build();
         adView.loadAd(adRequest);
 
 
         // This is the same "PDF" preferences file that holds the database password for the
         // progress screen.
-        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
 
         // A fixed size lets RecyclerView skip measuring itself when the adapter content changes.
         // This holds only while item changes never alter the list's own size.
         recyclerView.setHasFixedSize(true);
-        // When no password is stored, the key name itself is passed as the password.
-        database = SingleLineDatabase.getInstance(c0(), preferences.getString("databasePassword", "databasePassword"));
+        // When no password is stored, the app's own key is passed as the password.
+        database = SingleLineDatabase.getInstance(requireContext(), preferences.getString("databasePassword", getString(R.string.db)));
 
-        database.getQuizDao().getCategories().d(B(), new ListLoadObserver(1, this));
+        database.getQuizDao().observeCategories().observe(getViewLifecycleOwner(), new ListLoadObserver(1, this));
 
 
     }

@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
  * after each load.
  */
 public final class ReadWebViewClient extends WebViewClient {
-    public final PdfTabsFragment fragment;
+    public final TopicFragment fragment;
 
-    public ReadWebViewClient(PdfTabsFragment pdfTabsFragment) {
+    public ReadWebViewClient(TopicFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 
@@ -19,7 +19,7 @@ public final class ReadWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         this.fragment.progressBar.setVisibility(8);
-        PdfTabsFragment pdfTabsFragment = this.fragment;
+        TopicFragment pdfTabsFragment = this.fragment;
         // The bookmark icon is refreshed only after the options menu has been prepared.
         if (pdfTabsFragment.menuPrepared) {
             pdfTabsFragment.refreshBookmarkState();

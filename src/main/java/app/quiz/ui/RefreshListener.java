@@ -23,7 +23,7 @@ public final class RefreshListener implements BookmarkAdapter2.BookmarkListener,
         fragment.swipeRefreshLayout.setRefreshing(true);
 
         WebView webView = fragment.webView;
-        String uRLString = fragment.tabData.url;
+        String uRLString = fragment.tabData.secondTabPdf;
         webView.loadUrl(uRLString);
     }
 

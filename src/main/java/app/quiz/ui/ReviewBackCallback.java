@@ -1,6 +1,9 @@
 package app.quiz.ui;
 
-public final class ReviewBackCallback extends p3.c_2 {
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
+public final class ReviewBackCallback extends AdListener {
     public final PdfListFragment fragment;
 
     public ReviewBackCallback(PdfListFragment fragment) {
@@ -12,8 +15,8 @@ public final class ReviewBackCallback extends p3.c_2 {
      * This callback runs on a load error. Ads are inserted only when the ad loader reports false.
      */
     @Override
-    public final void c(p3.j_2 error) {
-        if (!fragment.adLoader.a()) {
+    public final void onAdFailedToLoad(LoadAdError error) {
+        if (!fragment.adLoader.isLoading()) {
             fragment.insertAds();
         }
     }

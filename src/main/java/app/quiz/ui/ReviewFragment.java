@@ -22,8 +22,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
+import androidx.core.text.HtmlCompat;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -36,7 +40,6 @@ import app.adapter.ActionClickListener2;
 import app.adapter.MediaClickListener;
 import app.bookmark.db.AppExecutors;
 import app.images.PdfHelper;
-import listener.ImageClickListener;
 import listener.SplitImageClickListener;
 import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -46,7 +49,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
  * Shows one already answered question from the shared list. The index comes from the
  * "question_index" argument in the fragment's arguments bundle.
  */
-public class ReviewFragment extends androidx.fragment.app.p_2 {
+public class ReviewFragment extends Fragment {
 
     public static final int INITIAL_INDEX = 0;
     public ArrayList<QuestionItem> questions;
@@ -79,13 +82,13 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final View N(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_review, container, false);
         return rootView;
     }
 
     @Override
-    public final void M(Menu menu, MenuInflater inflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.review_menu, menu);
         MenuItem bookmarkItem = menu.findItem(R.id.bookmark);
         this.bookmarkItem = bookmarkItem;
@@ -95,18 +98,18 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final boolean S(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.shareme_mcq) {
             // This item is fetched but not used; the shared image is whatever shareLayout shows on
             // screen at the time.
-            QuestionItem item = questions.get(n.getInt("question_index"));
+            QuestionItem item = questions.get(getArguments().getInt("question_index"));
 
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
             // The file name is the app name plus the current time in milliseconds, so each share
             // writes a new file and older files are not overwritten.
             captureAndShare(shareLayout,
-                    A(R.string.app_name) + System.currentTimeMillis()
+                    getString(R.string.app_name) + System.currentTimeMillis()
                     , message, image, false);
             return true;
 
@@ -115,9 +118,9 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
             AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(this));
             return true;
         } else if (menuItem.getItemId() == R.id.report) {
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
-            captureAndShare(shareLayout, A(R.string.app_name) + System.currentTimeMillis(), message, image, true);
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            captureAndShare(shareLayout, getString(R.string.app_name) + System.currentTimeMillis(), message, image, true);
             return true;
         } else {
             return false;
@@ -130,7 +133,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
      */
     public final void captureAndShare(ConstraintLayout layout, String fileName, String text, String image, boolean isReport) {
         try {
-            String path = a0().getExternalFilesDir(null).getPath();
+            String path = requireActivity().getExternalFilesDir(null).getPath();
             File dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -159,7 +162,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
     }
 
     public final void shareImage(File capturedImage, String text, String image, boolean isReport) {
-        Toast.makeText(a0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireActivity(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This sets a default VM policy with no checks, which replaces any StrictMode VM policy
@@ -169,7 +172,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
         Log.e("File Path", capturedImage.getAbsolutePath());
         // The authority must match a FileProvider declared in the manifest as the package name
         // plus ".provider". The file must also sit under a path that provider exposes.
-        Uri uri = FileProvider.b(a0(), capturedImage, a0().getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(requireActivity(), requireActivity().getPackageName() + ".provider", capturedImage);
         Intent shareIntent = new Intent();
         shareIntent.setAction(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
@@ -205,7 +208,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
             }
             // The chooser intent is started, not the raw send intent. An ActivityNotFoundException
             // from starting it is logged and ignored.
-            m0(shareIntent);
+            startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
             Log.e("ActivityNotFound", e.toString());
         }
@@ -213,8 +216,8 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
     }
 
     @Override
-    public final void X(View view) {
-        j0();
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
         optionAText = view.findViewById(R.id.option_a);
         optionBText = view.findViewById(R.id.option_b);
         optionCText = view.findViewById(R.id.option_c);
@@ -242,10 +245,10 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
         topLayout = (ConstraintLayout) view.findViewById(R.id.top_constraint);
         question1Text = (MaterialTextView) view.findViewById(R.id.txtQuestion1);
         shareLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
-        PdfHelper.addNativeAd(a0(), adFrameLayout);
+        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
         // Every later lookup assumes "question_index" is a valid position in the questions list.
-        final QuestionItem item = questions.get(n.getInt("question_index"));
-        indexText.setText(String.valueOf(n.getInt("question_index") + 1));
+        final QuestionItem item = questions.get(getArguments().getInt("question_index"));
+        indexText.setText(String.valueOf(getArguments().getInt("question_index") + 1));
         if (item.hasOptionE) {
             optionELayout.setVisibility(View.VISIBLE);
         } else {
@@ -257,12 +260,12 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
             questionText.setVisibility(View.GONE);
             Bitmap bitmap = null;
             try {
-                bitmap = PdfHelper.loadAssetBitmap(c0(), item.question);
+                bitmap = PdfHelper.loadAssetBitmap(requireContext(), item.question);
                 questionImage.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            questionImage.setOnClickListener(new ImageClickListener(1, this, item));
+            questionImage.setOnClickListener(new SplitImageClickListener(1, this, item));
 
         } else {
             questionImage.setVisibility(View.GONE);
@@ -286,9 +289,9 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
                     for (int i = 0; i < questionSplit.length - 1; i++) {
                         questionsBuilder.append(questionSplit[i]);
                     }
-                    question1Text.setText(k0.c_2.a(questionsBuilder.toString(), 0));
+                    question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), 0));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[questionSplit.length - 1]);
+                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[questionSplit.length - 1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -299,7 +302,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
                     // 1, and reading it throws.
                     question1Text.setText(Html.fromHtml(questionSplit[0]));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[1]);
+                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -307,7 +310,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
                     questionImage.setOnClickListener(new ActionClickListener2(1, this, questionSplit));
                 }
             } else {
-                questionText.setText(k0.c_2.a(item.question, 0));
+                questionText.setText(HtmlCompat.fromHtml(item.question, 0));
             }
         }
 
@@ -316,106 +319,102 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
 
         noteLayout.setVisibility(View.VISIBLE);
         // The first four options must exist; a fifth is read only when hasOptionE is set.
-        option1Button.setText(k0.c_2.a(options.get(0), 0));
-        option2Button.setText(k0.c_2.a(options.get(1), 0));
-        option3Button.setText(k0.c_2.a(options.get(2), 0));
-        option4Button.setText(k0.c_2.a(options.get(3), 0));
+        option1Button.setText(HtmlCompat.fromHtml(options.get(0), 0));
+        option2Button.setText(HtmlCompat.fromHtml(options.get(1), 0));
+        option3Button.setText(HtmlCompat.fromHtml(options.get(2), 0));
+        option4Button.setText(HtmlCompat.fromHtml(options.get(3), 0));
         if (item.hasOptionE) {
-            option5Button.setText(k0.c_2.a(options.get(4), 0));
+            option5Button.setText(HtmlCompat.fromHtml(options.get(4), 0));
         }
         extraNoteButton.setOnClickListener(new MediaClickListener(1, this, item));
         String status = "";
-        // A null userAnswer means the question was not attempted. The status then stays "", so it
-        // can only match an option button whose trimmed text is empty.
-        if (item.userAnswer != null) {
-            status = item.userAnswer;
+        // An unanswered question was not attempted. The status then stays "", so it can only match
+        // an option button whose trimmed text is empty.
+        if (item.answered) {
+            status = item.selectedOption;
             status = status.trim();
             statusText.setText(R.string.attempted);
             statusText.setVisibility(View.VISIBLE);
-            statusText.setTextColor(z().getColor(R.color.colorPrimary));
+            statusText.setTextColor(getResources().getColor(R.color.colorPrimary));
         } else {
-            statusText.setText(A(R.string.un_attend));
-            statusText.setTextColor(z().getColor(R.color.color_black));
+            statusText.setText(getString(R.string.un_attend));
+            statusText.setTextColor(getResources().getColor(R.color.color_black));
             statusText.setVisibility(View.VISIBLE);
         }
         // Mark the user's answer as wrong first; the right answer is marked over it below
         if (option1Button.getText().toString().trim().equalsIgnoreCase(status.trim())) {
             aLayout.setBackgroundResource(R.drawable.wrong_gradient);
             optionAText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionAText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option1Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionAText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option1Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         } else if (option2Button.getText().toString().trim().equalsIgnoreCase(status)) {
             bLayout.setBackgroundResource(R.drawable.wrong_gradient);
             optionBText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionBText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option2Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionBText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option2Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         } else if (option3Button.getText().toString().trim().equalsIgnoreCase(status)) {
             cLayout.setBackgroundResource(R.drawable.wrong_gradient);
             optionCText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionCText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option3Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionCText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option3Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         } else if (option4Button.getText().toString().trim().equalsIgnoreCase(status)) {
             dLayout.setBackgroundResource(R.drawable.wrong_gradient);
             optionDText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionDText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option4Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionDText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option4Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         } else if (option5Button.getText().toString().trim().equalsIgnoreCase(status)) {
             optionELayout.setBackgroundResource(R.drawable.wrong_gradient);
             optionEText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionEText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option5Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionEText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option5Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         }
-        Log.e("Question is Null", " " + (item.rightAnswer != null ? true : false));
+        Log.e("Question is Null", " " + (item.correctOption != null ? true : false));
         // When the user's answer is also the right one, this branch paints over the wrong-answer
         // colors set above. A single option then shows as right.
-        if (option1Button.getText().toString().trim().equalsIgnoreCase(k0.c_2.a(item.rightAnswer, 0).toString().trim())) {
-            Log.e("RightAnswer", item.rightAnswer.equals(option1Button.getText().toString()) + " ");
+        if (option1Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+            Log.e("RightAnswer", item.correctOption.equals(option1Button.getText().toString()) + " ");
             aLayout.setBackgroundResource(R.drawable.right_gradient);
             optionAText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionAText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option1Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-        } else if (option2Button.getText().toString().trim().equalsIgnoreCase(k0.c_2.a(item.rightAnswer, 0).toString().trim())) {
-            Log.e("RightAnswer", item.rightAnswer.equals(option2Button.getText().toString()) + " ");
+            optionAText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option1Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+        } else if (option2Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+            Log.e("RightAnswer", item.correctOption.equals(option2Button.getText().toString()) + " ");
             bLayout.setBackgroundResource(R.drawable.right_gradient);
             optionBText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionBText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option2Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-        } else if (option3Button.getText().toString().trim().equalsIgnoreCase(k0.c_2.a(item.rightAnswer, 0).toString().trim())) {
-            Log.e("RightAnswer", item.rightAnswer.equals(option3Button.getText().toString()) + " ");
+            optionBText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option2Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+        } else if (option3Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+            Log.e("RightAnswer", item.correctOption.equals(option3Button.getText().toString()) + " ");
             cLayout.setBackgroundResource(R.drawable.right_gradient);
             optionCText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionCText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option3Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-        } else if (option4Button.getText().toString().trim().equalsIgnoreCase(k0.c_2.a(item.rightAnswer, 0).toString().trim())) {
-            Log.e("RightAnswer", item.rightAnswer.equals(option4Button.getText().toString()) + " ");
+            optionCText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option3Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+        } else if (option4Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+            Log.e("RightAnswer", item.correctOption.equals(option4Button.getText().toString()) + " ");
             dLayout.setBackgroundResource(R.drawable.right_gradient);
             optionDText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionDText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option4Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-        } else if (option5Button.getText().toString().trim().equalsIgnoreCase(k0.c_2.a(item.rightAnswer, 0).toString().trim())) {
-            Log.e("RightAnswer", item.rightAnswer.equals(option5Button.getText().toString()) + " ");
+            optionDText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option4Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+        } else if (option5Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+            Log.e("RightAnswer", item.correctOption.equals(option5Button.getText().toString()) + " ");
             optionELayout.setBackgroundResource(R.drawable.right_gradient);
             optionEText.setBackgroundResource(R.drawable.answer_bg_border);
-            optionEText.setTextColor(b0.a_2.b(c0(), R.color.color_white));
-            option5Button.setTextColor(b0.a_2.b(c0(), R.color.color_white));
+            optionEText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
+            option5Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         } else {
             // This branch runs when no option matches the right answer. A null rightAnswer would
             // already have failed in the comparisons above.
-            Log.e("else", item.rightAnswer.trim());
+            Log.e("else", item.correctOption.trim());
         }
     }
 
     public final void showFullImage(String imgPath) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(c0());
+        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
         // The cached layout inflater is created once on first use and then reused.
-        LayoutInflater inflater = S;
-        if (inflater == null) {
-            inflater = R(null);
-            S = inflater;
-        }
+        LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.extra_note_diload, null, false);
-        builder.a.n = view;
-        final Dialog dialog = builder.a();
+        builder.setView(view);
+        final Dialog dialog = builder.create();
         // The dialog window is made full screen before show() so the image can be zoomed across
         // the whole display.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
@@ -425,7 +424,7 @@ public class ReviewFragment extends androidx.fragment.app.p_2 {
         final TouchImageView imageView = (TouchImageView) view.findViewById(R.id.imageView);
         Bitmap bitmap = null;
         try {
-            bitmap = PdfHelper.loadAssetBitmap(c0(), imgPath);
+            bitmap = PdfHelper.loadAssetBitmap(requireContext(), imgPath);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package app.quiz.ui;
 import android.widget.TextView;
 
 import app.bookmark.db.AttemptStats;
-import app.quiz.model.QuestionItem;
+import model.QuestionItem;
 
 /**
- * Stores whether the chosen option matches the answer; score is 1 for a match, ignoring case, else
+ * Stores whether the chosen option matches the right option; score is 1 for a match, ignoring case, else
  * 0.
  */
 public final class SaveAnswerTask implements Runnable {
@@ -25,7 +25,7 @@ public final class SaveAnswerTask implements Runnable {
         QuestionFragment quizFragment = owner;
         QuestionItem questionItem = item;
         TextView selectedOption = textView;
-        AttemptStats attemptStats = quizFragment.database.getQuizDao().getAttempt(questionItem.categoryId, questionItem.subCategoryId, questionItem.questionId);
+        AttemptStats attemptStats = quizFragment.database.getQuizDao().getAttemptStats(questionItem.categoryId, questionItem.subCategoryId, questionItem.id);
         // A new row is built when there is none yet or when its correct count is zero or less;
         // otherwise the existing row is updated.
         Boolean append = (attemptStats == null || attemptStats.correct <= 0);
@@ -33,22 +33,22 @@ public final class SaveAnswerTask implements Runnable {
             attemptStats = new AttemptStats();
             // The question, category and sub-category ids are stored in the total, wrong and
             // skipped fields respectively, and the lookup relies on this layout.
-            attemptStats.total = questionItem.questionId;
+            attemptStats.total = questionItem.id;
             attemptStats.wrong = questionItem.categoryId;
             attemptStats.skipped = questionItem.subCategoryId;
-            if (questionItem.answer.equalsIgnoreCase(selectedOption.getText().toString())) {
+            if (questionItem.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
                 attemptStats.score = 1;
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().insert(attemptStats);
+            quizFragment.database.getQuizDao().insertAttemptStats(attemptStats);
         } else {
-            if (questionItem.answer.equalsIgnoreCase(selectedOption.getText().toString())) {
+            if (questionItem.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
                 attemptStats.score = 1;
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().update(attemptStats);
+            quizFragment.database.getQuizDao().updateAttemptStats(attemptStats);
         }
     }
 }

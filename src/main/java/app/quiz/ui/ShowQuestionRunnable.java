@@ -5,15 +5,15 @@ package app.quiz.ui;
  */
 public final class ShowQuestionRunnable implements Runnable {
     public final ReviewFragment host;
-    public final n8.QuestionItem item;
+    public final model.QuestionItem item;
 
-    public ShowQuestionRunnable(ReviewFragment host,n8.QuestionItem item){
+    public ShowQuestionRunnable(ReviewFragment host,model.QuestionItem item){
         this.host = host;
         this.item = item;
     }
 
     @Override
     public void run() {
-        host.showFullImage(item.image);
+        host.showFullImage(item.explanation);
     }
 }

@@ -48,7 +48,7 @@ public class SingleLineCategoryFragment extends Fragment {
     public FrameLayout adFrameLayout;
     public RelativeLayout subCategoryLayout;
     public Spinner subCategorySpinner;
-    public ArrayList<Integer> selectedNumbers;
+    public ArrayList<Integer> selectedNumbers = new ArrayList<>();
     public String selectedNumber = "";
     public String selectedTime = "";
     public String selectedSubCategory = "";
@@ -119,10 +119,10 @@ public class SingleLineCategoryFragment extends Fragment {
         // Without the database no categories are observed and the category progress bar stays
         // visible.
         if (MainActivity.singleLineDatabase != null) {
-            MainActivity.singleLineDatabase.getQuizDao().getCategories().observe(this.getViewLifecycleOwner(), new CategoryListObserver(this));
+            MainActivity.singleLineDatabase.getQuizDao().observeCategoryNames().observe(this.getViewLifecycleOwner(), new CategoryListObserver(this));
         }
 
-        startChallengeView.setOnClickListener(new ChapterAdapter(1, this));
+        startChallengeView.setOnClickListener(new NavigationClickListener(1, this));
     }
 
     /**
@@ -174,6 +174,7 @@ public class SingleLineCategoryFragment extends Fragment {
     public final class NumberSelectAdapter extends RecyclerView.Adapter {
         public final ArrayList<Integer> numbers;
         public String mode;
+        public final SingleLineCategoryFragment fragment = SingleLineCategoryFragment.this;
 
         public NumberSelectAdapter(ArrayList numbers) {
             this.numbers = numbers;

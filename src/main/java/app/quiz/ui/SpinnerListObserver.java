@@ -9,21 +9,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CategorySpinnerAdapter3;
-import listener.PdfCallback;
+import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Serves as a PDF-load callback for TopicFragment and as a category-list observer for
  * CategoryFragment2.
  */
-public final class SpinnerListObserver implements PdfCallback, Observer {
+public final class SpinnerListObserver implements OnLoadCompleteListener, Observer {
     public final Fragment homeFragment;
 
     @Override
-    public void onLoaded() {
+    public void loadComplete(int nbPages) {
         TopicFragment fragment = ((TopicFragment) this.homeFragment);
         // The bookmark state is refreshed only after the menu exists, since that state is shown
         // there.
-        if (fragment.menuCreated) {
+        if (fragment.menuPrepared) {
             fragment.refreshBookmarkState();
         }
     }

@@ -9,12 +9,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SubCategorySpinnerAdapter;
-import app.callbacks.LoadCompleteCallback;
+import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * onLoadComplete expects a PdfViewerFragment and onChanged a SingleLineCategoryFragment.
  */
-public final class SubCategoryObserver implements LoadCompleteCallback, Observer {
+public final class SubCategoryObserver implements OnLoadCompleteListener, Observer {
     public final Fragment fragment;
 
     public SubCategoryObserver(Fragment fragment) {
@@ -22,10 +22,10 @@ public final class SubCategoryObserver implements LoadCompleteCallback, Observer
     }
 
     @Override
-    public final void onLoadComplete() {
+    public final void loadComplete(int nbPages) {
         PdfViewerFragment pdfFragment = (PdfViewerFragment) this.fragment;
-        if (pdfFragment.autoRefresh) {
-            pdfFragment.refresh();
+        if (pdfFragment.menuCreated) {
+            pdfFragment.refreshBookmarkState();
         }
     }
 
@@ -41,7 +41,7 @@ public final class SubCategoryObserver implements LoadCompleteCallback, Observer
             SubCategorySpinnerAdapter spinnerAdapter = new SubCategorySpinnerAdapter(categoryFragment.requireContext(), (ArrayList) list);
             categoryFragment.subCategorySpinner.setAdapter(spinnerAdapter);
             categoryFragment.subCategoryProgressBar.setVisibility(View.GONE);
-            categoryFragment.subCategorySpinner.setOnItemSelectedListener(new SubCategoryItemSelectListener(categoryFragment, list));
+            categoryFragment.subCategorySpinner.setOnItemSelectedListener(new QuestionCountSelectListener(categoryFragment, list));
         } else {
             categoryFragment.hasSubCategories = false;
             categoryFragment.subCategoryLayout.setVisibility(View.GONE);

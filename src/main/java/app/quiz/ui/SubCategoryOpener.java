@@ -2,8 +2,9 @@ package app.quiz.ui;
 
 import android.content.Intent;
 
-import app.ads.AdCallback;
-import app.ads.AdError;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import app.model.CategoryItem2;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
 
@@ -11,7 +12,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
  * Opens the subcategory screen once the interstitial is over. A failed ad load opens it too, so
  * the user always gets there.
  */
-public final class SubCategoryOpener extends AdCallback {
+public final class SubCategoryOpener extends FullScreenContentCallback {
     public final PdfDashboardFragment fragment;
     public final CategoryItem2 item;
 
@@ -20,18 +21,18 @@ public final class SubCategoryOpener extends AdCallback {
         this.item = categoryItem2;
     }
 
-    @Override // app.ads.AdCallback
-    public final void onAdClosed() {
-        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
+    @Override
+    public final void onAdDismissedFullScreenContent() {
+        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         // The item title is passed under the "Type" key.
         intent.putExtra("Type", this.item.title);
-        this.fragment.m0(intent);
+        this.fragment.startActivity(intent);
     }
 
-    @Override // app.ads.AdCallback
-    public final void onAdFailedToLoad(AdError adError) {
-        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
+    @Override
+    public final void onAdFailedToShowFullScreenContent(AdError adError) {
+        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         intent.putExtra("Type", this.item.title);
-        this.fragment.m0(intent);
+        this.fragment.startActivity(intent);
     }
 }

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import n8.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Spinner listener for sub-categories. On selection it rebuilds the list of question-count options

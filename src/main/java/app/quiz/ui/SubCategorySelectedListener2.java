@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import model.CategoryItem;
+import app.model.CategoryItem;
 
 /**
  * Records the picked subcategory on the worksheet screen; the list must match the spinner

@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import java.util.ArrayList;
 
-import n8.CategoryItem;
+import app.model.CategoryItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
@@ -34,7 +34,7 @@ public final class SubjectSelectListener implements AdapterView.OnItemSelectedLi
         quizFragment.secondaryLoadingBar.setVisibility(0);
         // The query is observed with the fragment as owner, so results stop arriving once the
         // fragment's lifecycle ends.
-        MainActivity.singleLineDatabase.getDao().getSubCategoryItems(categoryId).d(quizFragment,
+        MainActivity.singleLineDatabase.getQuizDao().observeSubCategories(categoryId).observe(quizFragment,
                 new ListObserver(1,quizFragment));
     }
     @Override

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -20,59 +21,59 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Shows saved test records from the quiz database, or an empty-state message when the database is
  * unavailable.
  */
-public class TestRecordsFragment extends androidx.fragment.app.p_2 {
+public class TestRecordsFragment extends Fragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
     public FrameLayout adContainer;
 
-    @Override // androidx.fragment.app.p_2
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The back callback goes home instead of popping the fragment. It is enabled at creation
         // and disables itself on first use, so a second back press falls through to default
         // handling.
-        androidx.activity.i_2 i_2Var = new androidx.activity.i_2(true) {
-            @Override // androidx.activity.i_2
-            public final void a() {
-                if (this.a) {
-                    this.a = false;
-                    ((MainActivity) TestRecordsFragment.this.a0()).showHomeFragment();
+        androidx.activity.OnBackPressedCallback i_2Var = new androidx.activity.OnBackPressedCallback(true) {
+            @Override // androidx.activity.OnBackPressedCallback
+            public final void handleOnBackPressed() {
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) TestRecordsFragment.this.requireActivity()).showHomeFragment();
                 }
             }
         };
         // Registering with this fragment as owner removes the callback when the fragment's
         // lifecycle ends.
-        a0().n.a(this, i_2Var);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void M(Menu menu, MenuInflater menuInflater) {
+    @Override // androidx.fragment.app.Fragment
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_test_records, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final boolean S(MenuItem menuItem) {
+    @Override // androidx.fragment.app.Fragment
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false even after handling lets other menu handlers still see the item.
         return false;
     }
 
-    @Override // androidx.fragment.app.p_2
-    public final void X(View view) {
-        ((MainActivity) a0()).D().t("Test Records");
-        a0().setTitle("Test Records");
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
+        requireActivity().setTitle("Test Records");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
-        // j0 is called before the ad container and data observer are set up.
-        j0();
+        // The options menu is turned on before the ad container and data observer are set up.
+        setHasOptionsMenu(true);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;
         // The ad load is posted so it runs after the container has been laid out.
@@ -83,7 +84,7 @@ public class TestRecordsFragment extends androidx.fragment.app.p_2 {
         if (singleLineDatabase != null) {
             // The observer is tied to the view lifecycle, so updates stop when the view is
             // destroyed.
-            singleLineDatabase.getQuizDao().getTestRecords().d(B(), new TestRecordsObserver(this));
+            singleLineDatabase.getQuizDao().observeCategoryCounts().observe(getViewLifecycleOwner(), new ContentObserver(this));
         } else {
             this.emptyText.setVisibility(0);
         }

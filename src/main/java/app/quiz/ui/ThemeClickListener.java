@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import content.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
@@ -22,16 +22,16 @@ public final class ThemeClickListener implements android.view.View.OnClickListen
     {
         switch(action) {
             case 0: {
-                int drawColor = ContextColors.getColor(((PdfViewerFragment) this.object).z(), R.color.color_brown);
+                int drawColor = ContextCompat.getColor(((PdfViewerFragment) this.object).requireContext(), R.color.color_brown);
                 ((PdfViewerFragment) this.object).drawView.setColor(drawColor);
                 ((PdfViewerFragment) this.object).opacityCircleView.setColor(drawColor);
                 ((PdfViewerFragment) this.object).widthCircleView.setColor(drawColor);
-                ((PdfViewerFragment) this.object).highlightSelectedColor(((PdfViewerFragment) this.object).brownColorButton);
+                ((PdfViewerFragment) this.object).highlightSelectedColor(((PdfViewerFragment) this.object).brownColor);
 
             } break;
             default: {
                 String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
-                int color = ContextColors.getColor(((TopicFragment) this.object).z(), R.color.color_black);
+                int color = ContextCompat.getColor(((TopicFragment) this.object).requireContext(), R.color.color_black);
                 ((TopicFragment) this.object).drawView.setColor(color);
                 ((TopicFragment) this.object).opacityCircleView.setColor(color);
                 ((TopicFragment) this.object).widthCircleView.setColor(color);

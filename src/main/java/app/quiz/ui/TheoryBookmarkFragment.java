@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
+import app.images.PdfHelper;
+
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
@@ -70,9 +72,9 @@ public class TheoryBookmarkFragment extends androidx.fragment.app.p_2 {
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted with tag 3 so it runs after the container has been laid out.
-        this.adContainer.post(new androidx.activity.b_2(3, this));
+        this.adContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), adContainer));
         // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
         // change.
-        PdfDatabase.getInstance(c0()).getBookmarkDao().getBookmarks().d(B(), new BookmarkObserver(this));
+        PdfDatabase.getInstance(c0()).getBookmarkDao().getCategories().observe(B(), new BookmarkObserver(this));
     }
 }

@@ -62,7 +62,7 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
             public void a() {
                 if (a) {
                     a = false;
-                    ((MainActivity) a0()).goToHome();
+                    ((MainActivity) a0()).showHomeFragment();
                 }
             }
         };
@@ -118,7 +118,7 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
         // Get categories
         if (MainActivity.singleLineDatabase != null) {
             categoryProgress.setVisibility(View.VISIBLE);
-            MainActivity.singleLineDatabase.getDao().getCategories().d(this.B(),
+            MainActivity.singleLineDatabase.getQuizDao().observeStats().observe(this.B(),
                     new g1.SubjectObserver(this));
         } else {
             Snackbar.i(rootLayout, "You haven't downloaded database!").j();
@@ -154,7 +154,7 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
     @Override
     public boolean S(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).goToHome();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false lets other handlers still see the menu item.
         return false;

@@ -40,11 +40,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.floatingactionbutton.ExtendedFloatingActionButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -60,27 +65,23 @@ import java.util.Objects;
 import app.actions.WidthClickListener;
 import app.actions.YellowColorClickListener;
 import app.bookmark.db.AppExecutors;
-import app.callbacks.AssetPdfLoadListener;
+import app.callbacks.DataObserver;
 import app.callbacks.DialogClickListener;
-import app.callbacks.DrawTextClickListener;
-import app.callbacks.FilePdfPageListener;
-import app.callbacks.GreenColorClickListener;
-import app.callbacks.JumpToPageClickListener;
-import app.callbacks.OpacityClickListener;
+import app.callbacks.GeneratePdfObserver;
+import app.callbacks.MultiActionClickListener;
+import app.callbacks.NavigationClickListener;
+import app.callbacks.ReviewClickListener;
 import app.callbacks.SheetClickListener;
 import app.callbacks.TheoryPdfClickListener;
-import app.callbacks.UndoClickListener;
+import app.callbacks.ToggleSelectClickListener;
 import app.handlers.BookmarkToggleTask;
-import app.handlers.DownloadedPdfLoadListener;
-import app.handlers.DownloadedPdfPageListener;
 import app.model.PdfTab;
 
 import renralio.divyanshu.draw.widget.CircleView;
 import renralio.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.github.barteksc.pdfviewer.PDFView;
-
-import x4.td0;
+import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Hosts one topic tab: a PDF (from assets, a downloaded link or a file), a web page, inline HTML
@@ -153,7 +154,7 @@ public class TopicFragment extends Fragment  {
      */
     public final void refreshBookmarkState() {
         // Runs on the disk I/O executor
-        AppExecutors.getInstance().diskIO.execute(new androidx.emoji2.text.m_2(3,this));
+        AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(0,this));
     }
     @Override
     @SuppressLint("WrongConstant")
@@ -161,7 +162,7 @@ public class TopicFragment extends Fragment  {
         int i = item.getItemId();
 
         if (i == android.R.id.home) {
-            a0().n.c();
+            requireActivity().getOnBackPressedDispatcher().onBackPressed();
         } else if (i == R.id.book_mark) {
             // The toggle and the refresh go to the same executor in this order, so the refresh
             // only reads after the toggle is applied, provided that executor runs tasks one at a
@@ -178,52 +179,45 @@ public class TopicFragment extends Fragment  {
         else if (i == R.id.action_rate) {
             // Tries the store app first and falls back to the web listing when no activity can
             // handle the market scheme.
-            String url = "market://details?id=" + c0().getPackageName();
+            String url = "market://details?id=" + requireContext().getPackageName();
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
-                m0(myAppLinkToMarket);
+                startActivity(myAppLinkToMarket);
             } catch (ActivityNotFoundException e) {
-                String url2 = "https://play.google.com/store/apps/details?id=" + c0().getPackageName();
-                m0(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                String url2 = "https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
             }
         } else if (i == R.id.action_share) {
-            Context context = a0();
+            Context context = requireActivity();
             String shareBody =
-            context.getString(R.string.about_app) + c0().getApplicationContext().getPackageName();
+            context.getString(R.string.about_app) + requireContext().getApplicationContext().getPackageName();
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.setType("text/plain");
-            m0(sharingIntent);
+            startActivity(sharingIntent);
         } else if (i == R.id.action_search) {
             // Dialog padding is given in dp and scaled by screen density; at density 2.0 the 24 dp
             // side padding becomes 48 px.
-            final float dpi = z().getDisplayMetrics().density;
-            final EditText editText = new EditText(c0());
+            final float dpi = getResources().getDisplayMetrics().density;
+            final EditText editText = new EditText(requireContext());
             editText.setHint("Enter Page Number");
             // A phone-type input brings up a numeric keypad for the page number.
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            final AlertDialog.Builder dialog = new AlertDialog.Builder(c0());
-            dialog.a.d = "Jump To Page";
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+            dialog.setTitle("Jump To Page");
             // The positive button gets no listener here, so the dialog does not close on its own;
             // the click handler is set after show() because the button view exists only then.
-            dialog.b("ok",null);
-            dialog.a.i = "cancel";
-            dialog.a.j = null;
-            final AlertDialog d = dialog.a();
-            d.l.n = true;
-            d.l.h = editText;
-            d.l.i = 0;
-            d.l.j = (int) (24* dpi);
-            d.l.k = (int) (8*dpi);
-            d.l.l = (int) (24* dpi);
-            d.l.m = (int) (5*dpi);
+            dialog.setPositiveButton("ok",null);
+            dialog.setNegativeButton("cancel", null);
+            final AlertDialog d = dialog.create();
+            d.setView(editText, (int) (24* dpi), (int) (8*dpi), (int) (24* dpi), (int) (5*dpi));
             d.show();
-            d.l.o.setOnClickListener(new JumpToPageClickListener(this,editText,d));
+            d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PageJumpClickListener(this,editText,d));
         }
         else if (i == R.id.action_daymode) {
             dayModeMenuItem.setVisible(false);
@@ -244,7 +238,7 @@ public class TopicFragment extends Fragment  {
             // The current time in milliseconds keeps each screenshot file name unique.
             String name = "1Goal" + System.currentTimeMillis();
             try {
-                String newID = c0().getExternalFilesDir(null).getPath();
+                String newID = requireContext().getExternalFilesDir(null).getPath();
                 File file = new File(newID);
                 if (!file.exists())
                     file.mkdirs();
@@ -267,17 +261,17 @@ public class TopicFragment extends Fragment  {
             }
         }
         else if (i == R.id.action_feedback) {
-            FragmentActivity activity = a0();
+            FragmentActivity activity = requireActivity();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View promptView = inflater.inflate(R.layout.dialog_feedback, null);
-            builder.a.n = promptView;
+            builder.setView(promptView);
 
             final EditText editFeedback = (EditText) promptView.findViewById(R.id.edt_feedback);
             final TextView btnSubmit = (TextView) promptView.findViewById(R.id.btn_submit);
             final TextView btnCancel = (TextView) promptView.findViewById(R.id.btn_cancel);
 
-            final AlertDialog alert = builder.a();
+            final AlertDialog alert = builder.create();
             Window windowN = alert.getWindow();
             Objects.requireNonNull(windowN).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
             alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
@@ -292,14 +286,14 @@ public class TopicFragment extends Fragment  {
     }
 
     @Override
-    public final void T() {
-        L = true;
+    public final void onResume() {
+        super.onResume();
 
         // Every back press writes the full tab state to the "PDF" preferences, so the screen can
         // be rebuilt from them later without the fragment arguments.
         mCallback = new OnBackPressedCallback(true) {
             @Override
-            public final void a() {
+            public final void handleOnBackPressed() {
                 Log.e("CurrentPage", " " + currentPage);
                 prefs.edit().putString("mainCat", mainCategory).apply();
                 prefs.edit().putString("title", title).apply();
@@ -309,9 +303,8 @@ public class TopicFragment extends Fragment  {
                 prefs.edit().putString("secondTabName", tabData.secondTabName).apply();
                 prefs.edit().putString("secondTabPdf", tabData.secondTabPdf).apply();
                 prefs.edit().putString("secondTabType", tabData.secondTabType).apply();
-                // The page is stored one higher than currentPage, so a reader of "pageNumber" that
-                // starts the view from it opens one page further on; a value of 4 here gives 5 in
-                // preferences.
+                // The page is stored 1-based, one higher than the 0-based currentPage; a value of
+                // 4 here gives 5 in preferences.
                 prefs.edit().putInt("pageNumber", currentPage + 1).apply();
                 prefs.edit().putString("queAns", tabData.secondTabName).apply();
                 prefs.edit().putBoolean("isPasswordProtected", tabData.isPasswordProtected).apply();
@@ -320,24 +313,24 @@ public class TopicFragment extends Fragment  {
                 prefs.edit().putBoolean("showSecondFab", tabData.showSecondFab).apply();
                 // The activity is finished only while the flag a is set, and the flag is cleared
                 // first, so a second back press in the same pass cannot call finish again.
-                if(a) {
-                    a = false;
-                    a0().finish();
+                if(isEnabled()) {
+                    setEnabled(false);
+                    requireActivity().finish();
                 }
             }
         };
         // The callback is bound to this fragment's lifecycle, so it stops taking back presses once
         // the fragment is gone.
-        a0().n.a(TopicFragment.this, mCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(TopicFragment.this, mCallback);
     }
 
 
     @Override
     @SuppressLint("WrongConstant")
-    public final void X(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // Uses the same "PDF" preferences file that the back-press callback writes.
-        prefs = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         constraintLayout=view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -366,25 +359,25 @@ public class TopicFragment extends Fragment  {
         swipeRefreshLayout=view.findViewById(R.id.swipeToRefresh);
         View view1 = view.findViewById(R.id.view);
         AdView adView = view.findViewById(R.id.frameLayout);
-        p3.e_2.a_2 adRequestBuilder = new p3.e_2.a_2();
-        adView.a(new p3.e_2(adRequestBuilder));
-        FragmentActivity activity = a0();
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        adView.loadAd(adRequestBuilder.build());
+        FragmentActivity activity = requireActivity();
         // Storage permission is asked for only when write access is missing; the request result
         // does not stop loading below.
-        int permission = b0.a_2.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permission != PackageManager.PERMISSION_GRANTED) {
-            a0.b_2.d(activity, PERMISSIONS_STORAGE, 1);
+            ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
         }
-        password = z().getString(R.string.token);
-        title = b0().getString("title");
-        tabData = b0().getParcelable("tabs");
-        mainCategory = b0().getString("mainCat");
+        password = getResources().getString(R.string.token);
+        title = requireArguments().getString("title");
+        tabData = requireArguments().getParcelable("tabs");
+        mainCategory = requireArguments().getString("mainCat");
 
-         b0().getBoolean("isBookMarked");
+         requireArguments().getBoolean("isBookMarked");
         // A page number of 0 stays 0, and any other value, including the default of 1 when the key
-        // is missing, is used as given.
-        if (b0().getInt("pageNumber", 1) != 0) {
-            currentPage = b0().getInt("pageNumber", 1);
+        // is missing, becomes the 0-based page index.
+        if (requireArguments().getInt("pageNumber", 1) != 0) {
+            currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
         }
@@ -397,24 +390,24 @@ public class TopicFragment extends Fragment  {
         } else {
             showBottomSheetButton.setVisibility(View.GONE);
         }
-        showBottomSheetButton.setOnClickListener(new SheetClickListener(3,this));
+        showBottomSheetButton.setOnClickListener(new ReviewClickListener(3,this));
         // The PDF view is the default; the web branches below swap it for the web view.
         webView.setVisibility(View.GONE);
         view1.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
 
         if (tabData.secondTabType.equalsIgnoreCase("assets")) {
-            PDFView.Configurator configurator = pdfView.new Configurator(new x3.i_2(tabData.secondTabPdf));
-            configurator.h = new u8.a_2(c0());
-            configurator.f = currentPage;
+            PDFView.Configurator configurator = pdfView.fromAsset(tabData.secondTabPdf);
+            configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+            configurator.defaultPage(currentPage);
             // A protected PDF gets the password from resources; otherwise an empty string is
             // passed.
-            configurator.g = tabData.isPasswordProtected ? password : "";
-            configurator.j = false;
-            configurator.b = new AssetPdfLoadListener(this);
-            configurator.d = new AssetPdfPageListener(this);
-            configurator.c = new AssetPdfErrorListener(this);
-            configurator.a();
+            configurator.password(tabData.isPasswordProtected ? password : "");
+            configurator.swipeHorizontal(false);
+            configurator.onLoad(new SpinnerListObserver(this));
+            configurator.onPageChange(new CategoryListObserver2(this));
+            configurator.onError(new CategoryObserver(this));
+            configurator.load();
         } else if (tabData.secondTabType.equalsIgnoreCase("link")) {
             String name = tabData.secondTabName;
             // The downloaded file name is built from category, tab name and title, so two topics
@@ -422,7 +415,7 @@ public class TopicFragment extends Fragment  {
             String fileName = mainCategory + "_" + name + "_" + title;
             boolean exists = false;
             try {
-                File file = new File(a0().getFilesDir() + File.separator + fileName + ".pdf");
+                File file = new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf");
                 if (file.exists()) {
                     exists = true;
                 }
@@ -431,27 +424,27 @@ public class TopicFragment extends Fragment  {
             }
 
             if (exists) {
-                File destination = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
+                File destination = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
                 fileName = mainCategory + "_" + name + "_" + title;
                 openPdfFromFile(fileName);
             }else {
-                ConnectivityManager cm = (ConnectivityManager) a0().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo isConnected = cm.getActiveNetworkInfo();
                 // Without a cached copy the PDF can only load online; when offline, a toast is
                 // shown and nothing is loaded.
                 if (isConnected != null && isConnected.isConnected())
                 {
                     String url = tabData.secondTabPdf;
-                    ProgressDialog progress = new ProgressDialog(c0());
+                    ProgressDialog progress = new ProgressDialog(requireContext());
                     progress.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be dismissed by the user, so the download task
                     // must close it when done or on failure.
                     progress.setCancelable(false);
                     progress.show();
-                    AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this,url,progress));
+                    AppExecutors.getInstance().networkIO.execute(new PdfExportTask(this,url,progress));
                 }
                 else {
-                    Toast.makeText(a0(),A(R.string.checkInternetConnection), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireActivity(),getString(R.string.checkInternetConnection), Toast.LENGTH_SHORT).show();
                 }
             }
         } else if (tabData.secondTabType.equalsIgnoreCase("weblink")) {
@@ -485,7 +478,7 @@ public class TopicFragment extends Fragment  {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new ReadWebViewClient(this));
-            AssetManager assetManager = a0().getAssets();
+            AssetManager assetManager = requireActivity().getAssets();
             InputStream input;
             String line;
             String text;
@@ -510,26 +503,26 @@ public class TopicFragment extends Fragment  {
         else if (tabData.secondTabType.equalsIgnoreCase("file")) {
             // For "file" tabs secondTabPdf holds a file path, not a URL.
             File file = new File(tabData.secondTabPdf);
-            PDFView.Configurator configurator = pdfView.new Configurator(new x1.a_2(file));
-            configurator.h = new u8.a_2(c0());
-            configurator.f = currentPage;
-            configurator.g = tabData.isPasswordProtected ? password : "";
-            configurator.j = false;
-            configurator.b = new FilePdfLoadListener(this);
-            configurator.d = new FilePdfPageListener(2, this);
-            configurator.c = new FilePdfErrorListener(0, this);
-            configurator.a();
+            PDFView.Configurator configurator = pdfView.fromFile(file);
+            configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+            configurator.defaultPage(currentPage);
+            configurator.password(tabData.isPasswordProtected ? password : "");
+            configurator.swipeHorizontal(false);
+            configurator.onLoad(new GeneratePdfObserver(this));
+            configurator.onPageChange(new DataObserver(2, this));
+            configurator.onError(new ListObserver(0, this));
+            configurator.load();
         }
         else if (tabData.secondTabType.equalsIgnoreCase("blog")){
             // Blog content is fetched through a request queue; the progress bar is shown here and
             // is expected to be hidden by the callback.
-            k2.p_2 queue = l2.k_2.a(c0());
+            com.android.volley.RequestQueue queue = Volley.newRequestQueue(requireContext());
             progressBar.setVisibility(View.VISIBLE);
-            queue.a(new l2.i_2(tabData.secondTabPdf,new ContentLoadCallback(this),new i0.h_2()));
+            queue.add(new StringRequest(tabData.secondTabPdf,new ContentLoadCallback(this),new BlogErrorListener()));
 
         }
 
-        drawTextView.setOnClickListener(new DrawTextClickListener(2,this));
+        drawTextView.setOnClickListener(new NavigationClickListener(2,this));
 
         // The opacity preview circle starts at radius 100.
         opacityCircleView.setCircleRadius(100);
@@ -541,14 +534,14 @@ public class TopicFragment extends Fragment  {
         widthButton.setOnClickListener(new WidthClickListener(2,this));
 
 
-        opacityButton.setOnClickListener(new OpacityClickListener(2,this));
+        opacityButton.setOnClickListener(new MultiActionClickListener(2,this));
 
 
         colorButton.setOnClickListener(new PanelClickListener(1,this));
 
-        undoButton.setOnClickListener(new UndoClickListener(2,this));
+        undoButton.setOnClickListener(new SheetClickListener(2,this));
 
-        redoButton.setOnClickListener(new RedoClickListener(1,this));
+        redoButton.setOnClickListener(new ConfirmClickListener(1,this));
 
         blackColorButton.setOnClickListener(new ThemeClickListener(1,this));
 
@@ -556,30 +549,30 @@ public class TopicFragment extends Fragment  {
 
         yellowColorButton.setOnClickListener(new YellowColorClickListener(1,this));
 
-        greenColorButton.setOnClickListener(new GreenColorClickListener(2,this));
+        greenColorButton.setOnClickListener(new ToggleSelectClickListener(2,this));
 
         blueColorButton.setOnClickListener(new TheoryPdfClickListener(1,this));
         pinkColorButton.setOnClickListener(new DialogClickListener(1,this));
         brownColorButton.setOnClickListener(new ModeClickListener(0,this));
-        opacitySeekBar.setOnSeekBarChangeListener(new OpacitySeekBarListener(this));
-        widthSeekBar.setOnSeekBarChangeListener(new WidthSeekBarListener(this));
+        opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
+        widthSeekBar.setOnSeekBarChangeListener(new StrokeWidthListener2(this));
 
     }
 
     public final void openPdfFromFile(String fileName) {
-        Uri path = Uri.fromFile(new File(a0().getFilesDir() + File.separator + fileName + ".pdf"));
+        Uri path = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf"));
         path.getPath();
-        PDFView.Configurator configurator = pdfView.new Configurator(new td0(path));
-        configurator.h = new u8.a_2(c0());
-        configurator.f = currentPage;
+        PDFView.Configurator configurator = pdfView.fromUri(path);
+        configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
+        configurator.defaultPage(currentPage);
         // Here an unprotected PDF gets null as its password, where the asset and file branches
         // pass an empty string.
-        configurator.g = tabData.isPasswordProtected ? password : null;
-        configurator.j = false;
-        configurator.b = new DownloadedPdfLoadListener(this);
-        configurator.d = new DownloadedPdfPageListener(this);
-        configurator.c = new DownloadedPdfErrorListener(this);
-        configurator.a();
+        configurator.password(tabData.isPasswordProtected ? password : null);
+        configurator.swipeHorizontal(false);
+        configurator.onLoad(new SpinnerListObserver(this));
+        configurator.onPageChange(new CategoryListObserver2(this));
+        configurator.onError(new CategoryListObserver3(this));
+        configurator.load();
     }
 
     /**
@@ -587,7 +580,7 @@ public class TopicFragment extends Fragment  {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        Resources r = a0().getResources();
+        Resources r = requireActivity().getResources();
         return dp * ((float)r.getDisplayMetrics().densityDpi/ DisplayMetrics.DENSITY_DEFAULT);
     }
 
@@ -596,29 +589,29 @@ public class TopicFragment extends Fragment  {
      * must match the manifest or getting the URI throws.
      */
     public final void shareScreenshot(File imageFile) {
-        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         // Setting a fresh, empty VM policy clears any StrictMode checks set earlier for the whole
         // process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
         Log.e("File Path",imageFile.getAbsolutePath());
-        Uri uri = FileProvider.b(c0(), imageFile, c0().getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageFile);
 
         // The read grant goes to this app's own package; the share targets get access through the
         // intent flags below.
-        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         // If no app can take the share, nothing happens and the user is not told.
         try {
-            m0(Intent.createChooser(intent, "Share image to.."));
+            startActivity(Intent.createChooser(intent, "Share image to.."));
         } catch (ActivityNotFoundException e1) {
         }
     }
@@ -658,7 +651,7 @@ public class TopicFragment extends Fragment  {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Called before inflating, so the menu callbacks above take effect for this fragment.
-        j0();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 

@@ -27,7 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.CategoryLiveDataObserver;
 import app.images.PdfHelper;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -71,22 +71,22 @@ public class WorkSheetFragment extends Fragment {
              {
                  // The flag is cleared before navigating, so a second back press during the switch
                  // does nothing more.
-                 if (a) {
-                     a = false;
-                     ((MainActivity) a0()).showHomeFragment();
+                 if (isEnabled()) {
+                     setEnabled(false);
+                     ((MainActivity) requireActivity()).showHomeFragment();
                  }
              }
          };
          // Registered with this fragment as the lifecycle owner, so the callback is dropped when
          // the fragment is destroyed.
-         a0().n.a(this, backPress);
+         requireActivity().getOnBackPressedDispatcher().addCallback(this, backPress);
      }
 
     @Override
-    public void X(View view) {
-        j0();
-        ((MainActivity)a0()).D().t("Choose Category");
-        a0().setTitle("Choose Category");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        ((MainActivity)requireActivity()).getSupportActionBar().setTitle("Choose Category");
+        requireActivity().setTitle("Choose Category");
 
         constraintLayout = view.findViewById(R.id.constraint);
         progressBar1 = view.findViewById(R.id.progressBar1);
@@ -104,7 +104,7 @@ public class WorkSheetFragment extends Fragment {
         FrameLayout adFrameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The ad is added to its own frame, so the layout does not depend on whether an ad loads.
-        PdfHelper.addNativeAd(a0(), adFrameLayout);
+        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
         categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         // The visible text views stand in for the spinners; tapping one opens the hidden spinner's
@@ -117,9 +117,9 @@ public class WorkSheetFragment extends Fragment {
         // otherwise the user is told why the list is empty.
         if (MainActivity.workSheetDatabase != null) {
             progressBar1.setVisibility(View.VISIBLE);
-            MainActivity.workSheetDatabase.getWorkSheetDao().getCategories().d(B(), new CategoryLiveDataObserver(2, this));
+            MainActivity.workSheetDatabase.getWorkSheetDao().getCategories().observe(getViewLifecycleOwner(), new CategoryLiveDataObserver(2, this));
         } else {
-            Snackbar.i(constraintLayout, "You haven't downloaded database!").j();
+            Snackbar.make(constraintLayout, "You haven't downloaded database!", Snackbar.LENGTH_LONG).show();
         }
 
         startChallengeText.setOnClickListener(v -> {
@@ -127,9 +127,9 @@ public class WorkSheetFragment extends Fragment {
                 // Both checks must pass, category first, so the user is asked for the category
                 // before the subcategory.
                 if (hasSubCategories && subCategoryId == DEFAULT_ID) {
-                    Toast.makeText(c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(c0(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(requireContext(), GeneratePdfActivity.class);
                     intent.putExtra("catId", categoryId);
                     intent.putExtra("subCatId", subCategoryId);
                     // The names come from the display text, so they match whatever the selection
@@ -140,7 +140,7 @@ public class WorkSheetFragment extends Fragment {
                     startActivity(intent);
                 }
             } else {
-                Toast.makeText(c0(), "please select category", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "please select category", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -158,7 +158,7 @@ public class WorkSheetFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)a0()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returning false even for the home item lets other handlers see the same menu event.
         return false;
@@ -176,7 +176,7 @@ public class WorkSheetFragment extends Fragment {
         for (Drawable drawable : drawables) {
             // Compound drawable slots with no drawable are null and are skipped.
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(ContextColors.getColor(fragment.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.color_white), PorterDuff.Mode.SRC_IN));
             }
         }
     }

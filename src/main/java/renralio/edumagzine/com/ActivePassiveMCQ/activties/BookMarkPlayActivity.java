@@ -18,10 +18,12 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -35,8 +37,7 @@ import app.callbacks.SheetClickListener;
 import app.quiz.ui.QuestionFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import f.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import model.QuestionItem;
 
@@ -46,7 +47,7 @@ import java.util.Objects;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
-public class BookMarkPlayActivity extends i_2 {
+public class BookMarkPlayActivity extends AppCompatActivity {
 
     /**
      * Written on every tick, so it holds the last reported time left in milliseconds, at most one
@@ -82,9 +83,9 @@ public class BookMarkPlayActivity extends i_2 {
         setContentView(R.layout.activity_book_mark_play);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E(toolbar);
-        D().m(true);
-        D().t("BookMark Play");
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("BookMark Play");
         viewPager = findViewById(R.id.viewPager);
         timerText = findViewById(R.id.tvTime);
         TextView submitButton = findViewById(R.id.tvSubmit);
@@ -97,7 +98,7 @@ public class BookMarkPlayActivity extends i_2 {
         // the adapter and size call below fail.
         questions = getIntent().getParcelableArrayListExtra("questionArray");
 
-        BookMarkPagerAdapter bookMarkPagerAdapter = new BookMarkPagerAdapter(A(), questions);
+        BookMarkPagerAdapter bookMarkPagerAdapter = new BookMarkPagerAdapter(getSupportFragmentManager(), questions);
 
         viewPager.setAdapter(bookMarkPagerAdapter);
         progressBar.setVisibility(View.GONE);
@@ -122,15 +123,15 @@ public class BookMarkPlayActivity extends i_2 {
         if (countDownTimer != null)
             countDownTimer.cancel();
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         final LayoutInflater inflater = (LayoutInflater)
                 getSystemService(LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.dialog_leave_test, null);
-        builder.a.n = dialogView;
+        builder.setView(dialogView);
         Button btnLeave = dialogView.findViewById(R.id.btnLeave);
         Button btnResume = dialogView.findViewById(R.id.btnResume);
-        androidx.appcompat.app.b_2 dialog = builder.a();
+        AlertDialog dialog = builder.create();
         Window window = dialog.getWindow();
         Objects.requireNonNull(window).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
@@ -150,13 +151,13 @@ public class BookMarkPlayActivity extends i_2 {
         // Unlike back, submit leaves the timer running while its dialog is open.
         savedRemainingMillis = remainingMillis;
 
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         final LayoutInflater inflater = (LayoutInflater)
                 getSystemService(LAYOUT_INFLATER_SERVICE);
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.submit_dialog, null);
-        builder.a.n = dialogView;
+        builder.setView(dialogView);
         TextView btnMessage = dialogView.findViewById(R.id.tvMessage);
         TextView btnTitle = dialogView.findViewById(R.id.tvTitle);
 
@@ -164,7 +165,7 @@ public class BookMarkPlayActivity extends i_2 {
         TextView btnNo = dialogView.findViewById(R.id.btnNo);
         btnMessage.setText(getString(R.string.self_challenge_sub_msg));
 
-        Dialog dialog = builder.a();
+        Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.show();
 
@@ -177,10 +178,10 @@ public class BookMarkPlayActivity extends i_2 {
     @SuppressLint("ResourceAsColor")
     public void bottomResult(View view) {
         @SuppressLint("InflateParams")
-        com.google.android.material.bottomsheet.b_2 dialog = new com.google.android.material.bottomsheet.b_2(this);
+        BottomSheetDialog dialog = new BottomSheetDialog(this);
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_dialog, null);
         RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
-        GridLayoutManager layoutManager = new GridLayoutManager();
+        GridLayoutManager layoutManager = new GridLayoutManager(this, 5);
         recyclerView.setLayoutManager(layoutManager);
         (sheetView.findViewById(R.id.imgClose)).setOnClickListener(new SheetClickListener(0, dialog));
 
@@ -201,8 +202,8 @@ public class BookMarkPlayActivity extends i_2 {
         dialog.show();
 
         FrameLayout bottomSheet = dialog.findViewById(R.id.design_bottom_sheet);
-        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.w(bottomSheet);
-        bottomSheetBehavior.E(BottomSheetBehavior.STATE_EXPANDED);
+        BottomSheetBehavior<FrameLayout> bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     @Override
@@ -234,28 +235,28 @@ public class BookMarkPlayActivity extends i_2 {
      * Builds one QuestionFragment per question; each one gets the full list plus its own position
      * under "index".
      */
-    public static final class BookMarkPagerAdapter extends n0_2 {
+    public static final class BookMarkPagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<QuestionItem> questionArrayList;
 
-        public BookMarkPagerAdapter(j0_2 fm, ArrayList questionArrayList) {
+        public BookMarkPagerAdapter(FragmentManager fm, ArrayList questionArrayList) {
             super(fm);
             this.questionArrayList = questionArrayList;
         }
 
         @Override
-        public final p_2 j(int position) {
+        public final Fragment getItem(int position) {
             // Create and return the Fragment for the current position
-            p_2 fragment = new QuestionFragment(questionArrayList);
+            Fragment fragment = new QuestionFragment(questionArrayList);
             Bundle args = new Bundle();
             args.putInt("index", position);
-            fragment.i0(args);
+            fragment.setArguments(args);
 
             return fragment;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // The page count equals the question count, so the list must not be null.
             return questionArrayList.size();
         }

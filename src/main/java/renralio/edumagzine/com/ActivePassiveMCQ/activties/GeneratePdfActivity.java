@@ -19,19 +19,19 @@ import app.adapter.GeneratePdfAdapter;
 import app.callbacks.GenerateClickListener;
 import app.callbacks.GeneratePdfObserver;
 
-import b0.a_2;
+import androidx.core.content.ContextCompat;
 
-import a0.b_2;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f.i_2;
+import app.base.BaseActivity;
 
 import java.io.File;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
-public class GeneratePdfActivity extends i_2 {
+public class GeneratePdfActivity extends BaseActivity {
 
 
     public MaterialTextView selectedText, titleText;
@@ -55,9 +55,9 @@ public class GeneratePdfActivity extends i_2 {
 
         // Permission is asked for only when both write and read are denied. If either is granted,
         // the directory is set up straight away.
-        if (a_2.a(GeneratePdfActivity.this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && a_2.a(GeneratePdfActivity.this, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(GeneratePdfActivity.this, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(GeneratePdfActivity.this, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Request code 100 must match the check in onRequestPermissionsResult.
-            b_2.d(this, new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE}, 100);
+            ActivityCompat.requestPermissions(this, new String[]{permission.WRITE_EXTERNAL_STORAGE, permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
 
 
@@ -82,9 +82,9 @@ public class GeneratePdfActivity extends i_2 {
         titleText = findViewById(R.id.titleText);
         selectAll = findViewById(R.id.selectAll);
 
-        E(toolbar);
-        D().m(true);
-        D().q(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         Intent intent = getIntent();
         // A missing id becomes 0, and the category query then runs with 0.
@@ -100,7 +100,7 @@ public class GeneratePdfActivity extends i_2 {
 
         // The observer is bound to this activity's lifecycle, so updates stop once the activity is
         // destroyed.
-        MainActivity.workSheetDatabase.dao().getByCategory(catId, subCatId).d(this, new GeneratePdfObserver(this));
+        MainActivity.workSheetDatabase.getWorkSheetDao().getQuestions(catId, subCatId).observe(this, new GeneratePdfObserver(this));
 
         generateButton.setOnClickListener(new GenerateClickListener(0, this));
     }

@@ -1,24 +1,22 @@
 package renralio.edumagzine.com.ActivePassiveMCQ.activties;
 
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.r_2;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.model.ItemModel;
 
 /**
- * Diff rules for ItemModel lists. Items are matched by quiz category, and content is compared with
+ * Diff rules for ItemModel lists. Items are matched by identity, and content is compared with
  * equals.
  */
-public final class ItemDiffCallback extends r_2.e_2<ItemModel> {
+public final class ItemDiffCallback extends DiffUtil.ItemCallback<ItemModel> {
     @Override
-    public boolean f(@NonNull ItemModel oldItem, @NonNull ItemModel newItem) {
+    public boolean areContentsTheSame(@NonNull ItemModel oldItem, @NonNull ItemModel newItem) {
         return oldItem.equals(newItem);
     }
 
     @Override
-    public boolean g(@NonNull ItemModel oldItem, @NonNull ItemModel newItem) {
-        // Two items in the same category count as the same item, so a category should appear only
-        // once per list.
-        return oldItem.getQuizCategory() == newItem.getQuizCategory();
+    public boolean areItemsTheSame(@NonNull ItemModel oldItem, @NonNull ItemModel newItem) {
+        return oldItem.hashCode() == newItem.hashCode();
     }
 }

@@ -19,26 +19,35 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.drawerlayout.widget.DrawerLayout;
-import androidx.fragment.app.j0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.GravityCompat;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewardedinterstitial.RewardedInterstitialAd;
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.textview.MaterialTextView;
 
-import f.i_2;
+import app.base.BaseActivity;
 
-import g1.r_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.callbacks.MainAdLoadCallback;
-import app.callbacks.DialogActionClickListener;
-import app.callbacks.FeedbackClickListener;
+import app.callbacks.DialogClickListener;
+import app.callbacks.FeedbackEmailClickListener;
 import app.callbacks.CountLiveDataObserver;
 import app.callbacks.CategoryLiveDataObserver;
 import app.callbacks.SubCategoryLiveDataObserver;
-import app.callbacks.DialogDismissListener;
+import app.callbacks.DismissDialogListener;
 import app.callbacks.MainActivityCallback;
 
 import app.bookmark.db.Migration1To2;
@@ -47,14 +56,12 @@ import app.quiz.ui.SingleLineCategoryFragment;
 import app.quiz.ui.BookmarkFragment;
 import app.quiz.ui.TestRecordsFragment;
 import app.quiz.ui.TheoryBookmarkFragment;
-import app.quiz.ui.ProgressFragment;
+import app.quiz.ui.QuestionCategoryFragment;
 import app.quiz.ui.SelfChallengeFragment;
 import app.quiz.ui.HomeFragment;
 import app.quiz.ui.WorkSheetFragment;
 import app.quiz.ui.BookmarkFragment2;
 import app.quiz.ui.BookmarkFragment3;
-
-import app.fragment.FragmentUtils;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
@@ -74,7 +81,7 @@ import java.util.Objects;
  * Host activity for the navigation drawer. Each drawer entry swaps a fragment into
  * R.id.frameLayout, and the drawer badges show live bookmark counts from three databases.
  */
-public class MainActivity extends i_2 implements c6.c_2.a_2
+public class MainActivity extends BaseActivity implements NavigationView.OnNavigationItemSelectedListener
 
 {
 
@@ -83,7 +90,7 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
     public Toolbar toolbar;
     public ArcNavigationView navigationView;
     public DrawerLayout drawerLayout;
-    public f.b_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
     /**
      * Static, so other screens can read it. OneLinerPdfGeneratorActivity dereferences it directly,
      * so MainActivity.onCreate has to run first in the process.
@@ -100,18 +107,18 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
      * only this one.
      */
     public static void showFeedbackDialog(Activity activity) {
-        b_2.a_2 alertDialog = new b_2.a_2(activity);
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the dialog layout
         View view = inflater.inflate(R.layout.dialog_feedback, null);
         // Set the dialog layout to the dialog builder
-        alertDialog.a.n = view;
+        alertDialog.setView(view);
         // Get references to the views in the dialog layout
         EditText feedbackEditText = (EditText) view.findViewById(R.id.edt_feedback);
         TextView submitButton = (TextView) view.findViewById(R.id.btn_submit);
         TextView cancelButton = (TextView) view.findViewById(R.id.btn_cancel);
         // Create the dialog
-        b_2 dialog = alertDialog.a();
+        AlertDialog dialog = alertDialog.create();
         // The window is only touched after the builder has created the dialog. requireNonNull
         // makes a missing window fail here rather than on the next line.
         Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
@@ -121,9 +128,9 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         // Show the dialog
         dialog.show();
         // Set a click listener for the cancel button
-        cancelButton.setOnClickListener(new DialogActionClickListener(0, dialog));
+        cancelButton.setOnClickListener(new DialogClickListener(3, dialog));
         // Set a click listener for the submit button
-        submitButton.setOnClickListener(new FeedbackClickListener(feedbackEditText, dialog, activity));
+        submitButton.setOnClickListener(new FeedbackEmailClickListener(feedbackEditText, dialog, activity));
 
     }
 
@@ -133,69 +140,69 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
      * same pattern is used by the three methods below.
      */
     public final void showHomeFragment() {
-        j0_2 fm = A();
+        FragmentManager fm = getSupportFragmentManager();
 
-        androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-        fragmentManager.d(R.id.frameLayout, new HomeFragment());
-        fragmentManager.f();
+        FragmentTransaction fragmentManager = fm.beginTransaction();
+        fragmentManager.replace(R.id.frameLayout, new HomeFragment());
+        fragmentManager.commit();
     }
 
     public final void showProgressFragment() {
-        j0_2 fm = A();
-        androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-        fragmentManager.d(R.id.frameLayout, new ProgressFragment());
-        fragmentManager.f();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentManager = fm.beginTransaction();
+        fragmentManager.replace(R.id.frameLayout, new QuestionCategoryFragment());
+        fragmentManager.commit();
     }
 
     public final void showSelfChallengeFragment() {
-        j0_2 fm = A();
-        androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-        fragmentManager.d(R.id.frameLayout, new SelfChallengeFragment());
-        fragmentManager.f();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentManager = fm.beginTransaction();
+        fragmentManager.replace(R.id.frameLayout, new SelfChallengeFragment());
+        fragmentManager.commit();
     }
 
     public final void showMcqTestRecordFragment() {
-        j0_2 fm = A();
-        androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-        fragmentManager.d(R.id.frameLayout, new TestRecordsFragment());
-        fragmentManager.f();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction fragmentManager = fm.beginTransaction();
+        fragmentManager.replace(R.id.frameLayout, new TestRecordsFragment());
+        fragmentManager.commit();
     }
 
     // Handles a selection in the navigation drawer
-    public final void J(MenuItem menuItem) {
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.Athome) {
             showHomeFragment();
         } else if (menuItem.getItemId() == R.id.book_mark) {
-            j0_2 fm = A();
+            FragmentManager fm = getSupportFragmentManager();
 
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new BookmarkFragment());
-            fragmentManager.f();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment());
+            fragmentManager.commit();
         } else if (menuItem.getItemId() == R.id.singleLine) {
-            j0_2 fm = A();
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new SingleLineCategoryFragment());
-            fragmentManager.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new SingleLineCategoryFragment());
+            fragmentManager.commit();
         } else if (menuItem.getItemId() == R.id.self_challenge) {
             showSelfChallengeFragment();
         } else if (menuItem.getItemId() == R.id.mcq_book_mark) {
-            j0_2 fm = A();
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new BookmarkFragment3());
-            fragmentManager.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment3());
+            fragmentManager.commit();
         } else if (menuItem.getItemId() == R.id.mcq_test_record) {
             showMcqTestRecordFragment();
         } else if (menuItem.getItemId() == R.id.worksheet) {
-            j0_2 fm = A();
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new WorkSheetFragment());
-            fragmentManager.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new WorkSheetFragment());
+            fragmentManager.commit();
 
         } else if (menuItem.getItemId() == R.id.singleLineBookmark) {
-            j0_2 fm = A();
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new BookmarkFragment2());
-            fragmentManager.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment2());
+            fragmentManager.commit();
         } else if (menuItem.getItemId() == R.id.action_share) {
 
             shareApp(this);
@@ -210,17 +217,17 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         } else if (menuItem.getItemId() == R.id.action_feedback) {
             showFeedbackDialog(this);
         } else if (menuItem.getItemId() == R.id.theoryBookmark) {
-            j0_2 fm = A();
-            androidx.fragment.app.a_2 fragmentManager = FragmentUtils.beginTransaction(fm, fm);
-            fragmentManager.d(R.id.frameLayout, new TheoryBookmarkFragment());
-            fragmentManager.f();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction fragmentManager = fm.beginTransaction();
+            fragmentManager.replace(R.id.frameLayout, new TheoryBookmarkFragment());
+            fragmentManager.commit();
         } else if (menuItem.getItemId() == R.id.progressActivity) {
             showProgressFragment();
         }
         // Closes the drawer after every selection, including share, rate and feedback, which leave
         // the current fragment in place.
-        drawerLayout.c();
-
+        drawerLayout.closeDrawers();
+        return true;
     }
 
 
@@ -251,8 +258,7 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Pass any configuration change to the drawer toggles
-        drawerToggle.a.d();
-        drawerToggle.f();
+        drawerToggle.onConfigurationChanged(newConfig);
     }
 
 
@@ -268,49 +274,36 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
 
         // The toolbar must be installed as the action bar before D() can return it. Otherwise the
         // home-as-up setup is skipped by the null check.
-        E(toolbar);
-        if (D() != null) {
-            D().q(true);
-            D().m(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setHomeButtonEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
 
 
         drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
         navigationView = (ArcNavigationView) findViewById(R.id.navigation_view);
-        drawerToggle = new f.b_2(this, drawerLayout);
+        drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener
-        if (drawerLayout.A == null) {
-            drawerLayout.A = new ArrayList<>();
-        }
-        drawerLayout.A.add(drawerToggle);
+        drawerLayout.addDrawerListener(drawerToggle);
         // Enable the drawer indicator
-        if (!drawerToggle.d) {
-            h.d_2 indicatorDrawable = drawerToggle.c;
-            int descriptionRes = drawerToggle.b.n() ? drawerToggle.f_4 : drawerToggle.e;
-            if (!drawerToggle.g && !drawerToggle.a.a()) {
-                Log.w("ActionBarDrawerToggle",
-                        "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                drawerToggle.g = true;
-            }
-            drawerToggle.a.c(indicatorDrawable, descriptionRes);
-            drawerToggle.d = true;
-        }
-        drawerToggle.f();
+        drawerToggle.setDrawerIndicatorEnabled(true);
+        drawerToggle.syncState();
         // Opens the first drawer item on create, so the frame is never empty. This must come after
         // the toggle setup, because J closes the drawer.
-        J(navigationView.getMenu().getItem(0));
+        onNavigationItemSelected(navigationView.getMenu().getItem(0));
         navigationView.setNavigationItemSelectedListener(this);
 
 
         // One-time notice. The flag defaults to true and is cleared right after showing, so the
         // dialog appears only on the first launch for this "PDF" preferences file.
         if (sharedPreferences.getBoolean("showDialog", true)) {
-            final b_2.a_2 builder = new b_2.a_2(MainActivity.this);
-            AlertController.b_2 params = builder.a;
-            params.d = "Dear Students Please Note:";
-            params.f = "You Need an Active Internet Connection First Time! to Activate the Books/Quiz...\nIf Internet-Off, then Please, RESTART the APP with Internet";
-            builder.b("ok", new DialogDismissListener());
-            builder.a().show();
+            final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
+            AlertDialog.Builder params = builder;
+            params.setTitle("Dear Students Please Note:");
+            params.setMessage("You Need an Active Internet Connection First Time! to Activate the Books/Quiz...\nIf Internet-Off, then Please, RESTART the APP with Internet");
+            builder.setPositiveButton("ok", new DismissDialogListener());
+            builder.create().show();
             sharedPreferences.edit().putBoolean("showDialog", false).apply();
 
         }
@@ -326,7 +319,7 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         PdfDatabase db = PdfDatabase.getInstance(this);
         // Observer is tied to this activity's lifecycle, so count updates stop when it is
         // destroyed.
-        db.getBookmarkDao().getBookmarks().d(this, new BookmarkCountObserver( txtBadgeOrderCount));
+        db.getBookmarkDao().getChapters().observe(this, new BookmarkCountObserver( txtBadgeOrderCount));
 
         final TextView mcqBookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
         final ImageView icMcqBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.icon);
@@ -335,10 +328,10 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         mcqBookmarkEdit.setText("MCQ BookMark");
         // The drawable is wrapped to get a mutable copy before tinting. This keeps the black tint
         // from leaking into other users of the same drawable resource.
-        Drawable wrappedDrawable = g.a_2.a(this, R.drawable.ic_baseline_library_add_check_24);
+        Drawable wrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_library_add_check_24);
 
-        Drawable mutableDrawable = e0.a_2.g(wrappedDrawable);
-        e0.a_2.b_2.g(mutableDrawable,
+        Drawable mutableDrawable = DrawableCompat.wrap(wrappedDrawable);
+        DrawableCompat.setTint(mutableDrawable,
                 getResources().getColor(R.color.color_black));
         icMcqBookmarkIcon.setImageDrawable(mutableDrawable);
 
@@ -347,10 +340,10 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         final TextView oneLinerEdit = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
         oneLinerEdit.setText("OneLiner BookMark");
-        Drawable oneLinerWrappedDrawable = g.a_2.a(this, R.drawable.ic_baseline_bookmark_added_24);
+        Drawable oneLinerWrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_bookmark_added_24);
 
-        Drawable oneLinerMutableDrawable = e0.a_2.g(oneLinerWrappedDrawable);
-        e0.a_2.b_2.g(oneLinerMutableDrawable,
+        Drawable oneLinerMutableDrawable = DrawableCompat.wrap(oneLinerWrappedDrawable);
+        DrawableCompat.setTint(oneLinerMutableDrawable,
                 getResources().getColor(R.color.color_black));
         icOneLinerIcon.setImageDrawable(oneLinerMutableDrawable);
 
@@ -359,14 +352,14 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         final TextView theoryBookmarkEdit = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
         theoryBookmarkEdit.setText("Theory BookMark");
-        Drawable theoryBookmarkWrappedDrawable = g.a_2.a(this, R.drawable.ic_baseline_file_open_24);
+        Drawable theoryBookmarkWrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_file_open_24);
 
-        Drawable theoryBookmarkMutableDrawable = e0.a_2.g(theoryBookmarkWrappedDrawable);
-        e0.a_2.b_2.g(theoryBookmarkMutableDrawable,
+        Drawable theoryBookmarkMutableDrawable = DrawableCompat.wrap(theoryBookmarkWrappedDrawable);
+        DrawableCompat.setTint(theoryBookmarkMutableDrawable,
                 getResources().getColor(R.color.color_black));
         icTheoryBookmarkIcon.setImageDrawable(theoryBookmarkMutableDrawable);
 
-        db.getBookmarkDao().getTheoryBookmarks().d(this, new CountLiveDataObserver(0, theoryBookmarkCount));
+        db.getBookmarkDao().getCategories().observe(this, new CountLiveDataObserver(0, theoryBookmarkCount));
 
         // The same key is the passphrase for both encrypted databases below.
         String db_key = getResources().getString(R.string.db);
@@ -382,22 +375,22 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
                 byte[] passphrase = SQLiteDatabase.getBytes(db_key.toCharArray());
                 SupportFactory factory = new SupportFactory(passphrase);
 
-                // The name given here is overwritten two lines down. The file actually opened is
-                // "quiz.db".
-                g1.u_2.a_2 builder = r_2.a(getApplicationContext(), myClass, "workDatabase.db");
+                // The file opened is "workDatabase.db"; on first open it is copied from the asset
+                // "quiz.db" named two lines down.
+                RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), myClass, "workDatabase.db");
 
                 String database_name = "quiz.db";
 
-                builder.m = database_name;
+                builder.createFromAsset(database_name);
                 // SupportFactory routes Room through SQLCipher, so the file is opened with the
                 // passphrase bytes taken from db_key.
-                builder.g = factory;
+                builder.openHelperFactory(factory);
 
                 // Without this migration, opening a version-1 file under the version-2 schema
                 // fails.
-                builder.a(new Migration1To2());
+                builder.addMigrations(new Migration1To2());
 
-                WorkSheetDatabase.instance = (WorkSheetDatabase) builder.b();
+                WorkSheetDatabase.instance = (WorkSheetDatabase) builder.build();
             }
             workSheetDatabase = WorkSheetDatabase.instance;
         }
@@ -407,8 +400,8 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
 
         // If the single-line database could not be opened, the badges show 0 instead of observing.
         if (singleLineDatabase!=null) {
-            singleLineDatabase.getQuizDao().getBookmarkedQuestions(-1,-1).d(this, new CategoryLiveDataObserver(0, mcqBookmarkCount));
-            singleLineDatabase.getQuizDao().getBookmarkedOneLiners().d(this, new SubCategoryLiveDataObserver(0, oneLinerCount));
+            singleLineDatabase.getQuizDao().observeAnswerCounts(-1,-1).observe(this, new CategoryLiveDataObserver(0, mcqBookmarkCount));
+            singleLineDatabase.getQuizDao().observeFlashcards().observe(this, new SubCategoryLiveDataObserver(0, oneLinerCount));
         }else {
             mcqBookmarkCount.setText("0");
             oneLinerCount.setText("0");
@@ -428,14 +421,14 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
     public final void onResume() {
         super.onResume();
         String adUnitId = getString(R.string.FullScreen);
-        p3.e_2.a_2 adRequestBuilder = new p3.e_2.a_2();
-        z3.a_2.b(MainActivity.this, adUnitId, new p3.e_2(adRequestBuilder), new MainActivityCallback(MainActivity.this));
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        InterstitialAd.load(MainActivity.this, adUnitId, adRequestBuilder.build(), new MainActivityCallback(MainActivity.this));
 
         String adUnitId1 = getString(R.string.rewarded_interstitial);
-        p3.e_2.a_2 adRequestBuilder1 = new p3.e_2.a_2();
+        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
 
-        h4.a_2.b(MainActivity.this,adUnitId1,
-                new p3.e_2(adRequestBuilder1), new MainAdLoadCallback(MainActivity.this));
+        RewardedInterstitialAd.load(MainActivity.this,adUnitId1,
+                adRequestBuilder1.build(), new MainAdLoadCallback(MainActivity.this));
 
 
     }
@@ -468,8 +461,8 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
     public final void onBackPressed() {
         // Back closes an open drawer first, and leaves the activity only when the drawer is
         // already closed.
-        if (drawerLayout.n())
-            drawerLayout.c();
+        if (drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawers();
         else super.onBackPressed();
     }
 
@@ -488,7 +481,7 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
         // The home button opens the drawer, but it does not return. The id also goes on to the
         // superclass.
         if (menuItem.getItemId() ==android.R.id.home) {
-            drawerLayout.s();
+            drawerLayout.openDrawer(GravityCompat.START);
         }
 
         int itemId = menuItem.getItemId();
@@ -511,7 +504,7 @@ public class MainActivity extends i_2 implements c6.c_2.a_2
     public final void onPostCreate(Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
         // After restore, the indicator has to be synced to the real drawer state.
-        drawerToggle.f();
+        drawerToggle.syncState();
     }
 
 }

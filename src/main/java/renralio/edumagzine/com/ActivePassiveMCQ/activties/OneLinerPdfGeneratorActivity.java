@@ -10,11 +10,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import f.i_2;
+import app.base.BaseActivity;
 
 import app.callbacks.ListChangeObserver;
 import app.callbacks.ToggleSelectClickListener;
@@ -37,7 +39,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
  * Lists the one-liners for one category and subcategory, lets the user select some, and generates
  * a PDF of them.
  */
-public class OneLinerPdfGeneratorActivity extends i_2 {
+public class OneLinerPdfGeneratorActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
     public ArrayList<ItemModel> questions = new ArrayList<>();
@@ -64,10 +66,10 @@ public class OneLinerPdfGeneratorActivity extends i_2 {
         setContentView(R.layout.activity_generate_pdf);
         // Permission is requested only when both read and write are denied. If just one is
         // granted, the else branch runs.
-        if (b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                != PackageManager.PERMISSION_GRANTED && b0.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            a0.b_2.d(OneLinerPdfGeneratorActivity.this,
+            ActivityCompat.requestPermissions(OneLinerPdfGeneratorActivity.this,
                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE},
                     100);
 
@@ -91,9 +93,9 @@ public class OneLinerPdfGeneratorActivity extends i_2 {
         titleText = (MaterialTextView) findViewById(R.id.titleText);
         selectAllCheckBox = (AppCompatCheckBox) findViewById(R.id.selectAll);
 
-        E(toolbar);
-        D().m(true);
-        D().q(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         // Ids and names come from the launching intent. A missing category or subcategory gives
         // null, and titleText then shows empty.
@@ -110,13 +112,13 @@ public class OneLinerPdfGeneratorActivity extends i_2 {
         recyclerView.setHasFixedSize(true);
         adapter = new OneLinerAdapter(new ItemDiffCallback());
         recyclerView.setAdapter(adapter);
-        adapter.selectedItems.d(this, new ListChangeObserver(0, this));
+        adapter.selectedItems.observe(this, new ListChangeObserver(0, this));
 
         selectAllCheckBox.setOnClickListener( new ToggleSelectClickListener(0, this));
 
         // Needs MainActivity to have set singleLineDatabase already. If it is null, this throws a
         // NullPointerException.
-        MainActivity.singleLineDatabase.getQuizDao().getOneLiners(catId, subCatId, -1).d(this, new OneLinerListObserver( this));
+        MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFiltered(catId, subCatId, -1).observe(this, new OneLinerListObserver( this));
 
         generatePdfButton.setOnClickListener(new DialogClickListener(0, this));
 
@@ -130,7 +132,7 @@ public class OneLinerPdfGeneratorActivity extends i_2 {
             // Toggles answer visibility for the whole list. The adapter is then refreshed, and the
             // icon shows the state just set.
             adapter.answersVisible = !adapter.answersVisible;
-            adapter.g();
+            adapter.notifyDataSetChanged();
             item.setIcon(!adapter.answersVisible ? R.drawable.ic_baseline_visibility_off_24 : R.drawable.ic_baseline_visibility_24);
         }
         return super.onOptionsItemSelected(item);

@@ -21,11 +21,12 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
-
-import f.i_2;
 
 import app.callbacks.ResultSaveTask;
 import app.bookmark.db.AppExecutors;
@@ -38,7 +39,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import model.ItemModel;
+import app.model.ItemModel;
 import model.QuestionItem;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -48,7 +49,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.CircleTimer;
  * Results screen shown after a challenge or bookmark quiz. It tallies the passed questions, hands
  * the tallies to a background save task and can share a screenshot of the score.
  */
-public class ResultActivity extends i_2 {
+public class ResultActivity extends AppCompatActivity {
 
     public TextView resultMessage, rightCount, wrongCount, unattemptedCount, timeText, challengeTimeText;
     public CircleTimer circleTimer;
@@ -70,9 +71,9 @@ public class ResultActivity extends i_2 {
         ConstraintLayout layout = findViewById(R.id.mainLayout);
         toolbar = findViewById(R.id.toolbar);
         adFrameLayout = findViewById(R.id.adFrameLyt);
-        E(toolbar);
-        Objects.requireNonNull(D()).m(true);
-        D().t(getResources().getString(R.string.result));
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle(getResources().getString(R.string.result));
         circleTimer = findViewById(R.id.progressBar);
         timeText = findViewById(R.id.tvTime);
         challengeTimeText = findViewById(R.id.tvChallengeTime);
@@ -129,12 +130,12 @@ public class ResultActivity extends i_2 {
         }
         // Runs off the main thread on the disk executor. The lists are not touched here
         // afterwards, so the task can read them without racing the UI.
-        AppExecutors.getInstance().diskIO.execute(new ResultSaveTask(this, unAttendedAnswerList, rightAnswerList, wrongAnswerList, s));
-        circleTimer.setProgressColor(b0.a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
-        circleTimer.setDotColor(b0.a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
-        ArrayList<ItemModel> itemList = AppConstants.itemList;
+        AppExecutors.getInstance().diskIO.execute(new ResultSaveTask(this, rightAnswerList, wrongAnswerList, unAttendedAnswerList, s));
+        circleTimer.setProgressColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
+        circleTimer.setDotColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
+        ArrayList<ItemModel> itemList = AppConstants.selectedItems;
         circleTimer.setProgressBackgroundColor(Color.parseColor("#d8d8d8"));
-        circleTimer.setTextColor(b0.a_2.b(getApplicationContext(), R.color.colorPrimaryDark));
+        circleTimer.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         // paint for the timer's label
         circleTimer.textPaint = new TextPaint();
         circleTimer.textPaint.setStrokeCap(Paint.Cap.ROUND);
@@ -154,14 +155,14 @@ public class ResultActivity extends i_2 {
         rightCount.setText(new StringBuilder("").append(rightAnswerList.size()).toString());
         wrongCount.setText(new StringBuilder("").append(wrongAnswerList.size()).toString());
         unattemptedCount.setText(String.valueOf(unAttendedAnswerList.size()));
-        PdfHelper.loadAd(this, adFrameLayout);
+        PdfHelper.addBannerAd(this, adFrameLayout);
     }
 
     public void shareScore(View view) {
         // Asks for both permissions only when neither is granted; holding either one goes straight
         // to the capture. Request code 100 must match the check in onRequestPermissionsResult.
-        if (b0.a_2.a(ResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && b0.a_2.a(ResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            a0.b_2.d(ResultActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
+        if (ContextCompat.checkSelfPermission(ResultActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ResultActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(ResultActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE}, 100);
         } else {
             // formatTime gives "mm:ss", so the text reads e.g. "05:00 minute self challenge in
             // 03:20 minute".
@@ -171,7 +172,7 @@ public class ResultActivity extends i_2 {
             // The millisecond suffix gives each capture its own file, so repeated shares do not
             // overwrite one another.
             String fileName = getString(R.string.app_name) + System.currentTimeMillis();
-            String message = b0.d_2.a(shareText, " \n", shareIntent);
+            String message = shareText + " \n" + shareIntent;
             try {
                 // Writes to the app-specific external directory. getExternalFilesDir can return
                 // null when that storage is unavailable, and getPath would then throw a
@@ -231,7 +232,7 @@ public class ResultActivity extends i_2 {
         Log.e("File Path", file.getAbsolutePath());
         // The authority must match the provider declared for "<package>.provider", or the URI
         // cannot be built.
-        Uri uri = FileProvider.b(ResultActivity.this, file, getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(ResultActivity.this, getPackageName() + ".provider", file);
         grantUriPermission(getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");

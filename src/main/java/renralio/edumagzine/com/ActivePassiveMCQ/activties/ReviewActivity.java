@@ -8,16 +8,16 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import f.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import tasks.DelayedRunnable;
 
@@ -39,7 +39,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.NonSwipeableViewPager;
  * Read-only walkthrough of answered questions, one page per question, with a grid panel that jumps
  * to a page.
  */
-public class ReviewActivity extends i_2 {
+public class ReviewActivity extends AppCompatActivity {
     public ArrayList<QuestionItem> questions;
     public NonSwipeableViewPager viewPager;
     public ImageView nextButton, prevButton;
@@ -52,15 +52,16 @@ public class ReviewActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_review);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E(toolbar);
-        D().t(getString(R.string.review_answer));
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.review_answer));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         prevButton = findViewById(R.id.imgPrev);
         nextButton = findViewById(R.id.imgNext);
         viewPager = findViewById(R.id.viewPager);
         // Must be the lowercase key that ResultActivity uses. The pager is set up by the delayed
         // task below, not here.
         questions = getIntent().getParcelableArrayListExtra("questionArray");
+        from = getIntent().getStringExtra("from");
         AppExecutors.getInstance().diskIO.execute(new DelayedRunnable(1, this));
         prevButton.setOnClickListener(new ReviewClickListener(0, this));
         nextButton.setOnClickListener(new NavigationClickListener(0, this));
@@ -70,16 +71,16 @@ public class ReviewActivity extends i_2 {
      * Inner, not static, because each page takes the activity's current from and category when the
      * page is created.
      */
-    public final class ReviewPagerAdapter extends n0_2 {
+    public final class ReviewPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<QuestionItem> questions;
 
-        public ReviewPagerAdapter(j0_2 fragmentManager, ArrayList questions2) {
+        public ReviewPagerAdapter(FragmentManager fragmentManager, ArrayList questions2) {
             super(fragmentManager);
             questions = questions2;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             // Page count equals the question count. A null list throws when the count is
             // requested.
             return questions.size();
@@ -87,27 +88,26 @@ public class ReviewActivity extends i_2 {
 
         @NonNull
         @Override
-        public final p_2 j(int position) {
+        public final Fragment getItem(int position) {
             ArrayList<QuestionItem> questions2 = questions;
             String str = from;
             String str2 = category;
-            p_2 reviewFragment = new ReviewFragment(questions2, str, str2);
+            Fragment reviewFragment = new ReviewFragment(questions2, str, str2);
             Bundle args = new Bundle();
             // The page index is passed in the arguments bundle, and the fragment reads it under
             // "question_index".
             args.putInt("question_index", position);
-            reviewFragment.i0(args);
+            reviewFragment.setArguments(args);
             return reviewFragment;
         }
     }
 
     public void bottomResult(View view) {
-        final com.google.android.material.bottomsheet.b_2 bottomSheetDialog = new com.google.android.material.bottomsheet.b_2(this);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_dialog, null);
         RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
-        // Built with the no-argument constructor; the grid's span count is not set here.
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         ImageView imgClose = sheetView.findViewById(R.id.imgClose);
         TextView answered = sheetView.findViewById(R.id.tvAnswered);
         TextView notAnswered = sheetView.findViewById(R.id.tvNotAnswered);
@@ -123,7 +123,7 @@ public class ReviewActivity extends i_2 {
         bottomSheetDialog.show();
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         // 3: expanded state
-        BottomSheetBehavior.w(bottomSheet).E(3);
+        BottomSheetBehavior.from(bottomSheet).setState(3);
 
     }
 

@@ -19,18 +19,18 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.j0_2;
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-
-import f.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.callbacks.QuestionNumberAdapter;
 import app.callbacks.GenerateClickListener;
@@ -39,9 +39,10 @@ import app.callbacks.StartChallengeClickListener;
 import app.callbacks.ChallengeDialogClickListener;
 import app.callbacks.SelfChallengeResumeListener;
 import app.callbacks.SelfChallengeStartListener;
-import app.callbacks.BottomSheetDismissListener;
+import app.callbacks.SheetClickListener;
 import app.callbacks.PageBookmarkRunnable;
 import app.bookmark.db.AppExecutors;
+import app.images.AppConstants;
 import app.quiz.ui.QuestionFragment;
 
 import java.util.ArrayList;
@@ -57,7 +58,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Timed quiz. Time left is kept in static fields, so it lives beyond this instance while the
  * process lives.
  */
-public class SelfChallengeActivity extends i_2 {
+public class SelfChallengeActivity extends AppCompatActivity {
     public ImageView nextButton, bookmarkButton;
     public static ArrayList<QuestionItem> questions;
     public SingleLineDatabase database;
@@ -79,12 +80,12 @@ public class SelfChallengeActivity extends i_2 {
         // restart it from savedMillis.
         savedMillis = remainingMillis;
         if (countDownTimer != null) countDownTimer.cancel();
-        b_2.a_2 dialog = new b_2.a_2(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") View leaveDialog = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_leave_test, null);
-        dialog.a.n = leaveDialog;
+        dialog.setView(leaveDialog);
         Button LeaveTest = leaveDialog.findViewById(R.id.btnLeave);
         Button ResumeTest = leaveDialog.findViewById(R.id.btnResume);
-        b_2 alertDialog = dialog.a();
+        AlertDialog alertDialog = dialog.create();
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         // Not cancelable, so the user must choose leave or resume and the timer is never left
@@ -120,9 +121,9 @@ public class SelfChallengeActivity extends i_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_self_challenge_questions);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        E(toolbar);
-        D().t(getString(R.string.self_challenge));
-        D().m(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setTitle(getString(R.string.self_challenge));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         //database initialisation
         database = MainActivity.singleLineDatabase;
 
@@ -146,24 +147,24 @@ public class SelfChallengeActivity extends i_2 {
         subCatId = getIntent().getIntExtra("subCatId", 1);
         // limit is parsed without a check, so a missing or non-numeric extra throws here. Results
         // arrive through LiveData tied to this activity's lifecycle.
-        database.getQuizDao().getQuestions(catId, subCatId, Integer.parseInt(limit)).d(this, new DataObserver(1, this));
+        database.getQuizDao().observeQuestionsPage(catId, subCatId, Integer.parseInt(limit)).observe(this, new DataObserver(1, this));
         //viewpager listener
-        viewPager.b(new ViewPager.i_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public final void c(int position, float positionOffset) {
+            public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Fires on every scroll callback, so the bookmark lookup runs often; it runs on
                 // the disk executor to keep queries off the UI thread.
-                AppExecutors.getInstance().diskIO.execute(new PageBookmarkRunnable(this, position));
+                AppExecutors.getInstance().diskIO.execute(new PageBookmarkRunnable(SelfChallengeActivity.this, position));
             }
 
 
             @Override
-            public final void b(int position) {
+            public final void onPageSelected(int position) {
 
             }
 
             @Override
-            public final void a(int state) {
+            public final void onPageScrollStateChanged(int state) {
 
 
             }
@@ -171,27 +172,27 @@ public class SelfChallengeActivity extends i_2 {
         bookmarkButton.setOnClickListener(new SelfChallengeStartListener(this));
     }
 
-    public static final class QuestionPagerAdapter extends n0_2 {
+    public static final class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<QuestionItem> questions;
 
 
-        public QuestionPagerAdapter(j0_2 manager, ArrayList list) {
+        public QuestionPagerAdapter(FragmentManager manager, ArrayList list) {
             super(manager);
             this.questions = list;
         }
 
         @Override
-        public final int c() {
+        public final int getCount() {
             return this.questions.size();
         }
 
         @NonNull
         @Override
-        public final p_2 j(int position) {
+        public final Fragment getItem(int position) {
             QuestionFragment quiz = new QuestionFragment(questions);
             Bundle args = new Bundle();
             args.putInt("index", position);
-            quiz.i0(args);
+            quiz.setArguments(args);
             return quiz;
         }
 
@@ -221,6 +222,9 @@ public class SelfChallengeActivity extends i_2 {
         @Override
         public final void onFinish() {
             if (countDownTimer != null) countDownTimer.cancel();
+            // Time is up: the whole limit was taken, and no time is left to resume.
+            AppConstants.challengeTime = AppConstants.timeTaken = timeLimitMillis;
+            remainingMillis = 0;
             // Throws if the "topicIds" extra was absent and topicIds is null.
             Log.e("Size", topicIds.size() + "");
             Intent intent = new Intent(getApplicationContext(), ResultActivity.class);
@@ -254,15 +258,15 @@ public class SelfChallengeActivity extends i_2 {
         // The countdown keeps running while the submit dialog is open; only the remaining time is
         // snapshotted.
         savedMillis = remainingMillis;
-        b_2.a_2 dialog = new b_2.a_2(this);
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         View submitDialog = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.submit_dialog, null);
-        dialog.a.n = submitDialog;
+        dialog.setView(submitDialog);
         TextView message = submitDialog.findViewById(R.id.tvMessage);
         TextView title = submitDialog.findViewById(R.id.tvTitle);
         TextView submit = submitDialog.findViewById(R.id.btnYes);
         TextView cancel = submitDialog.findViewById(R.id.btnNo);
         message.setText(getString(R.string.self_challenge_sub_msg));
-        Dialog alertDialog = dialog.a();
+        Dialog alertDialog = dialog.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         cancel.setOnClickListener(new GenerateClickListener(1, alertDialog));
@@ -270,11 +274,11 @@ public class SelfChallengeActivity extends i_2 {
     }
 
     public void bottomResult(View view) {
-        final com.google.android.material.bottomsheet.b_2 bottomSheetDialog = new com.google.android.material.bottomsheet.b_2(this);
+        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(this);
 
         View sheetView = getLayoutInflater().inflate(R.layout.bottom_sheet_dialog, null);
         RecyclerView recyclerView = sheetView.findViewById(R.id.recyclerView);
-        recyclerView.setLayoutManager(new GridLayoutManager());
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 5));
         ImageView imgClose = sheetView.findViewById(R.id.imgClose);
 
         TextView answered = sheetView.findViewById(R.id.tvAnswered);
@@ -284,12 +288,12 @@ public class SelfChallengeActivity extends i_2 {
         bottomSheetDialog.setContentView(sheetView);
         recyclerView.setAdapter(new QuestionNumberAdapter(questions, bottomSheetDialog, viewPager));
 
-        imgClose.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog));
+        imgClose.setOnClickListener(new SheetClickListener(0, bottomSheetDialog));
 
         bottomSheetDialog.show();
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
         // 3: expanded state
-        BottomSheetBehavior.w(bottomSheet).E(3);
+        BottomSheetBehavior.from(bottomSheet).setState(3);
     }
 
     public void nextQuestion(View view) {

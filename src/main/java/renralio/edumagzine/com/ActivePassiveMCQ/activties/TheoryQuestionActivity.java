@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.b2_2;
 
 import f.i_2;
 
@@ -34,6 +33,7 @@ import app.callbacks.DialogClickListener;
 import app.callbacks.PrintTask;
 import app.images.FontSizeWatcher;
 import app.images.MenuAdapter;
+import app.images.PdfHelper;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -42,7 +42,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.models.ItemModel;
+import app.model.ItemModel;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.warkiz.widget.IndicatorSeekBar;
@@ -88,7 +88,7 @@ public class TheoryQuestionActivity extends i_2
             clipboard.setPrimaryClip(clip);
             Toast.makeText(this, "Data Copied", Toast.LENGTH_SHORT).show();
         } else if (item.getItemId() == R.id.book_mark) {
-            AppExecutors.getInstance().diskIO.execute(new a1.b_2(1, this,item));
+            AppExecutors.getInstance().diskIO.execute(new ActionRunnable(2, this, item));
 
         } else if (item.getItemId() == R.id.print_document) {
             // The date alone would repeat within a day, so the current milliseconds are added to
@@ -187,7 +187,7 @@ public class TheoryQuestionActivity extends i_2
         question = (TextView) findViewById(R.id.question);
         adFrameLayout = findViewById(R.id.adFrameLyt);
 
-        adFrameLayout.post(new b2_2(3,this));
+        adFrameLayout.post(() -> PdfHelper.addBannerAd(this, adFrameLayout));
 
 
         E(toolbar);

@@ -4,14 +4,14 @@ import android.content.Context;
 
 import app.bookmark.db.QuizDao;
 
-import g1.r_2;
-import g1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database for bookmarks and generated-PDF records, kept separate from the encrypted quiz
  * database.
  */
-public abstract class PdfDatabase extends u_2 {
+public abstract class PdfDatabase extends RoomDatabase {
 
     public abstract QuizDao getBookmarkDao();
     public static PdfDatabase instance;
@@ -25,13 +25,12 @@ public abstract class PdfDatabase extends u_2 {
         {
             // The file name "pdf_database" identifies the on-disk file, so renaming it starts an
             // empty database.
-            u_2.a_2 databaseBuilder=r_2.a(context.getApplicationContext(),PdfDatabase.class,"pdf_database");
+            RoomDatabase.Builder<PdfDatabase> databaseBuilder=Room.databaseBuilder(context.getApplicationContext(),PdfDatabase.class,"pdf_database");
 
 
-            databaseBuilder.i=false;
-            databaseBuilder.j=true;
+            databaseBuilder.fallbackToDestructiveMigration();
             instance = (PdfDatabase) databaseBuilder
-                   .b();
+                   .build();
         }
         return instance;
     }

@@ -6,8 +6,9 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.bookmark.db.AppDao;
 
-import g1.r_2;
-import g1.u_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.room.migration.Migration;
 
 import net.sqlcipher.database.SQLiteDatabase;
 import net.sqlcipher.database.SupportFactory;
@@ -15,7 +16,7 @@ import net.sqlcipher.database.SupportFactory;
 /**
  * Room database stored in "quiz.db" and encrypted with SQLCipher through a passphrase factory.
  */
-public abstract class SingleLineDatabase extends u_2 {
+public abstract class SingleLineDatabase extends RoomDatabase {
 
     public abstract AppDao getQuizDao();
 
@@ -34,25 +35,25 @@ public abstract class SingleLineDatabase extends u_2 {
             byte[] passphrase = SQLiteDatabase.getBytes(key.toCharArray());
             SupportFactory factory = new SupportFactory(passphrase);
 
-            u_2.a_2 databaseBuilder = r_2.a(context.getApplicationContext(), SingleLineDatabase.class, "quiz.db");
+            RoomDatabase.Builder<SingleLineDatabase> databaseBuilder = Room.databaseBuilder(context.getApplicationContext(), SingleLineDatabase.class, "quiz.db");
 
-            databaseBuilder.m = "quiz.db";
-            databaseBuilder.g = factory;
+            databaseBuilder.createFromAsset("quiz.db");
+            databaseBuilder.openHelperFactory(factory);
 
             // Migrations chain 1 to 8 in single steps; the empty steps only bump the version, and
             // any gap would block upgrades through it.
-            databaseBuilder.a(new h1.b_2(1, 2) {
+            databaseBuilder.addMigrations(new Migration(1, 2) {
                 @Override
-                public void a(SupportSQLiteDatabase database) {
+                public void migrate(SupportSQLiteDatabase database) {
                 }
 
-            }, new h1.b_2(2, 3) {
+            }, new Migration(2, 3) {
                 @Override
-                public void a(SupportSQLiteDatabase database) {
+                public void migrate(SupportSQLiteDatabase database) {
                 }
-            }, new h1.b_2(3, 4) {
+            }, new Migration(3, 4) {
                 @Override
-                public void a(SupportSQLiteDatabase database) {
+                public void migrate(SupportSQLiteDatabase database) {
 
                     // "INTERGER" is kept as written; SQLite accepts unknown type names, and Room
                     // validation compares against this exact schema.
@@ -60,9 +61,9 @@ public abstract class SingleLineDatabase extends u_2 {
                             "`catId` INTEGER NOT NULL,`subCatId` INTERGER NOT NULL, `category` TEXT, `subCategory` TEXT, `question` TEXT, `answer` TEXT )");
 
                 }
-            }, new h1.b_2(4, 5) {
+            }, new Migration(4, 5) {
                 @Override
-                public void a(SupportSQLiteDatabase database) {
+                public void migrate(SupportSQLiteDatabase database) {
 
                     // IF NOT EXISTS lets this repeat of the earlier create statement run without
                     // error.
@@ -70,12 +71,12 @@ public abstract class SingleLineDatabase extends u_2 {
                             "`catId` INTEGER NOT NULL,`subCatId` INTERGER NOT NULL, `category` TEXT, `subCategory` TEXT, `question` TEXT, `answer` TEXT )");
 
                 }
-            }, new h1.b_2(5, 6) {
+            }, new Migration(5, 6) {
                 @Override
-                public void a(SupportSQLiteDatabase database) {
+                public void migrate(SupportSQLiteDatabase database) {
 
                     database.execSQL("CREATE TABLE IF NOT EXISTS `theory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " +
-                            "`questions` TEXT , `answers` TEXT ," +
+                            "`questions` TEXT , `answer` TEXT ," +
                             "`catid` INTEGER NOT NULL," +
                             "`subcatid` INTEGER NOT NULL)");
 
@@ -90,14 +91,14 @@ public abstract class SingleLineDatabase extends u_2 {
                             "`noQuestions` INTEGER NOT NULL)");
                 }
             },
-                    new h1.b_2(6, 7) {
+                    new Migration(6, 7) {
                         @Override
-                        public void a(SupportSQLiteDatabase database) {
+                        public void migrate(SupportSQLiteDatabase database) {
                         }
 
-                    }, new h1.b_2(7, 8) {
+                    }, new Migration(7, 8) {
                         @Override
-                        public void a(SupportSQLiteDatabase database) {
+                        public void migrate(SupportSQLiteDatabase database) {
 
 
                     database.execSQL("CREATE TABLE IF NOT EXISTS `tbl_history` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL," +
@@ -111,7 +112,7 @@ public abstract class SingleLineDatabase extends u_2 {
                     });
 
             instance = (SingleLineDatabase) databaseBuilder
-                   .b();
+                   .build();
 
         }
         return instance;

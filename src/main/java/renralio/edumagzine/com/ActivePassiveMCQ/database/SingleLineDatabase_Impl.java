@@ -8,15 +8,15 @@ import androidx.sqlite.db.SupportSQLiteOpenHelper;
 import app.bookmark.db.AppDao;
 import app.bookmark.db.QuizDao_Impl;
 
-import migration.AutoMigrationSpec;
-import migration.Migration;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
 
-import room.DatabaseConfiguration;
-import room.InvalidationTracker;
-import room.RoomOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -76,7 +76,7 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
       // Nothing happens here beyond visiting the registered callbacks, which are given no work on
       // this event.
       @Override
-      public final void c() {
+      public final void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             // callbacks have nothing to do on this event
@@ -100,7 +100,7 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
       }
 
       @Override
-      public final void e() {
+      public final void onPreMigrate(SupportSQLiteDatabase _db) {
       }
 
       // Clears FTS sync triggers after a migration. No FTS tables are declared in this schema.
@@ -118,11 +118,11 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
         // for the key and 0 for other columns. Boxed or String fields map to nullable columns, and
         // primitive fields map to not-null columns.
         final HashMap<String, TableInfo.Column> _columnsSingleLine = new HashMap<String, TableInfo.Column>(5);
-        _columnsSingleLine.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsSingleLine.put("questions", new TableInfo.Column(0, 1, "questions", "TEXT", null, false));
-        _columnsSingleLine.put("answer", new TableInfo.Column(0, 1, "answer", "TEXT", null, false));
-        _columnsSingleLine.put("catid", new TableInfo.Column(0, 1, "catid", "INTEGER", null, true));
-        _columnsSingleLine.put("subcatid", new TableInfo.Column(0, 1, "subcatid", "INTEGER", null, true));
+        _columnsSingleLine.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSingleLine.put("questions", new TableInfo.Column("questions", "TEXT", false, 0, null, 1));
+        _columnsSingleLine.put("answer", new TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+        _columnsSingleLine.put("catid", new TableInfo.Column("catid", "INTEGER", true, 0, null, 1));
+        _columnsSingleLine.put("subcatid", new TableInfo.Column("subcatid", "INTEGER", true, 0, null, 1));
         // No foreign keys or indices are declared, so an index added in SQL alone would make this
         // comparison fail.
         final HashSet _foreignKeysSingleLine = new HashSet<>(0);
@@ -132,225 +132,225 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
         // fails the comparison and never counts as a match.
         final TableInfo _existingSingleLine = TableInfo.read(_db, "single_line");
         if (! _infoSingleLine.equals(_existingSingleLine)) {
-          return new RoomOpenHelper.ValidationResult("single_line(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLine).\n"
+          return new RoomOpenHelper.ValidationResult(false, "single_line(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLine).\n"
                   + " Expected:\n" + _infoSingleLine + "\n"
-                  + " Found:\n" + _existingSingleLine, false);
+                  + " Found:\n" + _existingSingleLine);
         }
         final HashMap<String, TableInfo.Column> _columnsSingleLineCategory = new HashMap<String, TableInfo.Column>(3);
-        _columnsSingleLineCategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsSingleLineCategory.put("catname", new TableInfo.Column(0, 1, "catname", "TEXT", null, false));
-        _columnsSingleLineCategory.put("catdetail", new TableInfo.Column(0, 1, "catdetail", "TEXT", null, false));
+        _columnsSingleLineCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSingleLineCategory.put("catname", new TableInfo.Column("catname", "TEXT", false, 0, null, 1));
+        _columnsSingleLineCategory.put("catdetail", new TableInfo.Column("catdetail", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysSingleLineCategory = new HashSet<>(0);
         final HashSet _indicesSingleLineCategory = new HashSet<>(0);
         final TableInfo _infoSingleLineCategory = new TableInfo("single_line_category", _columnsSingleLineCategory, _foreignKeysSingleLineCategory, _indicesSingleLineCategory);
         final TableInfo _existingSingleLineCategory = TableInfo.read(_db, "single_line_category");
         if (! _infoSingleLineCategory.equals(_existingSingleLineCategory)) {
-          return new RoomOpenHelper.ValidationResult("single_line_category(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "single_line_category(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineCategory).\n"
                   + " Expected:\n" + _infoSingleLineCategory + "\n"
-                  + " Found:\n" + _existingSingleLineCategory, false);
+                  + " Found:\n" + _existingSingleLineCategory);
         }
         final HashMap<String, TableInfo.Column> _columnsSingleLineSubcategory = new HashMap<String, TableInfo.Column>(5);
-        _columnsSingleLineSubcategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsSingleLineSubcategory.put("subcatname", new TableInfo.Column(0, 1, "subcatname", "TEXT", null, false));
-        _columnsSingleLineSubcategory.put("subcatdetail", new TableInfo.Column(0, 1, "subcatdetail", "TEXT", null, false));
-        _columnsSingleLineSubcategory.put("catid", new TableInfo.Column(0, 1, "catid", "INTEGER", null, true));
-        _columnsSingleLineSubcategory.put("noQuestions", new TableInfo.Column(0, 1, "noQuestions", "INTEGER", null, true));
+        _columnsSingleLineSubcategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSingleLineSubcategory.put("subcatname", new TableInfo.Column("subcatname", "TEXT", false, 0, null, 1));
+        _columnsSingleLineSubcategory.put("subcatdetail", new TableInfo.Column("subcatdetail", "TEXT", false, 0, null, 1));
+        _columnsSingleLineSubcategory.put("catid", new TableInfo.Column("catid", "INTEGER", true, 0, null, 1));
+        _columnsSingleLineSubcategory.put("noQuestions", new TableInfo.Column("noQuestions", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysSingleLineSubcategory = new HashSet<>(0);
         final HashSet _indicesSingleLineSubcategory = new HashSet<>(0);
         final TableInfo _infoSingleLineSubcategory = new TableInfo("single_line_subcategory", _columnsSingleLineSubcategory, _foreignKeysSingleLineSubcategory, _indicesSingleLineSubcategory);
         final TableInfo _existingSingleLineSubcategory = TableInfo.read(_db, "single_line_subcategory");
         if (! _infoSingleLineSubcategory.equals(_existingSingleLineSubcategory)) {
-          return new RoomOpenHelper.ValidationResult("single_line_subcategory(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineSubCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "single_line_subcategory(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineSubCategory).\n"
                   + " Expected:\n" + _infoSingleLineSubcategory + "\n"
-                  + " Found:\n" + _existingSingleLineSubcategory, false);
+                  + " Found:\n" + _existingSingleLineSubcategory);
         }
         final HashMap<String, TableInfo.Column> _columnsTblCategory = new HashMap<String, TableInfo.Column>(2);
-        _columnsTblCategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTblCategory.put("category", new TableInfo.Column(0, 1, "category", "TEXT", null, false));
+        _columnsTblCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblCategory.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblCategory = new HashSet<>(0);
         final HashSet _indicesTblCategory = new HashSet<>(0);
         final TableInfo _infoTblCategory = new TableInfo("tbl_category", _columnsTblCategory, _foreignKeysTblCategory, _indicesTblCategory);
         final TableInfo _existingTblCategory = TableInfo.read(_db, "tbl_category");
         if (! _infoTblCategory.equals(_existingTblCategory)) {
-          return new RoomOpenHelper.ValidationResult("tbl_category(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_category(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQCategory).\n"
                   + " Expected:\n" + _infoTblCategory + "\n"
-                  + " Found:\n" + _existingTblCategory, false);
+                  + " Found:\n" + _existingTblCategory);
         }
         final HashMap<String, TableInfo.Column> _columnsTblSubCategory = new HashMap<String, TableInfo.Column>(4);
-        _columnsTblSubCategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTblSubCategory.put("category", new TableInfo.Column(0, 1, "category", "INTEGER", null, true));
-        _columnsTblSubCategory.put("subCategory", new TableInfo.Column(0, 1, "subCategory", "TEXT", null, false));
-        _columnsTblSubCategory.put("noQuestions", new TableInfo.Column(0, 1, "noQuestions", "INTEGER", null, true));
+        _columnsTblSubCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblSubCategory.put("category", new TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+        _columnsTblSubCategory.put("subCategory", new TableInfo.Column("subCategory", "TEXT", false, 0, null, 1));
+        _columnsTblSubCategory.put("noQuestions", new TableInfo.Column("noQuestions", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblSubCategory = new HashSet<>(0);
         final HashSet _indicesTblSubCategory = new HashSet<>(0);
         final TableInfo _infoTblSubCategory = new TableInfo("tbl_subCategory", _columnsTblSubCategory, _foreignKeysTblSubCategory, _indicesTblSubCategory);
         final TableInfo _existingTblSubCategory = TableInfo.read(_db, "tbl_subCategory");
         if (! _infoTblSubCategory.equals(_existingTblSubCategory)) {
-          return new RoomOpenHelper.ValidationResult("tbl_subCategory(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQSubCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_subCategory(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQSubCategory).\n"
                   + " Expected:\n" + _infoTblSubCategory + "\n"
-                  + " Found:\n" + _existingTblSubCategory, false);
+                  + " Found:\n" + _existingTblSubCategory);
         }
         final HashMap<String, TableInfo.Column> _columnsTblBookmark = new HashMap<String, TableInfo.Column>(15);
-        _columnsTblBookmark.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTblBookmark.put("question", new TableInfo.Column(0, 1, "question", "TEXT", null, false));
-        _columnsTblBookmark.put("optionsa", new TableInfo.Column(0, 1, "optionsa", "TEXT", null, false));
-        _columnsTblBookmark.put("optionsb", new TableInfo.Column(0, 1, "optionsb", "TEXT", null, false));
-        _columnsTblBookmark.put("optionsc", new TableInfo.Column(0, 1, "optionsc", "TEXT", null, false));
-        _columnsTblBookmark.put("optionsd", new TableInfo.Column(0, 1, "optionsd", "TEXT", null, false));
-        _columnsTblBookmark.put("optionse", new TableInfo.Column(0, 1, "optionse", "TEXT", null, false));
-        _columnsTblBookmark.put("trueAns", new TableInfo.Column(0, 1, "trueAns", "TEXT", null, false));
-        _columnsTblBookmark.put("category", new TableInfo.Column(0, 1, "category", "TEXT", null, false));
-        _columnsTblBookmark.put("subCategory", new TableInfo.Column(0, 1, "subCategory", "TEXT", null, false));
-        _columnsTblBookmark.put("cat", new TableInfo.Column(0, 1, "cat", "INTEGER", null, true));
-        _columnsTblBookmark.put("subCat", new TableInfo.Column(0, 1, "subCat", "INTEGER", null, true));
-        _columnsTblBookmark.put("notes", new TableInfo.Column(0, 1, "notes", "TEXT", null, false));
-        _columnsTblBookmark.put("isImage", new TableInfo.Column(0, 1, "isImage", "INTEGER", null, true));
-        _columnsTblBookmark.put("topicId", new TableInfo.Column(0, 1, "topicId", "INTEGER", null, true));
+        _columnsTblBookmark.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblBookmark.put("question", new TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("optionsa", new TableInfo.Column("optionsa", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("optionsb", new TableInfo.Column("optionsb", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("optionsc", new TableInfo.Column("optionsc", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("optionsd", new TableInfo.Column("optionsd", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("optionse", new TableInfo.Column("optionse", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("trueAns", new TableInfo.Column("trueAns", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("subCategory", new TableInfo.Column("subCategory", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("cat", new TableInfo.Column("cat", "INTEGER", true, 0, null, 1));
+        _columnsTblBookmark.put("subCat", new TableInfo.Column("subCat", "INTEGER", true, 0, null, 1));
+        _columnsTblBookmark.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+        _columnsTblBookmark.put("isImage", new TableInfo.Column("isImage", "INTEGER", true, 0, null, 1));
+        _columnsTblBookmark.put("topicId", new TableInfo.Column("topicId", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTblBookmark = new HashSet<>(0);
         final HashSet _indicesTblBookmark = new HashSet<>(0);
         final TableInfo _infoTblBookmark = new TableInfo("tbl_bookmark", _columnsTblBookmark, _foreignKeysTblBookmark, _indicesTblBookmark);
         final TableInfo _existingTblBookmark = TableInfo.read(_db, "tbl_bookmark");
         if (! _infoTblBookmark.equals(_existingTblBookmark)) {
-          return new RoomOpenHelper.ValidationResult("tbl_bookmark(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQBookMark).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_bookmark(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQBookMark).\n"
                   + " Expected:\n" + _infoTblBookmark + "\n"
-                  + " Found:\n" + _existingTblBookmark, false);
+                  + " Found:\n" + _existingTblBookmark);
         }
         // The map is sized for its fifteen columns, the same number as tbl_bookmark above.
         final HashMap<String, TableInfo.Column> _columnsTblResultHistory = new HashMap<String, TableInfo.Column>(15);
-        _columnsTblResultHistory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTblResultHistory.put("chapter_name", new TableInfo.Column(0, 1, "chapter_name", "TEXT", null, false));
+        _columnsTblResultHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblResultHistory.put("chapter_name", new TableInfo.Column("chapter_name", "TEXT", false, 0, null, 1));
         // The stored default text must match CURRENT_DATE exactly, as written in createAllTables.
         // SQLite fills in a 'YYYY-MM-DD' text value in this INTEGER column when an insert leaves
         // it out.
-        _columnsTblResultHistory.put("test_date", new TableInfo.Column(0, 1, "test_date", "INTEGER", "CURRENT_DATE", false));
-        _columnsTblResultHistory.put("attempted_question", new TableInfo.Column(0, 1, "attempted_question", "INTEGER", null, true));
-        _columnsTblResultHistory.put("time_taken", new TableInfo.Column(0, 1, "time_taken", "TEXT", null, false));
-        _columnsTblResultHistory.put("correct", new TableInfo.Column(0, 1, "correct", "INTEGER", null, true));
-        _columnsTblResultHistory.put("incorrect", new TableInfo.Column(0, 1, "incorrect", "INTEGER", null, true));
-        _columnsTblResultHistory.put("skipped", new TableInfo.Column(0, 1, "skipped", "INTEGER", null, true));
-        _columnsTblResultHistory.put("status", new TableInfo.Column(0, 1, "status", "INTEGER", null, true));
-        _columnsTblResultHistory.put("chapter_no", new TableInfo.Column(0, 1, "chapter_no", "INTEGER", null, true));
-        _columnsTblResultHistory.put("total_time", new TableInfo.Column(0, 1, "total_time", "TEXT", null, false));
-        _columnsTblResultHistory.put("category", new TableInfo.Column(0, 1, "category", "TEXT", null, false));
-        _columnsTblResultHistory.put("catId", new TableInfo.Column(0, 1, "catId", "INTEGER", null, true));
-        _columnsTblResultHistory.put("subCatId", new TableInfo.Column(0, 1, "subCatId", "INTEGER", null, true));
+        _columnsTblResultHistory.put("test_date", new TableInfo.Column("test_date", "INTEGER", false, 0, "CURRENT_DATE", 1));
+        _columnsTblResultHistory.put("attempted_question", new TableInfo.Column("attempted_question", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("time_taken", new TableInfo.Column("time_taken", "TEXT", false, 0, null, 1));
+        _columnsTblResultHistory.put("correct", new TableInfo.Column("correct", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("incorrect", new TableInfo.Column("incorrect", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("skipped", new TableInfo.Column("skipped", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("status", new TableInfo.Column("status", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("chapter_no", new TableInfo.Column("chapter_no", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("total_time", new TableInfo.Column("total_time", "TEXT", false, 0, null, 1));
+        _columnsTblResultHistory.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsTblResultHistory.put("catId", new TableInfo.Column("catId", "INTEGER", true, 0, null, 1));
+        _columnsTblResultHistory.put("subCatId", new TableInfo.Column("subCatId", "INTEGER", true, 0, null, 1));
         // Here topicId is TEXT and nullable, but in tbl_bookmark it is INTEGER NOT NULL. The two
         // tables must not be aligned in one place only.
-        _columnsTblResultHistory.put("topicId", new TableInfo.Column(0, 1, "topicId", "TEXT", null, false));
+        _columnsTblResultHistory.put("topicId", new TableInfo.Column("topicId", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTblResultHistory = new HashSet<>(0);
         final HashSet _indicesTblResultHistory = new HashSet<>(0);
         final TableInfo _infoTblResultHistory = new TableInfo("tbl_result_history", _columnsTblResultHistory, _foreignKeysTblResultHistory, _indicesTblResultHistory);
         final TableInfo _existingTblResultHistory = TableInfo.read(_db, "tbl_result_history");
         if (! _infoTblResultHistory.equals(_existingTblResultHistory)) {
-          return new RoomOpenHelper.ValidationResult("tbl_result_history(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQHistory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_result_history(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQHistory).\n"
                   + " Expected:\n" + _infoTblResultHistory + "\n"
-                  + " Found:\n" + _existingTblResultHistory, false);
+                  + " Found:\n" + _existingTblResultHistory);
         }
         final HashMap<String, TableInfo.Column> _columnsTableQuestions = new HashMap<String, TableInfo.Column>(13);
-        _columnsTableQuestions.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTableQuestions.put("question", new TableInfo.Column(0, 1, "question", "TEXT", null, false));
-        _columnsTableQuestions.put("option_a", new TableInfo.Column(0, 1, "option_a", "TEXT", null, false));
-        _columnsTableQuestions.put("option_b", new TableInfo.Column(0, 1, "option_b", "TEXT", null, false));
-        _columnsTableQuestions.put("option_c", new TableInfo.Column(0, 1, "option_c", "TEXT", null, false));
-        _columnsTableQuestions.put("option_d", new TableInfo.Column(0, 1, "option_d", "TEXT", null, false));
-        _columnsTableQuestions.put("option_e", new TableInfo.Column(0, 1, "option_e", "TEXT", null, false));
-        _columnsTableQuestions.put("category", new TableInfo.Column(0, 1, "category", "INTEGER", null, true));
-        _columnsTableQuestions.put("subCategory", new TableInfo.Column(0, 1, "subCategory", "INTEGER", null, true));
-        _columnsTableQuestions.put("right_answer", new TableInfo.Column(0, 1, "right_answer", "TEXT", null, false));
-        _columnsTableQuestions.put("notes", new TableInfo.Column(0, 1, "notes", "TEXT", null, false));
-        _columnsTableQuestions.put("isImage", new TableInfo.Column(0, 1, "isImage", "INTEGER", null, true));
+        _columnsTableQuestions.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTableQuestions.put("question", new TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("option_a", new TableInfo.Column("option_a", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("option_b", new TableInfo.Column("option_b", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("option_c", new TableInfo.Column("option_c", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("option_d", new TableInfo.Column("option_d", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("option_e", new TableInfo.Column("option_e", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("category", new TableInfo.Column("category", "INTEGER", true, 0, null, 1));
+        _columnsTableQuestions.put("subCategory", new TableInfo.Column("subCategory", "INTEGER", true, 0, null, 1));
+        _columnsTableQuestions.put("right_answer", new TableInfo.Column("right_answer", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("notes", new TableInfo.Column("notes", "TEXT", false, 0, null, 1));
+        _columnsTableQuestions.put("isImage", new TableInfo.Column("isImage", "INTEGER", true, 0, null, 1));
         // topicText is declared INTEGER NOT NULL despite its name, and validation expects exactly
         // that type.
-        _columnsTableQuestions.put("topicText", new TableInfo.Column(0, 1, "topicText", "INTEGER", null, true));
+        _columnsTableQuestions.put("topicText", new TableInfo.Column("topicText", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTableQuestions = new HashSet<>(0);
         final HashSet _indicesTableQuestions = new HashSet<>(0);
         final TableInfo _infoTableQuestions = new TableInfo("table_questions", _columnsTableQuestions, _foreignKeysTableQuestions, _indicesTableQuestions);
         final TableInfo _existingTableQuestions = TableInfo.read(_db, "table_questions");
         if (! _infoTableQuestions.equals(_existingTableQuestions)) {
-          return new RoomOpenHelper.ValidationResult("table_questions(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQQuestions).\n"
+          return new RoomOpenHelper.ValidationResult(false, "table_questions(renralio.edumagzine.com.ActivePassiveMCQ.database.MCQQuestions).\n"
                   + " Expected:\n" + _infoTableQuestions + "\n"
-                  + " Found:\n" + _existingTableQuestions, false);
+                  + " Found:\n" + _existingTableQuestions);
         }
         final HashMap<String, TableInfo.Column> _columnsSingleLineBookmark = new HashMap<String, TableInfo.Column>(7);
-        _columnsSingleLineBookmark.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsSingleLineBookmark.put("catId", new TableInfo.Column(0, 1, "catId", "INTEGER", null, true));
-        _columnsSingleLineBookmark.put("subCatId", new TableInfo.Column(0, 1, "subCatId", "INTEGER", null, true));
-        _columnsSingleLineBookmark.put("category", new TableInfo.Column(0, 1, "category", "TEXT", null, false));
-        _columnsSingleLineBookmark.put("subCategory", new TableInfo.Column(0, 1, "subCategory", "TEXT", null, false));
-        _columnsSingleLineBookmark.put("question", new TableInfo.Column(0, 1, "question", "TEXT", null, false));
-        _columnsSingleLineBookmark.put("answer", new TableInfo.Column(0, 1, "answer", "TEXT", null, false));
+        _columnsSingleLineBookmark.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsSingleLineBookmark.put("catId", new TableInfo.Column("catId", "INTEGER", true, 0, null, 1));
+        _columnsSingleLineBookmark.put("subCatId", new TableInfo.Column("subCatId", "INTEGER", true, 0, null, 1));
+        _columnsSingleLineBookmark.put("category", new TableInfo.Column("category", "TEXT", false, 0, null, 1));
+        _columnsSingleLineBookmark.put("subCategory", new TableInfo.Column("subCategory", "TEXT", false, 0, null, 1));
+        _columnsSingleLineBookmark.put("question", new TableInfo.Column("question", "TEXT", false, 0, null, 1));
+        _columnsSingleLineBookmark.put("answer", new TableInfo.Column("answer", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysSingleLineBookmark = new HashSet<>(0);
         final HashSet _indicesSingleLineBookmark = new HashSet<>(0);
         final TableInfo _infoSingleLineBookmark = new TableInfo("single_line_bookmark", _columnsSingleLineBookmark, _foreignKeysSingleLineBookmark, _indicesSingleLineBookmark);
         final TableInfo _existingSingleLineBookmark = TableInfo.read(_db, "single_line_bookmark");
         if (! _infoSingleLineBookmark.equals(_existingSingleLineBookmark)) {
-          return new RoomOpenHelper.ValidationResult("single_line_bookmark(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineBookMark).\n"
+          return new RoomOpenHelper.ValidationResult(false, "single_line_bookmark(renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineBookMark).\n"
                   + " Expected:\n" + _infoSingleLineBookmark + "\n"
-                  + " Found:\n" + _existingSingleLineBookmark, false);
+                  + " Found:\n" + _existingSingleLineBookmark);
         }
         final HashMap<String, TableInfo.Column> _columnsTheory = new HashMap<String, TableInfo.Column>(5);
-        _columnsTheory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTheory.put("questions", new TableInfo.Column(0, 1, "questions", "TEXT", null, false));
-        _columnsTheory.put("answer", new TableInfo.Column(0, 1, "answer", "TEXT", null, false));
-        _columnsTheory.put("catid", new TableInfo.Column(0, 1, "catid", "INTEGER", null, true));
-        _columnsTheory.put("subcatid", new TableInfo.Column(0, 1, "subcatid", "INTEGER", null, true));
+        _columnsTheory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTheory.put("questions", new TableInfo.Column("questions", "TEXT", false, 0, null, 1));
+        _columnsTheory.put("answer", new TableInfo.Column("answer", "TEXT", false, 0, null, 1));
+        _columnsTheory.put("catid", new TableInfo.Column("catid", "INTEGER", true, 0, null, 1));
+        _columnsTheory.put("subcatid", new TableInfo.Column("subcatid", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTheory = new HashSet<>(0);
         final HashSet _indicesTheory = new HashSet<>(0);
         final TableInfo _infoTheory = new TableInfo("theory", _columnsTheory, _foreignKeysTheory, _indicesTheory);
         final TableInfo _existingTheory = TableInfo.read(_db, "theory");
         if (! _infoTheory.equals(_existingTheory)) {
-          return new RoomOpenHelper.ValidationResult("theory(renralio.edumagzine.com.ActivePassiveMCQ.database.Theory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "theory(renralio.edumagzine.com.ActivePassiveMCQ.database.Theory).\n"
                   + " Expected:\n" + _infoTheory + "\n"
-                  + " Found:\n" + _existingTheory, false);
+                  + " Found:\n" + _existingTheory);
         }
         final HashMap<String, TableInfo.Column> _columnsTheoryCategory = new HashMap<String, TableInfo.Column>(3);
-        _columnsTheoryCategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTheoryCategory.put("catname", new TableInfo.Column(0, 1, "catname", "TEXT", null, false));
-        _columnsTheoryCategory.put("catdetail", new TableInfo.Column(0, 1, "catdetail", "TEXT", null, false));
+        _columnsTheoryCategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTheoryCategory.put("catname", new TableInfo.Column("catname", "TEXT", false, 0, null, 1));
+        _columnsTheoryCategory.put("catdetail", new TableInfo.Column("catdetail", "TEXT", false, 0, null, 1));
         final HashSet _foreignKeysTheoryCategory = new HashSet<>(0);
         final HashSet _indicesTheoryCategory = new HashSet<>(0);
         final TableInfo _infoTheoryCategory = new TableInfo("theory_category", _columnsTheoryCategory, _foreignKeysTheoryCategory, _indicesTheoryCategory);
         final TableInfo _existingTheoryCategory = TableInfo.read(_db, "theory_category");
         if (! _infoTheoryCategory.equals(_existingTheoryCategory)) {
-          return new RoomOpenHelper.ValidationResult("theory_category(renralio.edumagzine.com.ActivePassiveMCQ.database.TheoryCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "theory_category(renralio.edumagzine.com.ActivePassiveMCQ.database.TheoryCategory).\n"
                   + " Expected:\n" + _infoTheoryCategory + "\n"
-                  + " Found:\n" + _existingTheoryCategory, false);
+                  + " Found:\n" + _existingTheoryCategory);
         }
         final HashMap<String, TableInfo.Column> _columnsTheorySubcategory = new HashMap<String, TableInfo.Column>(5);
-        _columnsTheorySubcategory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTheorySubcategory.put("subcatname", new TableInfo.Column(0, 1, "subcatname", "TEXT", null, false));
-        _columnsTheorySubcategory.put("subcatdetail", new TableInfo.Column(0, 1, "subcatdetail", "TEXT", null, false));
-        _columnsTheorySubcategory.put("catid", new TableInfo.Column(0, 1, "catid", "INTEGER", null, true));
-        _columnsTheorySubcategory.put("noQuestions", new TableInfo.Column(0, 1, "noQuestions", "INTEGER", null, true));
+        _columnsTheorySubcategory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTheorySubcategory.put("subcatname", new TableInfo.Column("subcatname", "TEXT", false, 0, null, 1));
+        _columnsTheorySubcategory.put("subcatdetail", new TableInfo.Column("subcatdetail", "TEXT", false, 0, null, 1));
+        _columnsTheorySubcategory.put("catid", new TableInfo.Column("catid", "INTEGER", true, 0, null, 1));
+        _columnsTheorySubcategory.put("noQuestions", new TableInfo.Column("noQuestions", "INTEGER", true, 0, null, 1));
         final HashSet _foreignKeysTheorySubcategory = new HashSet<>(0);
         final HashSet _indicesTheorySubcategory = new HashSet<>(0);
         final TableInfo _infoTheorySubcategory = new TableInfo("theory_subcategory", _columnsTheorySubcategory, _foreignKeysTheorySubcategory, _indicesTheorySubcategory);
         final TableInfo _existingTheorySubcategory = TableInfo.read(_db, "theory_subcategory");
         if (! _infoTheorySubcategory.equals(_existingTheorySubcategory)) {
-          return new RoomOpenHelper.ValidationResult("theory_subcategory(renralio.edumagzine.com.ActivePassiveMCQ.database.TheorySubCategory).\n"
+          return new RoomOpenHelper.ValidationResult(false, "theory_subcategory(renralio.edumagzine.com.ActivePassiveMCQ.database.TheorySubCategory).\n"
                   + " Expected:\n" + _infoTheorySubcategory + "\n"
-                  + " Found:\n" + _existingTheorySubcategory, false);
+                  + " Found:\n" + _existingTheorySubcategory);
         }
         final HashMap<String, TableInfo.Column> _columnsTblHistory = new HashMap<String, TableInfo.Column>(5);
-        _columnsTblHistory.put("id", new TableInfo.Column(1, 1, "id", "INTEGER", null, true));
-        _columnsTblHistory.put("catId", new TableInfo.Column(0, 1, "catId", "INTEGER", null, true));
-        _columnsTblHistory.put("subCatId", new TableInfo.Column(0, 1, "subCatId", "INTEGER", null, true));
+        _columnsTblHistory.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        _columnsTblHistory.put("catId", new TableInfo.Column("catId", "INTEGER", true, 0, null, 1));
+        _columnsTblHistory.put("subCatId", new TableInfo.Column("subCatId", "INTEGER", true, 0, null, 1));
         // Here question is an INTEGER, not text as in the other tables.
-        _columnsTblHistory.put("question", new TableInfo.Column(0, 1, "question", "INTEGER", null, true));
+        _columnsTblHistory.put("question", new TableInfo.Column("question", "INTEGER", true, 0, null, 1));
         // The default "0" must match the DEFAULT 0 clause in createAllTables character for
         // character, or validation fails.
-        _columnsTblHistory.put("isRight", new TableInfo.Column(0, 1, "isRight", "INTEGER", "0", true));
+        _columnsTblHistory.put("isRight", new TableInfo.Column("isRight", "INTEGER", true, 0, "0", 1));
         final HashSet _foreignKeysTblHistory = new HashSet<>(0);
         final HashSet _indicesTblHistory = new HashSet<>(0);
         final TableInfo _infoTblHistory = new TableInfo("tbl_history", _columnsTblHistory, _foreignKeysTblHistory, _indicesTblHistory);
         final TableInfo _existingTblHistory = TableInfo.read(_db, "tbl_history");
         if (! _infoTblHistory.equals(_existingTblHistory)) {
-          return new RoomOpenHelper.ValidationResult("tbl_history(renralio.edumagzine.com.ActivePassiveMCQ.database.History).\n"
+          return new RoomOpenHelper.ValidationResult(false, "tbl_history(renralio.edumagzine.com.ActivePassiveMCQ.database.History).\n"
                   + " Expected:\n" + _infoTblHistory + "\n"
-                  + " Found:\n" + _existingTblHistory, false);
+                  + " Found:\n" + _existingTblHistory);
         }
         // Reached only after all thirteen tables have matched.
-        return new RoomOpenHelper.ValidationResult(null, true);
+        return new RoomOpenHelper.ValidationResult(true, null);
       }
 
       // Every statement uses IF NOT EXISTS, so running this on a partly created file adds only the
@@ -389,9 +389,7 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
     if (context == null) {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
-    // The final false argument is the in-memory-only flag, so a null name is passed through to the
-    // factory as given.
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = new SupportSQLiteOpenHelper.Configuration(context, name, _openCallback, false);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(context).name(name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
@@ -406,6 +404,35 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "single_line","single_line_category","single_line_subcategory","tbl_category","tbl_subCategory","tbl_bookmark","tbl_result_history","table_questions","single_line_bookmark","theory","theory_category","theory_subcategory","tbl_history");
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `single_line`");
+      _db.execSQL("DELETE FROM `single_line_category`");
+      _db.execSQL("DELETE FROM `single_line_subcategory`");
+      _db.execSQL("DELETE FROM `tbl_category`");
+      _db.execSQL("DELETE FROM `tbl_subCategory`");
+      _db.execSQL("DELETE FROM `tbl_bookmark`");
+      _db.execSQL("DELETE FROM `tbl_result_history`");
+      _db.execSQL("DELETE FROM `table_questions`");
+      _db.execSQL("DELETE FROM `single_line_bookmark`");
+      _db.execSQL("DELETE FROM `theory`");
+      _db.execSQL("DELETE FROM `theory_category`");
+      _db.execSQL("DELETE FROM `theory_subcategory`");
+      _db.execSQL("DELETE FROM `tbl_history`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   /**
@@ -432,7 +459,7 @@ public final class SingleLineDatabase_Impl extends SingleLineDatabase {
    * the builder configuration allows, such as destructive fallback through dropAllTables.
    */
   @Override
-  public final List<Migration> f() {
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecsMap) {
     return Arrays.asList(new Migration[0]);
   }
 

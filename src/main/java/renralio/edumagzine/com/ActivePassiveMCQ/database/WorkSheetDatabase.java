@@ -1,6 +1,6 @@
 package renralio.edumagzine.com.ActivePassiveMCQ.database;
 
-import g1.u_2;
+import androidx.room.RoomDatabase;
 
 import app.bookmark.db.QuizDao2;
 
@@ -8,7 +8,7 @@ import app.bookmark.db.QuizDao2;
  * Declares the worksheet DAO; this class only defines a shared instance field and has no factory
  * method.
  */
-public abstract class WorkSheetDatabase extends u_2 {
+public abstract class WorkSheetDatabase extends RoomDatabase {
 
     public abstract QuizDao2 getWorkSheetDao();
 

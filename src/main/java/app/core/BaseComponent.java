@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Common base of the app's view parts.
+ */
+public abstract class BaseComponent {
+}

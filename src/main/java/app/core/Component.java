@@ -1,0 +1,7 @@
+package app.core;
+
+/**
+ * Marker of the app's view parts.
+ */
+public interface Component {
+}

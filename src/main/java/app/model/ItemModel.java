@@ -1,0 +1,19 @@
+package app.model;
+
+/**
+ * One row of a worksheet list (MCQ, one-liner or theory question) with its selection flag.
+ */
+public class ItemModel {
+    public String question;
+    public String optionA;
+    public String optionB;
+    public String optionC;
+    public String optionD;
+    public String optionE;
+    public String answer;
+    public String explanation;
+    public boolean checked;
+    public boolean bookmarked;
+    public boolean isImage;
+    public boolean isTheory;
+}

@@ -1,0 +1,26 @@
+package com.google.android.gms.ads.rewardedinterstitial;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+
+/**
+ * Stand-in for Google Mobile Ads' RewardedInterstitialAd (the ad SDK is not served here). It loads
+ * no ad: each load reports "No fill." (code 3) to the callback's onAdFailedToLoad on the main
+ * looper. No instance is ever handed out.
+ */
+public abstract class RewardedInterstitialAd {
+
+    public static void load(Context context, String adUnitId, AdRequest request,
+                            final RewardedInterstitialAdLoadCallback callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.onAdFailedToLoad(new LoadAdError(3, "No fill.", "com.google.android.gms.ads"));
+            }
+        });
+    }
+}
