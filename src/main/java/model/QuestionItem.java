@@ -21,7 +21,7 @@ public class QuestionItem implements Parcelable {
     public String answer;
     public String correctOption;
     public String selectedOption;
-    public String explanation;
+    public String content;
     public String imagePath;
     public boolean hasOptionE;
     public boolean hasImagePath;
@@ -49,7 +49,7 @@ public class QuestionItem implements Parcelable {
         answer = in.readString();
         correctOption = in.readString();
         selectedOption = in.readString();
-        explanation = in.readString();
+        content = in.readString();
         imagePath = in.readString();
         hasOptionE = in.readByte() != 0;
         hasImagePath = in.readByte() != 0;
@@ -89,7 +89,7 @@ public class QuestionItem implements Parcelable {
         dest.writeString(answer);
         dest.writeString(correctOption);
         dest.writeString(selectedOption);
-        dest.writeString(explanation);
+        dest.writeString(content);
         dest.writeString(imagePath);
         dest.writeByte((byte) (hasOptionE ? 1 : 0));
         dest.writeByte((byte) (hasImagePath ? 1 : 0));

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -36,7 +37,7 @@ public final class BookmarkAdapter3 extends RecyclerView.Adapter<BookmarkAdapter
     @NonNull
     @Override
     public BookmarkViewHolder onCreateViewHolder(@NonNull ViewGroup parent,int viewType) {
-        return new BookmarkViewHolder(com.google.android.material.datepicker.w_2.a(parent, R.layout.row_theory_bookmark, parent, false));
+        return new BookmarkViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.row_theory_bookmark, parent, false));
     }
 
     public static final class BookmarkViewHolder extends RecyclerView.ViewHolder {
@@ -61,7 +62,7 @@ public final class BookmarkAdapter3 extends RecyclerView.Adapter<BookmarkAdapter
         // showing raw tags.
         holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, 0));
         holder.categoryText.setText("Category: " + items.get(position).category);
-        holder.subcategoryText.setText("SubCategory: " + items.get(position).subCategory);
+        holder.subcategoryText.setText("SubCategory: " + items.get(position).subcategory);
 
         // Copy button click
         holder.copyButton.setOnClickListener(new CopyClickListener3(this, position));

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.core.text.HtmlCompat;
+
 /**
  * Copies the question and answer, converted from HTML to plain text, to the clipboard.
  */
@@ -21,7 +23,7 @@ public final class CopyClickListener3 implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkAdapter3 adapter = this.adapter;
         int i = this.position;
-        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + k0.c_2.a(adapter.items.get(i).questionHtml, 0) + "\nAnswer:\n" + k0.c_2.a(adapter.items.get(i).answerHtml, 0)));
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(i).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(i).answer, 0)));
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(adapter.context, "Data Copied", 0).show();
     }

@@ -147,7 +147,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
      * Copies into a new list, so later changes to the caller's list do not show in the adapter,
      * then recounts the checked items before notifying.
      */
-    public void setItems(ArrayList<ItemModel> items) {
+    public void updateItems(ArrayList<ItemModel> items) {
         this.items.clear();
         this.items = new ArrayList<ItemModel>();
         this.items.addAll(items);

@@ -25,7 +25,7 @@ public final class GeneratePdfAdapter2 extends RecyclerView.Adapter<GeneratePdfA
     /**
      * Receives the marker list after every selection change.
      */
-    public final androidx.lifecycle.p_2<List<String>> selectedItemsLiveData = new androidx.lifecycle.p_2<>();
+    public final androidx.lifecycle.MutableLiveData selectedItemsLiveData = new androidx.lifecycle.MutableLiveData();
     /**
      * Holds one identical marker per selected item, so only its size carries meaning.
      */
@@ -52,7 +52,7 @@ public final class GeneratePdfAdapter2 extends RecyclerView.Adapter<GeneratePdfA
     @Override
     public GeneratePdfViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new GeneratePdfViewHolder(
-                com.google.android.material.datepicker.w_2.a(parent, R.layout.row_generate_pdf_theory, parent, false));
+                android.view.LayoutInflater.from(parent.getContext()).inflate(R.layout.row_generate_pdf_theory, parent, false));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class GeneratePdfAdapter2 extends RecyclerView.Adapter<GeneratePdfA
 
         // The rows are redrawn before the new selection count is sent out.
         notifyDataSetChanged();
-        selectedItemsLiveData.j(selectedFlags);
+        selectedItemsLiveData.setValue(selectedFlags);
     }
 
     @Override

@@ -37,6 +37,6 @@ public final class GeneratePdfCheckListener implements View.OnClickListener {
             this.adapter.selectedFlags.remove(String.valueOf(1));
         }
         // Publish the updated selection markers
-        this.adapter.selectedItemsLiveData.j(adapter.selectedFlags);
+        this.adapter.selectedItemsLiveData.setValue(adapter.selectedFlags);
     }
 }

@@ -31,6 +31,6 @@ public final class GeneratePdfRowClickListener implements View.OnClickListener {
         }
         // Rebinds every row so checkboxes reflect the changed flags.
         adapter.notifyDataSetChanged();
-        adapter.selectedItemsLiveData.j(adapter.selectedFlags);
+        adapter.selectedItemsLiveData.setValue(adapter.selectedFlags);
     }
 }

@@ -46,15 +46,15 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With no callback set, the tap does nothing.
                 if (bookmarkCallback != null) {
                     TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(i3);
-                    TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).activity;
+                    TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).instance;
                     int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
                     theoryBookmarkFragment.getClass();
-                    Intent intent = new Intent(theoryBookmarkFragment.c0(), TheoryQuestionActivity.class);
+                    Intent intent = new Intent(theoryBookmarkFragment.requireContext(), TheoryQuestionActivity.class);
                     intent.putExtra("category", theoryBookmark.category);
                     intent.putExtra("subCategory", theoryBookmark.subcategory);
                     intent.putExtra("question", theoryBookmark.question);
                     intent.putExtra("answer", theoryBookmark.answer);
-                    theoryBookmarkFragment.m0(intent);
+                    theoryBookmarkFragment.startActivity(intent);
                     return;
                 }
                 return;
@@ -73,14 +73,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
                 categoryAdapter.getClass();
-                Intent intent2 = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
+                Intent intent2 = new Intent(categoryAdapter.fragment.requireContext(), TheoryQuestionActivity.class);
                 intent2.putExtra("answer", categoryAdapter.items.get(i3).answer);
                 intent2.putExtra("question", categoryAdapter.items.get(i3).question);
                 // Category and subcategory come from the fragment's current labels, not from the
                 // item.
-                intent2.putExtra("subCategory", categoryAdapter.fragment.subCategoryText.getText().toString());
-                intent2.putExtra("category", categoryAdapter.fragment.categoryText.getText().toString());
-                categoryAdapter.fragment.m0(intent2);
+                intent2.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
+                intent2.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
+                categoryAdapter.fragment.startActivity(intent2);
                 return;
         }
     }

@@ -94,15 +94,15 @@ public final class MediaClickListener implements View.OnClickListener {
             default:
                 ReviewFragment fragment = (ReviewFragment) this.host;
                 QuestionItem question= (QuestionItem) this.payload;
-                if (question.explanation != null && question.explanation.length() > 0) {
+                if (question.content != null && question.content.length() > 0) {
                     // Any content containing "http" opens as a remote image; the "https" check is
                     // always covered by the "http" one.
-                    if ((question.explanation.contains("http")) || (question.explanation.contains("https"))) {
-                        String imageURI = question.explanation;
+                    if ((question.content.contains("http")) || (question.content.contains("https"))) {
+                        String imageURI = question.content;
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
-                        // The fragment's layout inflater is created lazily and cached, so it is
-                        // only built once.
+                        // The fragment's layout inflater is created lazily and stored in S, so it
+                        // is only built once.
                         View newView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
                         builder.setView(newView);
                         AlertDialog alertDialog = builder.create();
@@ -120,9 +120,9 @@ public final class MediaClickListener implements View.OnClickListener {
                         alertDialog.show();
                         return;
                     } else if (
-                            ((question.explanation.contains(".png")) && question.explanation.endsWith(".png")) ||
-                                    ((question.explanation.contains(".jpg")) && question.explanation.endsWith(".jpg")) ||
-                                    ((question.explanation.contains(".jpeg")) && question.explanation.endsWith(".jpeg"))
+                            ((question.content.contains(".png")) && question.content.endsWith(".png")) ||
+                                    ((question.content.contains(".jpg")) && question.content.endsWith(".jpg")) ||
+                                    ((question.content.contains(".jpeg")) && question.content.endsWith(".jpeg"))
                     ) {
                         // Showing the question is posted to the main thread executor so the view
                         // update happens on the UI thread.
@@ -132,7 +132,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     } else {
                         // Content that is neither a URL nor an image file is rendered as HTML into
                         // the note text. Empty or null content shows nothing.
-                        fragment.noteText.setText(HtmlCompat.fromHtml(question.explanation, 0));
+                        fragment.noteText.setText(HtmlCompat.fromHtml(question.content, 0));
                     }
                 }
 

@@ -3,6 +3,8 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.core.text.HtmlCompat;
+
 /**
  * Shares the question and answer as plain text through the system chooser.
  */
@@ -22,8 +24,8 @@ public final class ShareClickListener2 implements  View.OnClickListener {
         adapter.getClass();
         Intent intent = new Intent("android.intent.action.SEND");
         // The title holds the raw HTML question, while the text holds the converted plain text.
-        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(i).questionHtml);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + k0.c_2.a(adapter.items.get(i).questionHtml, 0) + "\nAnswer:\n" + k0.c_2.a(adapter.items.get(i).answerHtml, 0));
+        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(i).question);
+        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(i).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(i).answer, 0));
         intent.setType("text/plain");
         adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
     }

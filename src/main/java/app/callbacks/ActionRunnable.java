@@ -44,7 +44,7 @@ public final class ActionRunnable implements Runnable {
 
                 // Database lookup, so this case is meant to run off the main thread; the menu
                 // change is posted back to the main thread.
-                TheoryBookmark mark = PdfDatabase.getInstance(activity).getBookmarkDao().createTest(activity.category, activity.subCategory, activity.question, activity.answer);
+                TheoryBookmark mark = PdfDatabase.getInstance(activity).getBookmarkDao().createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
                 // An id of zero or less counts as no bookmark, the same as a null result.
                 if (mark != null && mark.id > 0) {
                     AppExecutors.getInstance().mainThread.execute(() -> menu.findItem(R.id.book_mark).setIcon(R.drawable.ic_baseline_bookmark));
@@ -56,7 +56,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 SingleLineQuestionAdapter adapter = (SingleLineQuestionAdapter) target;
                 SingleLineQuestionAdapter.SingleLineViewHolder v = (SingleLineQuestionAdapter.SingleLineViewHolder) payload;
-                // The holder position from getAdapterPosition() is read twice; it must still index
+                // The holder position from c() is read twice; it must still index
                 // adapter.questions, or get() throws.
                 Question2 question = MainActivity.singleLineDatabase.getQuizDao().findQuestion(adapter.title, adapter.subTitle, adapter.questions.get(v.getAdapterPosition()).question, adapter.questions.get(v.getAdapterPosition()).answer);
                 if (question != null && question.id > 0) {
@@ -70,11 +70,11 @@ public final class ActionRunnable implements Runnable {
                 TheoryQuestionActivity activity = (TheoryQuestionActivity) target;
                 MenuItem item = (MenuItem) payload;
                 QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();
-                // The bookmark menu item: a stored bookmark is removed (updateTest), otherwise the
-                // question is stored (deleteTest); the item then shows the new state.
+                // The bookmark menu item: a stored bookmark is removed (deleteTest), otherwise the
+                // question is stored (updateTest); the item then shows the new state.
                 TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
                 if (mark != null && mark.id > 0) {
-                    dao.updateTest(mark);
+                    dao.deleteTest(mark);
                     AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark_border));
                     return;
                 }
@@ -83,7 +83,7 @@ public final class ActionRunnable implements Runnable {
                 bookmark.subcategory = activity.subCategory;
                 bookmark.question = activity.question1;
                 bookmark.answer = activity.answer;
-                dao.deleteTest(bookmark);
+                dao.updateTest(bookmark);
                 AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark));
                 return;
             }

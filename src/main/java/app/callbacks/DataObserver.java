@@ -80,11 +80,11 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
 
                     questionItem.selectedOption = "none";
                     // The answer may be stored either as the option letter or as the option text
-                    if (!(questionItem.answer = question.rightAnswer).trim().equalsIgnoreCase("A") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionA.trim())) {
-                        if (!question.rightAnswer.trim().equalsIgnoreCase("B") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionB.trim())) {
-                            if (!question.rightAnswer.trim().equalsIgnoreCase("C") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionC.trim())) {
-                                if (!question.rightAnswer.trim().equalsIgnoreCase("D") && !question.rightAnswer.trim().equalsIgnoreCase(question.optionD.trim())) {
-                                    if (question.rightAnswer.trim().equalsIgnoreCase("E") || question.rightAnswer.trim().equalsIgnoreCase(question.optionE.trim())) {
+                    if (!(questionItem.answer = question.answer).trim().equalsIgnoreCase("A") && !question.answer.trim().equalsIgnoreCase(question.optionA.trim())) {
+                        if (!question.answer.trim().equalsIgnoreCase("B") && !question.answer.trim().equalsIgnoreCase(question.optionB.trim())) {
+                            if (!question.answer.trim().equalsIgnoreCase("C") && !question.answer.trim().equalsIgnoreCase(question.optionC.trim())) {
+                                if (!question.answer.trim().equalsIgnoreCase("D") && !question.answer.trim().equalsIgnoreCase(question.optionD.trim())) {
+                                    if (question.answer.trim().equalsIgnoreCase("E") || question.answer.trim().equalsIgnoreCase(question.optionE.trim())) {
                                         questionItem.correctOption = question.optionE;
                                     }
                                 } else {
@@ -99,7 +99,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                     } else {
                         questionItem.correctOption = question.optionA;
                     }
-                    questionItem.explanation = question.notes;
+                    questionItem.content = question.notes;
                     questionItems.add(questionItem);
                 }
                 // The static list is replaced rather than cleared, so anything still holding the
@@ -111,7 +111,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                 activity.viewPager.setAdapter(pagerAdapter);
                 // 8 is View.GONE.
                 activity.progressBar.setVisibility(8);
-                // Ticks every 1000 ms over timeLimitMillis; the timer is kept static so the finish
+                // Ticks every 1000 ms over totalMillis; the timer is kept static so the finish
                 // dialog can cancel it.
                 SelfChallengeActivity.countDownTimer = activity.new QuizCountDownTimer(activity.timeLimitMillis, 1000L);
                 SelfChallengeActivity.countDownTimer.start();

@@ -57,9 +57,9 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
             if (question.optionE != null && question.optionE.length() > 0) {
                 itemModel.optionE = "(E) " + HtmlCompat.fromHtml(question.optionE, 0);
             }
-            itemModel.answer = question.rightAnswer;
+            itemModel.answer = question.answer;
             itemModel.explanation = question.notes;
-            // The stored flag is an int, and only 1 counts as an image question.
+            // The stored flag is an int, and only 1 counts as bookmarked.
             itemModel.isImage = question.isImage == 1;
             itemModels.add(itemModel);
         }

@@ -49,9 +49,9 @@ public final class ListLoadObserver implements Observer {
 
                 // Each emission builds a new adapter and a new selection observer, so earlier
                 // selections are lost.
-                activity.pdfAdapter = new GeneratePdfAdapter2(models);
-                activity.pdfAdapter.selectedItemsLiveData.observe(activity, new TheoryPdfObserver(activity));
-                activity.recyclerView.setAdapter(activity.pdfAdapter);
+                activity.adapter = new GeneratePdfAdapter2(models);
+                activity.adapter.selectedItemsLiveData.observe(activity, new TheoryPdfObserver(activity));
+                activity.recyclerView.setAdapter(activity.adapter);
 
                 // Select All gets the raw records, not the converted models.
                 activity.selectAll.setOnClickListener(new SplitImageClickListener(1, activity, list));

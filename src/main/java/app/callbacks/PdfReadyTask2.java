@@ -54,7 +54,7 @@ public final class PdfReadyTask2 implements Runnable {
 
         // The authority must match a provider declared as package name plus ".provider", or no Uri
         // is produced.
-        Uri uri = FileProvider.b(activity, pdfFile, activity.getPackageName() + ".provider");
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", pdfFile);
 
         // Mode 1 opens the file; sharing uses the content Uri, viewing and printing use the File.
         viewButton.setOnClickListener(new ShareOrOpenClickListener(activity, pdfFile, dialog, 1));

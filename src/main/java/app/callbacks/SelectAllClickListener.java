@@ -57,14 +57,14 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 if (question.optionE != null && question.optionE.length() > 0) {
                     model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
                 }
-                model.answer = question.rightAnswer;
+                model.answer = question.answer;
                 model.explanation = question.notes;
                 // Type 1 marks an image question.
                 model.isImage = (question.isImage == 1);
                 itemModels.add(model);
             }
             // The label shows the action a further click will take.
-            activity.pdfViewModel.setItems(itemModels);
+            activity.pdfViewModel.updateItems(itemModels);
             activity.selectAll.setText("UnSelect All");
             return;
         }
@@ -89,12 +89,12 @@ public final class SelectAllClickListener implements View.OnClickListener {
             if (question.optionE != null && question.optionE.length() > 0) {
                 model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
             }
-            model.answer = question.rightAnswer;
+            model.answer = question.answer;
             model.explanation = question.notes;
             model.isImage = (question.isImage == 1);
             itemModels.add(model);
         }
-        activity.pdfViewModel.setItems(itemModels);
+        activity.pdfViewModel.updateItems(itemModels);
         activity.selectAll.setText("Select All");
     }
 }

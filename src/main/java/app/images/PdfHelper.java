@@ -461,21 +461,21 @@ public final class PdfHelper {
                 cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 ItemModel model = models.get(i);
 
-                if (!model.isImage) {
+                if (!model.i()) {
 
                     StringBuilder result = new StringBuilder();
                     Image image = null;
-                    if (!model.question.contains("#")) {
+                    if (!model.h().contains("#")) {
 
                         result.append("\n");
                         result.append("Q").append(i + 1);
-                        result.append("\u00A0").append(model.question);
+                        result.append("\u00A0").append(model.h());
                     } else{
                         // The text before the first '#' becomes the question line and the text
                         // after it is opened as an asset image; any further '#' segments are
                         // ignored. For "abc#q1.png" the line reads "Q1 abc" and "q1.png" is loaded
                         // from assets.
-                        String[] array = model.question.split("#");
+                        String[] array = model.h().split("#");
                         result.append("\n");
                         result.append("Q").append(i + 1);
                         result.append("\u00A0").append(array[0]);
@@ -484,33 +484,33 @@ public final class PdfHelper {
                         cell.addElement(toPdfImage(loadAssetBitmap(context, array[1])));
                     }
 
-                    if (model.optionA != null) {
+                    if (model.c() != null) {
                         result.append("\n");
-                        result.append(model.optionA).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.c()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.optionB != null) {
-                        result.append(model.optionB).append("\u00A0").append("\u00A0").append("\t");
+                    if (model.d() != null) {
+                        result.append(model.d()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.optionC != null) {
+                    if (model.e() != null) {
                         result.append("\n");
-                        result.append(model.optionC).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.e()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.optionD != null)
-                        result.append(model.optionD);
+                    if (model.f() != null)
+                        result.append(model.f());
 
-                    if (model.optionE != null) {
+                    if (model.g() != null) {
                         result.append("\n");
                         result.append("\u00A0").append("\u00A0").append("\t");
-                        result.append(model.optionE);
+                        result.append(model.g());
                     }
 
                     if (isAnswerLocation) {
-                        if(model.answer != null) {
+                        if(model.a() != null) {
                             result.append("\n");
-                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.answer);
+                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.a());
                         }else {
                             result.append("\n");
                             result.append("Ans.").append("\u00A0").append("\u00A0");
@@ -519,11 +519,11 @@ public final class PdfHelper {
                         // The branch is taken only for names that do not start with "http" and end
                         // in lower-case ".png", ".jpg" or ".jpeg". Any other value, including an
                         // upper-case ".PNG", falls through to the solution-link cell.
-                        if (!model.explanation.startsWith("http") && ((model.explanation.contains(".png") && model.explanation.endsWith(".png")) || (model.explanation.contains(".jpg") && model.explanation.endsWith(".jpg")) || (model.explanation.contains(".jpeg") && model.explanation.endsWith(".jpeg")))) {
-                            image = toPdfImage(loadAssetBitmap(context, model.explanation));
+                        if (!model.b().startsWith("http") && ((model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg")))) {
+                            image = toPdfImage(loadAssetBitmap(context, model.b()));
                         } else {
                             // Anything that is not a local image is shown as a solution link.
-                            String displayText = "Solution: " + model.explanation;
+                            String displayText = "Solution: " + model.b();
                             // If the font cannot be loaded, the base font stays null and the Font
                             // falls back to iText's default, which may not render non-Latin text.
                             BaseFont gujaraatiBaseFont = null;
@@ -536,7 +536,7 @@ public final class PdfHelper {
                             Phrase phrase = new Phrase(displayText, baseFont);
                             cell1 = new PdfPCell(phrase);
 
-                            cell1.setCellEvent(new LinkCellEvent(model.explanation));
+                            cell1.setCellEvent(new LinkCellEvent(model.b()));
                         }
                     }
 
@@ -549,42 +549,42 @@ public final class PdfHelper {
                     // An asset that fails to load skips the rest of this question. The empty row
                     // is still added below, so numbering continues.
                     try {
-                        Image image = toPdfImage(loadAssetBitmap(context, model.question));
+                        Image image = toPdfImage(loadAssetBitmap(context, model.h()));
 
                         cell.addElement(createFontParagraph("\nQ." + (i + 1)));
                         cell.addElement(image);
 
                         StringBuilder sbQuestions = new StringBuilder();
-                        if (model.optionA != null) {
+                        if (model.c() != null) {
 
                             sbQuestions.append("\n");
-                            sbQuestions.append(model.optionA).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.c()).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.optionB != null)
-                            sbQuestions.append(model.optionB).append("\n");
+                        if (model.d() != null)
+                            sbQuestions.append(model.d()).append("\n");
 
-                        if (model.optionC != null) {
+                        if (model.e() != null) {
 
-                            sbQuestions.append(model.optionC).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.e()).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.optionD != null)
-                            sbQuestions.append(model.optionD).append("\n");
+                        if (model.f() != null)
+                            sbQuestions.append(model.f()).append("\n");
 
-                        if (model.optionE != null)
-                            sbQuestions.append(model.optionE).append("\n");
+                        if (model.g() != null)
+                            sbQuestions.append(model.g()).append("\n");
 
                         Image image1 = null;
                         if (isAnswerLocation) {
-                            if(model.answer != null) {
+                            if(model.a() != null) {
                                 sbQuestions.append("\n");
-                                sbQuestions.append("Ans.").append(" ").append(model.answer).append("\n");
+                                sbQuestions.append("Ans.").append(" ").append(model.a()).append("\n");
                             }else {
                                 sbQuestions.append("\n");
                                 sbQuestions.append("Ans.").append("\n");
                             }
-                            if (model.explanation.startsWith("http")) {
+                            if (model.b().startsWith("http")) {
 
-                                String displayText = "Solution: " + model.explanation;
+                                String displayText = "Solution: " + model.b();
                                 BaseFont gujaraatiBaseFont = null;
                                 try {
                                     gujaraatiBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
@@ -595,10 +595,10 @@ public final class PdfHelper {
                                 Phrase phrase = new Phrase(displayText, baseFont);
                                 cell1 = new PdfPCell(phrase);
 
-                                cell1.setCellEvent(new LinkCellEvent(model.explanation));
+                                cell1.setCellEvent(new LinkCellEvent(model.b()));
 
-                            } else if ((model.explanation.contains(".PNG") && model.explanation.endsWith(".PNG")) || (model.explanation.contains(".jpg") && model.explanation.endsWith(".jpg")) || (model.explanation.contains(".jpeg") && model.explanation.endsWith(".jpeg"))) {
-                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.explanation);
+                            } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
+                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.b());
                                 image1 = toPdfImage(loadFileBitmap(solutionFile.getPath()));
                             }
                         }

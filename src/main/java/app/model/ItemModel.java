@@ -16,4 +16,15 @@ public class ItemModel {
     public boolean bookmarked;
     public boolean isImage;
     public boolean isTheory;
+
+    // PdfHelper.createQuestionPdf reads the item through these short accessors.
+    public String a() { return answer; }
+    public String b() { return explanation; }
+    public String c() { return optionA; }
+    public String d() { return optionB; }
+    public String e() { return optionC; }
+    public String f() { return optionD; }
+    public String g() { return optionE; }
+    public String h() { return question; }
+    public boolean i() { return isImage; }
 }

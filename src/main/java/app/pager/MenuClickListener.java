@@ -61,7 +61,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // The listener must be a TheoryPdfObserver whose owner is a HomeFragment, or
                     // this cast throws ClassCastException.
                     final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).instance;
-                    int marker = HomeFragment.initialIndex;
+                    int marker = HomeFragment.marker;
                     final int currentPos = clickedPosition;
                     // Only slides 0 to 2 have a store page. Other positions return without
                     // starting anything.
@@ -95,7 +95,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // listener was created.
                     final CategoryItem model = questionCategoryAdapter.items.get(itemPosition);
                     final Fragment listeners = (QuestionCategoryFragment) ((CategoryClickHandler) listener2).owner;
-                    int marker = QuestionCategoryFragment.NONE;
+                    int marker = QuestionCategoryFragment.marker;
 
                     fragment = new ProgressFragment();
                     bundle = new Bundle();

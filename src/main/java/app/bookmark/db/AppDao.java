@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 /**
- * Data access for attempts, settings, questions and counts; methods returning LiveData are observed
+ * Data access for attempts, settings, questions and counts; methods returning g1.x are observed
  * queries.
  */
 public interface AppDao {
@@ -23,7 +23,7 @@ public interface AppDao {
 
     LiveData observeCategoryCounts();
 
-    LiveData observeSingleLineSubCategories(int categoryId);
+    LiveData observeSubCategoryCounts(int categoryId);
 
     LiveData observeQuestionsPage(int categoryId, int subcategoryId, int offset);
 
@@ -35,7 +35,7 @@ public interface AppDao {
 
     void insertQuestion(Question2 question);
 
-    void deleteQuestion(Question2 question);
+    void updateQuestion(Question2 question);
 
     /**
      * Lookup by all four text fields; meant for spotting an existing question before insert.
@@ -46,11 +46,11 @@ public interface AppDao {
 
     SubCategory findSubCategory(int id);
 
-    Bookmark findAttemptByIds(int categoryId, int subcategoryId, String topicId);
+    Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String topicId);
 
     Bookmark findAttempt(String category, String subitem, String attempt);
 
-    LiveData observeStats();
+    LiveData observeSettings();
 
     /**
      * Stats for one category, subcategory and topic triple.
@@ -64,7 +64,7 @@ public interface AppDao {
     /**
      * offset is passed through to the query as given.
      */
-    ArrayList<Question> getQuestions(int categoryId, int subcategoryId, int offset);
+    ArrayList<Question> getRandomQuestions(int categoryId, int subcategoryId, int offset);
 
     LiveData observeAnswered(int categoryId, int subcategoryId);
 
@@ -82,4 +82,14 @@ public interface AppDao {
     int countQuestions(int categoryId, int subcategoryId);
 
     int countTopics(int categoryId, int subcategoryId);
+
+    LiveData observeSingleLineSubCategories(int catId);
+
+    void deleteQuestion(Question2 question);
+
+    Bookmark findAttemptByIds(int cat, int subCat, String question);
+
+    LiveData observeStats();
+
+    ArrayList<Question> getQuestions(int category, int subCategory, int size);
 }

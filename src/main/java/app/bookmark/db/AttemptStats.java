@@ -1,13 +1,15 @@
 package app.bookmark.db;
 
 /**
- * One tbl_history row: correct holds the row id, wrong the category id, skipped the sub-category
- * id, total the question id, and score is 1 for a right answer, else 0.
+ * One row of attempt totals for a category and subcategory pair.
  */
 public final class AttemptStats {
+    public int id;
+    public int categoryId;
+    public int subcategoryId;
+    public int total;
     public int correct;
     public int wrong;
     public int skipped;
-    public int total;
     public int score;
 }

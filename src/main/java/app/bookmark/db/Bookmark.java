@@ -20,4 +20,6 @@ public final class Bookmark {
     public String notes;
     public int isImage;
     public int topicId;
+    public int count;
+    public String imagePath;
 }

@@ -1,8 +1,8 @@
 package app.bookmark.db;
 
 /**
- * One MCQ of table_questions; category and subCategory are numeric ids, rightAnswer holds the
- * answer as stored.
+ * One MCQ of table_questions; category and subCategory are numeric ids, answer holds the right
+ * answer as stored. imagePath, serialNumber and bookmarked are not columns and keep their defaults.
  */
 public final class Question {
     public int id;
@@ -14,7 +14,10 @@ public final class Question {
     public String optionE;
     public int category;
     public int subCategory;
-    public String rightAnswer;
+    public String answer;
     public String notes;
     public int isImage;
+    public String imagePath;
+    public int serialNumber;
+    public int bookmarked;
 }

@@ -90,9 +90,9 @@ public final class QuestionDetailCall implements Callable<List<Question>> {
         _item.category = _cursor.getInt(_cursorIndexOfCategory);
         _item.subCategory = _cursor.getInt(_cursorIndexOfSubCategory);
         if (_cursor.isNull(_cursorIndexOfRightAnswer)) {
-          _item.rightAnswer = null;
+          _item.answer = null;
         } else {
-          _item.rightAnswer = _cursor.getString(_cursorIndexOfRightAnswer);
+          _item.answer = _cursor.getString(_cursorIndexOfRightAnswer);
         }
         if (_cursor.isNull(_cursorIndexOfNotes)) {
           _item.notes = null;

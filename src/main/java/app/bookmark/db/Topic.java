@@ -5,6 +5,7 @@ package app.bookmark.db;
  */
 public final class Topic {
     public int id;
+    public String topic;
     public String name;
     public String description;
 }

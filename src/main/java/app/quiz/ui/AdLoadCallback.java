@@ -15,12 +15,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         this.fragment = pdfDashboardFragment;
     }
 
-    @Override
+    @Override // app.ads.AdLoaderCallback
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.fragment.interstitialAd = null;
     }
 
-    @Override
+    @Override // app.ads.AdLoaderCallback
     public final void onAdLoaded(InterstitialAd interstitialAd) {
         this.fragment.interstitialAd = interstitialAd;
     }

@@ -9,7 +9,7 @@ import app.callbacks.GeneratePdfObserver;
 /**
  * Rebuilds the theory bookmark list on every database change and toggles the empty message.
  */
-public final class BookmarkObserver implements androidx.lifecycle.q_2 {
+public final class BookmarkObserver implements androidx.lifecycle.Observer {
     public final TheoryBookmarkFragment fragment;
 
     public BookmarkObserver(TheoryBookmarkFragment theoryBookmarkFragment) {
@@ -17,7 +17,7 @@ public final class BookmarkObserver implements androidx.lifecycle.q_2 {
     }
 
     @Override // androidx.lifecycle.q_2
-    public final void c(Object obj) {
+    public final void onChanged(Object obj) {
         TheoryBookmarkFragment theoryBookmarkFragment = this.fragment;
         List list = (List) obj;
         int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
@@ -29,7 +29,7 @@ public final class BookmarkObserver implements androidx.lifecycle.q_2 {
             theoryBookmarkFragment.emptyText.setVisibility(8);
         }
         // The cast assumes the database returns an ArrayList.
-        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.c0(), (ArrayList) list);
+        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.requireContext(), (ArrayList) list);
         theoryBookmarkFragment.recyclerView.setAdapter(bookmarkAdapter3);
         // The listener is set after the adapter is attached; rows bound in between have no
         // listener.

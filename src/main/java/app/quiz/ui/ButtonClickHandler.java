@@ -27,7 +27,7 @@ public final class ButtonClickHandler implements View.OnClickListener {
                 ((SelfChallengeFragment) this.fragment).subCategorySpinner.performClick();
                 return;
             default:
-                ((CategoryFragment2) this.fragment).subCategoryButton.performClick();
+                ((CategoryFragment2) this.fragment).subCateSpinner.performClick();
                 return;
         }
     }

@@ -59,23 +59,23 @@ public class CategoryFragment2 extends Fragment {
 
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The callback is created enabled, so it receives the first back press.
         OnBackPressedCallback onBackPressedCallback = new OnBackPressedCallback(true) {
 
             // handles only the first back press, then returns to the home screen
             @Override
-            public void a() {
-                if (a) {
-                    a = false;
-                    ((MainActivity) a0()).showHomeFragment();
+            public void handleOnBackPressed() {
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
         };
-        a0().n.a(this, onBackPressedCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, onBackPressedCallback);
 
     }
 
@@ -93,18 +93,18 @@ public class CategoryFragment2 extends Fragment {
     }
 
     @Override
-    public boolean S(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
     }
 
     @Override
-    public void X(View view) {
-        ((MainActivity) a0()).D().t("Theory Category");
-        a0().setTitle("Theory Category");
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory Category");
+        requireActivity().setTitle("Theory Category");
         subCateLayout = view.findViewById(R.id.subCateLyt);
         cateNameText = view.findViewById(R.id.tvCateName);
         subCateNameText = view.findViewById(R.id.tvSubCateName);
@@ -116,22 +116,22 @@ public class CategoryFragment2 extends Fragment {
         RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        j0();
+        setHasOptionsMenu(true);
         adFrame.post(() -> PdfHelper.addBannerAd(requireActivity(), adFrame));
 
 
         cateNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCateNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
-        cateNameText.setOnClickListener(new CateNameClickListener(2, this));
+        cateNameText.setOnClickListener(new ClickHandler(2, this));
 
-        subCateNameText.setOnClickListener(new SubCateNameClickListener(2, this));
+        subCateNameText.setOnClickListener(new ButtonClickHandler(2, this));
 
         // The progress bar is shown before loading starts. Categories are queried only when the
         // shared database already exists, and nothing is queried otherwise.
         topProgressBar.setVisibility(View.VISIBLE);
         SingleLineDatabase database = MainActivity.singleLineDatabase;
         if (database != null) {
-            database.getQuizDao().observeStats().observe(this.B(), new SpinnerListObserver(this));
+            database.getQuizDao().observeStats().observe(this.getViewLifecycleOwner(), new SpinnerListObserver(this));
         }
     }
 
@@ -147,7 +147,7 @@ public class CategoryFragment2 extends Fragment {
         for (Drawable drawable : drawables) {
             if (drawable != null) {
                 // SRC_IN paints each icon white while keeping its own alpha shape.
-                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(categoryFragment2.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(categoryFragment2.requireContext(), R.color.color_white), PorterDuff.Mode.SRC_IN));
             }
         }
     }
@@ -158,6 +158,7 @@ public class CategoryFragment2 extends Fragment {
      */
     public final class TheoryAdapter extends RecyclerView.Adapter {
         public final ArrayList<QuestionRecord> items;
+        public final CategoryFragment2 fragment = CategoryFragment2.this;
 
         @Override
         public final void onBindViewHolder(RecyclerView.ViewHolder view, int info) {
@@ -177,7 +178,7 @@ public class CategoryFragment2 extends Fragment {
             holder.numberText.setText(String.format("%d", items.get(info).id));
 
             // The listener receives the adapter and the row position, and 3 is passed as given.
-            holder.h.setOnClickListener(new ItemClickListener(this, info, 3));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, info, 3));
 
 
         }
@@ -189,7 +190,7 @@ public class CategoryFragment2 extends Fragment {
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int info) {
-            return new TheoryViewHolder(com.google.android.material.datepicker.w_2.a(recyclerView, R.layout.theory_selection, recyclerView, false));
+            return new TheoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.theory_selection, recyclerView, false));
         }
 
         public TheoryAdapter(ArrayList<QuestionRecord> info) {

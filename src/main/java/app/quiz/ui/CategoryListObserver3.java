@@ -31,8 +31,26 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
             questionItem.subCategoryId = bookmark.subCat;
             questionItem.categoryId = bookmark.cat;
             questionItem.question = bookmark.question;
+            // Leaves count equal to bookmark.count when it is positive; at zero or below count
+            // stays untouched.
+            for (int i = 1; i <= bookmark.count; i++) {
+                questionItem.count = i;
+            }
             // Type 1 maps to "Image"; every other value maps to "Text".
             questionItem.type = (bookmark.isImage == 1) ? "Image" : "Text";
+            // Fixed order: category, subCategory, optionA, optionB, imagePath; readers index by
+            // position.
+            ArrayList<String> details = new ArrayList<>();
+            details.add(bookmark.category);
+            details.add(bookmark.subCategory);
+            details.add(bookmark.optionA);
+            details.add(bookmark.optionB);
+            details.add(bookmark.imagePath);
+            // A null path leaves hasImagePath at its default; an empty path sets it to false.
+            if (bookmark.imagePath != null) {
+                questionItem.hasImagePath = (bookmark.imagePath.length() != 0);
+            }
+            questionItem.details = details;
             // Options in order A to E; an empty E leaves four, as in a challenge.
             questionItem.addOption(bookmark.optionA);
             questionItem.addOption(bookmark.optionB);
@@ -44,7 +62,7 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
             }
             questionItem.answer = questionItem.correctOption = bookmark.trueAns;
             questionItem.selectedOption = "none";
-            questionItem.explanation = bookmark.notes;
+            questionItem.content = bookmark.notes;
             ((BookmarkFragment3) homeFragment).questions.add(questionItem);
         }
 

@@ -40,7 +40,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((SelfChallengeFragment) this.fragment).categorySpinner.performClick();
                 return;
             default:
-                ((CategoryFragment2) this.fragment).categoryButton.performClick();
+                ((CategoryFragment2) this.fragment).cateSpinner.performClick();
                 return;
         }
     }

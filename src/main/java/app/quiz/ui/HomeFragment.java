@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.RemoteException;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuInflater;
@@ -41,6 +42,7 @@ import app.slides.SliderItem;
 import app.adapter.HomeDataAdapter;
 import app.callbacks.TheoryPdfObserver;
 import app.model.HomeItem;
+import app.util.FragmentUtils;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -50,12 +52,13 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.MovableFloatingActionButt
 
 
 /**
- * Home screen with the image slider, the seven-entry home grid, the floating button and the exit
+ * Home screen with the image slider, the four-entry home grid, the floating button and the exit
  * flow that runs on back press.
  */
 public class HomeFragment extends Fragment {
 
     public static final int initialIndex = 0;
+    public static final int marker = 0;
     public NativeAd navigationHelper;
     public SharedPreferences pdfPreferences;
     public boolean adLoaded = false;
@@ -261,7 +264,7 @@ public class HomeFragment extends Fragment {
         } else if (item.getItemId() == R.id.show_generated_pdf) {
             Fragment fragment = new PdfListFragment();
             androidx.fragment.app.FragmentManager manager = ((MainActivity) requireActivity()).getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            androidx.fragment.app.FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
             transaction.replace(R.id.frameLayout, fragment);
             transaction.commit();
 

@@ -42,9 +42,10 @@ public final class LoadQuestionsTask implements Runnable {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = question.id;
             questionItem.question = question.question;
-            questionItem.explanation = question.notes;
+            questionItem.content = question.notes;
+            questionItem.imagePath = question.imagePath;
             questionItem.categoryId = question.category;
-            // Only isImage 1 is marked as an image question; every other value, including
+            // Only questionType 1 is marked as an image question; every other value, including
             // unknown ones, becomes text.
             questionItem.type = question.isImage == 1 ? "Image" : "Text";
             questionItem.addOption(question.optionA);
@@ -56,17 +57,17 @@ public final class LoadQuestionsTask implements Runnable {
             questionItem.addOption(question.optionE);
             // Every loaded question starts with no selection.
             questionItem.selectedOption = "none";
-            questionItem.answer = question.rightAnswer;
+            questionItem.answer = question.answer;
             // The answer may be stored either as the option letter or as the option text.
-            if (question.rightAnswer.trim().equalsIgnoreCase("A") || question.rightAnswer.trim().equalsIgnoreCase(question.optionA.trim())) {
+            if (question.answer.trim().equalsIgnoreCase("A") || question.answer.trim().equalsIgnoreCase(question.optionA.trim())) {
                 questionItem.correctOption = question.optionA;
-            } else if (question.rightAnswer.trim().equalsIgnoreCase("B") || question.rightAnswer.trim().equalsIgnoreCase(question.optionB.trim())) {
+            } else if (question.answer.trim().equalsIgnoreCase("B") || question.answer.trim().equalsIgnoreCase(question.optionB.trim())) {
                 questionItem.correctOption = question.optionB;
-            } else if (question.rightAnswer.trim().equalsIgnoreCase("C") || question.rightAnswer.trim().equalsIgnoreCase(question.optionC.trim())) {
+            } else if (question.answer.trim().equalsIgnoreCase("C") || question.answer.trim().equalsIgnoreCase(question.optionC.trim())) {
                 questionItem.correctOption = question.optionC;
-            } else if (question.rightAnswer.trim().equalsIgnoreCase("D") || question.rightAnswer.trim().equalsIgnoreCase(question.optionD.trim())) {
+            } else if (question.answer.trim().equalsIgnoreCase("D") || question.answer.trim().equalsIgnoreCase(question.optionD.trim())) {
                 questionItem.correctOption = question.optionD;
-            } else if (question.rightAnswer.trim().equalsIgnoreCase("E") || question.rightAnswer.trim().equalsIgnoreCase(question.optionE.trim())) {
+            } else if (question.answer.trim().equalsIgnoreCase("E") || question.answer.trim().equalsIgnoreCase(question.optionE.trim())) {
                 questionItem.correctOption = question.optionE;
             }
             // An empty option E marks a four-option question; whitespace alone still counts as
@@ -77,6 +78,7 @@ public final class LoadQuestionsTask implements Runnable {
                 hasOptionE = true;
             }
             questionItem.hasOptionE = hasOptionE;
+            questionItem.serialNumber = question.serialNumber;
             questionItem.subCategoryId = question.subCategory;
             arrayList2.add(questionItem);
         }

@@ -21,7 +21,7 @@ public final class PdfOpener extends FullScreenContentCallback {
         this.item = categoryItem2;
     }
 
-    @Override
+    @Override // app.ads.AdCallback
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
@@ -36,7 +36,7 @@ public final class PdfOpener extends FullScreenContentCallback {
         this.fragment.startActivity(intent);
     }
 
-    @Override
+    @Override // app.ads.AdCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);

@@ -84,9 +84,9 @@ public class ProgressFragment extends Fragment {
         recyclerView = view.findViewById(R.id.recyclerView);
 
         // The database password comes from the "PDF" preferences file. When nothing is stored, the
-        // app's own key is passed, so this reaches the database the app opened.
+        // key name itself is passed.
         preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        database = SingleLineDatabase.getInstance(requireActivity(), preferences.getString("databasePassword", getString(R.string.db)));
+        database = SingleLineDatabase.getInstance(requireActivity(), preferences.getString("databasePassword", "databasePassword"));
         requireArguments().getString("categoryName");
         // If the arguments carry no categoryId, the query below runs with -1.
         categoryId = requireArguments().getInt("categoryId", -1);

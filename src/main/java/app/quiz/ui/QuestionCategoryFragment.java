@@ -28,6 +28,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  */
 public class QuestionCategoryFragment extends Fragment {
     public static final int NONE;
+    public static final int marker = 0;
     public RecyclerView recyclerView;
     public SharedPreferences preferences;
 
@@ -100,8 +101,8 @@ public class QuestionCategoryFragment extends Fragment {
         // A fixed size lets RecyclerView skip measuring itself when the adapter content changes.
         // This holds only while item changes never alter the list's own size.
         recyclerView.setHasFixedSize(true);
-        // When no password is stored, the app's own key is passed as the password.
-        database = SingleLineDatabase.getInstance(requireContext(), preferences.getString("databasePassword", getString(R.string.db)));
+        // When no password is stored, the key name itself is passed as the password.
+        database = SingleLineDatabase.getInstance(requireContext(), preferences.getString("databasePassword", "databasePassword"));
 
         database.getQuizDao().observeCategories().observe(getViewLifecycleOwner(), new ListLoadObserver(1, this));
 

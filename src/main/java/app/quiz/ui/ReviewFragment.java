@@ -40,6 +40,7 @@ import app.adapter.ActionClickListener2;
 import app.adapter.MediaClickListener;
 import app.bookmark.db.AppExecutors;
 import app.images.PdfHelper;
+import listener.ImageClickListener;
 import listener.SplitImageClickListener;
 import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -265,7 +266,7 @@ public class ReviewFragment extends Fragment {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            questionImage.setOnClickListener(new SplitImageClickListener(1, this, item));
+            questionImage.setOnClickListener(new ImageClickListener(1, this, item));
 
         } else {
             questionImage.setVisibility(View.GONE);
@@ -328,8 +329,8 @@ public class ReviewFragment extends Fragment {
         }
         extraNoteButton.setOnClickListener(new MediaClickListener(1, this, item));
         String status = "";
-        // An unanswered question was not attempted. The status then stays "", so it can only match
-        // an option button whose trimmed text is empty.
+        // A null userAnswer means the question was not attempted. The status then stays "", so it
+        // can only match an option button whose trimmed text is empty.
         if (item.answered) {
             status = item.selectedOption;
             status = status.trim();

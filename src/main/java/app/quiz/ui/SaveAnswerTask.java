@@ -6,7 +6,7 @@ import app.bookmark.db.AttemptStats;
 import model.QuestionItem;
 
 /**
- * Stores whether the chosen option matches the right option; score is 1 for a match, ignoring case, else
+ * Stores whether the chosen option matches the answer; score is 1 for a match, ignoring case, else
  * 0.
  */
 public final class SaveAnswerTask implements Runnable {

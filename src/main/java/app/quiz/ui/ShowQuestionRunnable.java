@@ -14,6 +14,6 @@ public final class ShowQuestionRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.showFullImage(item.explanation);
+        host.showFullImage(item.content);
     }
 }

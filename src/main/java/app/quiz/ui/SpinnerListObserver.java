@@ -31,10 +31,10 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
     @Override
     public void onChanged(Object obj) {
         ArrayList adapter = (ArrayList)obj;
-        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).c0(), adapter);
-        ((CategoryFragment2) this.homeFragment).categorySpinner.setAdapter(bookmarkAdapter2);
-        ((CategoryFragment2) this.homeFragment).progressBar.setVisibility(View.GONE);
-        ((CategoryFragment2) this.homeFragment).categorySpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.homeFragment, (List)obj));
+        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).requireContext(), adapter);
+        ((CategoryFragment2) this.homeFragment).cateSpinner.setAdapter(bookmarkAdapter2);
+        ((CategoryFragment2) this.homeFragment).topProgressBar.setVisibility(View.GONE);
+        ((CategoryFragment2) this.homeFragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.homeFragment, (List)obj));
     }
 
     public SpinnerListObserver(Fragment fragment) {

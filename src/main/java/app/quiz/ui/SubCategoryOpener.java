@@ -21,7 +21,7 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
         this.item = categoryItem2;
     }
 
-    @Override
+    @Override // app.ads.AdCallback
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         // The item title is passed under the "Type" key.
@@ -29,7 +29,7 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
         this.fragment.startActivity(intent);
     }
 
-    @Override
+    @Override // app.ads.AdCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         intent.putExtra("Type", this.item.title);

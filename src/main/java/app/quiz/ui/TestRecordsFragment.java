@@ -27,14 +27,14 @@ public class TestRecordsFragment extends Fragment {
     public MaterialTextView emptyText;
     public FrameLayout adContainer;
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.p_2
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home instead of popping the fragment. It is enabled at creation
         // and disables itself on first use, so a second back press falls through to default
         // handling.
         androidx.activity.OnBackPressedCallback i_2Var = new androidx.activity.OnBackPressedCallback(true) {
-            @Override // androidx.activity.OnBackPressedCallback
+            @Override // androidx.activity.i_2
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
@@ -47,17 +47,17 @@ public class TestRecordsFragment extends Fragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.p_2
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.p_2
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_test_records, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.p_2
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
             ((MainActivity) requireActivity()).showHomeFragment();
@@ -66,13 +66,13 @@ public class TestRecordsFragment extends Fragment {
         return false;
     }
 
-    @Override // androidx.fragment.app.Fragment
+    @Override // androidx.fragment.app.p_2
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
         requireActivity().setTitle("Test Records");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
-        // The options menu is turned on before the ad container and data observer are set up.
+        // j0 is called before the ad container and data observer are set up.
         setHasOptionsMenu(true);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;

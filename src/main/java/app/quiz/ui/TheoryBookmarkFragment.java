@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -21,60 +23,60 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 /**
  * Lists saved theory bookmarks from the PDF database and shows a message when there are none.
  */
-public class TheoryBookmarkFragment extends androidx.fragment.app.p_2 {
+public class TheoryBookmarkFragment extends Fragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
     public FrameLayout adContainer;
 
     @Override // androidx.fragment.app.p_2
-    public final void L(Bundle bundle) {
-        super.L(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         // The back callback goes home and disables itself after first use.
-        androidx.activity.i_2 i_2Var = new androidx.activity.i_2(true) {
+        OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
             @Override // androidx.activity.i_2
-            public final void a() {
-                if (this.a) {
-                    this.a = false;
-                    ((MainActivity) TheoryBookmarkFragment.this.a0()).showHomeFragment();
+            public final void handleOnBackPressed() {
+                if (this.isEnabled()) {
+                    this.setEnabled(false);
+                    ((MainActivity) TheoryBookmarkFragment.this.requireActivity()).showHomeFragment();
                 }
             }
         };
-        a0().n.a(this, i_2Var);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
     @Override // androidx.fragment.app.p_2
-    public final void M(Menu menu, MenuInflater menuInflater) {
+    public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
     @Override // androidx.fragment.app.p_2
-    public final View N(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_theory_bookmarek, viewGroup, false);
     }
 
     @Override // androidx.fragment.app.p_2
-    public final boolean S(MenuItem menuItem) {
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers.
         return false;
     }
 
     @Override // androidx.fragment.app.p_2
-    public final void X(View view) {
-        ((MainActivity) a0()).D().t("Theory BookMark");
-        a0().setTitle("Theory BookMark");
+    public final void onViewCreated(View view, Bundle bundle) {
+        ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
+        requireActivity().setTitle("Theory BookMark");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        j0();
+        setHasOptionsMenu(true);
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted with tag 3 so it runs after the container has been laid out.
         this.adContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), adContainer));
         // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
         // change.
-        PdfDatabase.getInstance(c0()).getBookmarkDao().getCategories().observe(B(), new BookmarkObserver(this));
+        PdfDatabase.getInstance(requireContext()).getBookmarkDao().getCategories().observe(getViewLifecycleOwner(), new BookmarkObserver(this));
     }
 }

@@ -16,9 +16,12 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Spinner;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
@@ -31,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 /**
  * Screen for choosing a category and an optional sub-category before generating a theory PDF.
  */
-public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
+public class TheoryGeneratorFragment extends Fragment {
     public ConstraintLayout rootLayout;
     public ProgressBar categoryProgress, subCategoryProgress;
     /**
@@ -53,27 +56,27 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
     public AppCompatCheckBox answerCheckBox;
 
     @Override
-    public void L(Bundle savedInstanceState) {
-        super.L(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Back press returns to the home screen
-        androidx.activity.i_2 callback = new androidx.activity.i_2(true) {
+        OnBackPressedCallback callback = new OnBackPressedCallback(true) {
             @Override
-            public void a() {
-                if (a) {
-                    a = false;
-                    ((MainActivity) a0()).showHomeFragment();
+            public void handleOnBackPressed() {
+                if (isEnabled()) {
+                    setEnabled(false);
+                    ((MainActivity) requireActivity()).showHomeFragment();
                 }
             }
         };
         // The callback is registered with this fragment as its lifecycle owner, so it only applies
         // while the fragment is active.
-        a0().n.a(this, callback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, callback);
 
     }
 
     @Override
-    public View N(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_theorygenerator, container, false);
     }
 
@@ -82,10 +85,10 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
      * them.
      */
     @Override
-    public void X(@NonNull View view) {
-        j0();
-        ((MainActivity) a0()).D().t("Choose Category");
-        a0().setTitle("Choose Category");
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        setHasOptionsMenu(true);
+        ((MainActivity) requireActivity()).getTitleBar().setTitle("Choose Category");
+        requireActivity().setTitle("Choose Category");
 
         // Initialization
         rootLayout = view.findViewById(R.id.constraint);
@@ -105,7 +108,7 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
         FrameLayout frameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The native ad is placed in its own frame, separate from the selector layout.
-        PdfHelper.addNativeAd(a0(), frameLayout);
+        PdfHelper.addNativeAd(requireActivity(), frameLayout);
 
         // Expand arrow at the end of both selectors
         categoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -118,10 +121,10 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
         // Get categories
         if (MainActivity.singleLineDatabase != null) {
             categoryProgress.setVisibility(View.VISIBLE);
-            MainActivity.singleLineDatabase.getQuizDao().observeStats().observe(this.B(),
+            MainActivity.singleLineDatabase.getQuizDao().observeStats().observe(this.getViewLifecycleOwner(),
                     new g1.SubjectObserver(this));
         } else {
-            Snackbar.i(rootLayout, "You haven't downloaded database!").j();
+            Snackbar.make(rootLayout, "You haven't downloaded database!", Snackbar.LENGTH_SHORT).show();
         }
 
         // The start listener validates the selections itself, so the button is usable straight
@@ -141,20 +144,20 @@ public class TheoryGeneratorFragment extends androidx.fragment.app.p_2 {
         // Set drawableEnd tint to white
         for (Drawable drawable : button.getCompoundDrawables()) {
             if (drawable != null) {
-                drawable.setColorFilter(new PorterDuffColorFilter(b0.a_2.b(fragment.c0(), R.color.color_white), PorterDuff.Mode.SRC_IN));
+                drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.color_white), PorterDuff.Mode.SRC_IN));
             }
         }
     }
 
     @Override
-    public void M(@NonNull Menu menu, @NonNull MenuInflater inflater) {
+    public void onCreateOptionsMenu(@NonNull Menu menu, @NonNull MenuInflater inflater) {
         inflater.inflate(R.menu.home_menu, menu);
     }
 
     @Override
-    public boolean S(@NonNull MenuItem item) {
+    public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false lets other handlers still see the menu item.
         return false;

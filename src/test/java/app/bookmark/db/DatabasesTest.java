@@ -83,7 +83,7 @@ public class DatabasesTest {
         assertEquals(5, subCategories.get(0).noQuestions);
         List<Question> questions = this.<Question>await(dao.observeQuestionsPage(1, subCategories.get(0).id, -1), l -> !l.isEmpty());
         assertEquals(5, questions.size());
-        assertEquals("A", questions.get(0).rightAnswer);
+        assertEquals("A", questions.get(0).answer);
         assertEquals("", questions.get(0).optionE);
         assertEquals(3, bg(() -> dao.getQuestions(1, 1, 3)).size());
         assertEquals(4, this.<Flashcard>await(dao.observeQuestionsFiltered(1, 1, -1), l -> !l.isEmpty()).size());

@@ -56,6 +56,7 @@ import app.quiz.ui.SingleLineCategoryFragment;
 import app.quiz.ui.BookmarkFragment;
 import app.quiz.ui.TestRecordsFragment;
 import app.quiz.ui.TheoryBookmarkFragment;
+import app.quiz.ui.ProgressFragment;
 import app.quiz.ui.QuestionCategoryFragment;
 import app.quiz.ui.SelfChallengeFragment;
 import app.quiz.ui.HomeFragment;
@@ -169,7 +170,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     // Handles a selection in the navigation drawer
-    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+    public final void J(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.Athome) {
             showHomeFragment();
         } else if (menuItem.getItemId() == R.id.book_mark) {
@@ -227,6 +228,12 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Closes the drawer after every selection, including share, rate and feedback, which leave
         // the current fragment in place.
         drawerLayout.closeDrawers();
+
+    }
+
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        J(menuItem);
         return true;
     }
 
@@ -291,7 +298,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerToggle.syncState();
         // Opens the first drawer item on create, so the frame is never empty. This must come after
         // the toggle setup, because J closes the drawer.
-        onNavigationItemSelected(navigationView.getMenu().getItem(0));
+        J(navigationView.getMenu().getItem(0));
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -375,8 +382,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 byte[] passphrase = SQLiteDatabase.getBytes(db_key.toCharArray());
                 SupportFactory factory = new SupportFactory(passphrase);
 
-                // The file opened is "workDatabase.db"; on first open it is copied from the asset
-                // "quiz.db" named two lines down.
+                // The name given here is overwritten two lines down. The file actually opened is
+                // "quiz.db".
                 RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), myClass, "workDatabase.db");
 
                 String database_name = "quiz.db";

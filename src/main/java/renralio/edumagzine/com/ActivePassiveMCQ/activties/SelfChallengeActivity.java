@@ -39,7 +39,7 @@ import app.callbacks.StartChallengeClickListener;
 import app.callbacks.ChallengeDialogClickListener;
 import app.callbacks.SelfChallengeResumeListener;
 import app.callbacks.SelfChallengeStartListener;
-import app.callbacks.SheetClickListener;
+import app.callbacks.BottomSheetDismissListener;
 import app.callbacks.PageBookmarkRunnable;
 import app.bookmark.db.AppExecutors;
 import app.images.AppConstants;
@@ -288,7 +288,7 @@ public class SelfChallengeActivity extends AppCompatActivity {
         bottomSheetDialog.setContentView(sheetView);
         recyclerView.setAdapter(new QuestionNumberAdapter(questions, bottomSheetDialog, viewPager));
 
-        imgClose.setOnClickListener(new SheetClickListener(0, bottomSheetDialog));
+        imgClose.setOnClickListener(new BottomSheetDismissListener(bottomSheetDialog));
 
         bottomSheetDialog.show();
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);

@@ -23,9 +23,13 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.text.HtmlCompat;
 
-import f.i_2;
+import app.base.BaseActivity;
 
 import app.bookmark.db.AppExecutors;
 import app.callbacks.ActionRunnable;
@@ -51,7 +55,7 @@ import renralio.warkiz.widget.IndicatorSeekBar;
  * Screen that shows one theory question and its answer, passed in as intent extras, with menu
  * actions to share, copy, bookmark, print to PDF and resize text.
  */
-public class TheoryQuestionActivity extends i_2
+public class TheoryQuestionActivity extends BaseActivity
 {
     /**
      * Stays null until storage permission is granted and the app's external files directory
@@ -99,7 +103,7 @@ public class TheoryQuestionActivity extends i_2
             // the app's files folder.
             File myFile = new File(pdfDir, file_name);
 
-            List<ItemModel> modelList=new ArrayList<>();
+            ArrayList<ItemModel> modelList=new ArrayList<>();
             ItemModel itemModel=new ItemModel();
             itemModel.isTheory=true;
             // Line breaks become HTML breaks, so the print task is expected to render the text as
@@ -134,11 +138,11 @@ public class TheoryQuestionActivity extends i_2
 
 
 
-            final androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this);
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_font_size, null);
-            builder.a.n= dialogView;
-            Dialog dialogs = builder.a();
+            builder.setView(dialogView);
+            Dialog dialogs = builder.create();
             // A transparent window background lets the custom dialog layout draw its own shape.
             dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final Button btnYes = (Button) dialogView.findViewById(R.id.btnYes);
@@ -190,20 +194,20 @@ public class TheoryQuestionActivity extends i_2
         adFrameLayout.post(() -> PdfHelper.addBannerAd(this, adFrameLayout));
 
 
-        E(toolbar);
-        D().m(true);
-        D().q(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         // All four extras are read without null checks; a missing "answer" or "question" throws at
         // the replaceAll calls below.
         answer = getIntent().getStringExtra("answer");
         question1 = getIntent().getStringExtra("question");
         subCategory = getIntent().getStringExtra("subCategory");
         category = getIntent().getStringExtra("category");
-        D().t(subCategory);
+        getSupportActionBar().setTitle(subCategory);
         // Both texts are converted from HTML, so newlines must first become break tags or they
         // would collapse.
-        textView.setText(k0.c_2.a((answer.replaceAll("\n", "<br />")), 0));
-        question.setText(k0.c_2.a(question1.replaceAll("\n", "<br />"), 0));
+        textView.setText(HtmlCompat.fromHtml((answer.replaceAll("\n", "<br />")), 0));
+        question.setText(HtmlCompat.fromHtml(question1.replaceAll("\n", "<br />"), 0));
 
         // Uses the same key and default as the font size dialog, so the chosen size carries over
         // to later screens.
@@ -217,12 +221,12 @@ public class TheoryQuestionActivity extends i_2
 
         // Permission is requested only when both storage permissions are missing; if either one is
         // granted, the directory is set up straight away.
-        if (b0.a_2.a(TheoryQuestionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        ) != PackageManager.PERMISSION_GRANTED && b0.a_2.a(TheoryQuestionActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE
+        if (ContextCompat.checkSelfPermission(TheoryQuestionActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE
+        ) != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(TheoryQuestionActivity.this, Manifest.permission.READ_EXTERNAL_STORAGE
         ) != PackageManager.PERMISSION_GRANTED) {
 
             // Request code 100 must match the check in onRequestPermissionsResult.
-            a0.b_2.d(TheoryQuestionActivity.this, new String[]{
+            ActivityCompat.requestPermissions(TheoryQuestionActivity.this, new String[]{
                     Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE
             }, 100);
 
