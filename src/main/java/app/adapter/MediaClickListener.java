@@ -24,7 +24,7 @@ import app.quiz.ui.CallbackHolder2;
 import app.quiz.ui.ImageBitmapCallback;
 import app.quiz.ui.ReviewFragment;
 import app.quiz.ui.ShowQuestionRunnable;
-import androidx.core.text.HtmlCompat;
+import app.text.HtmlFormatter;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
@@ -132,7 +132,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     } else {
                         // Content that is neither a URL nor an image file is rendered as HTML into
                         // the note text. Empty or null content shows nothing.
-                        fragment.noteText.setText(HtmlCompat.fromHtml(question.content, 0));
+                        fragment.noteText.setText(HtmlFormatter.format(question.content, 0));
                     }
                 }
 

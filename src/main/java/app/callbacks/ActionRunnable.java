@@ -66,7 +66,7 @@ public final class ActionRunnable implements Runnable {
                 AppExecutors.getInstance().mainThread.execute(() -> v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark_border));
                 return;
             }
-            case 2: {
+            case 3: {
                 TheoryQuestionActivity activity = (TheoryQuestionActivity) target;
                 MenuItem item = (MenuItem) payload;
                 QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();

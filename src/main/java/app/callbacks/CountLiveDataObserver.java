@@ -1,10 +1,17 @@
 package app.callbacks;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.lifecycle.Observer;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.adapter.CategorySpinnerAdapter;
+import app.bookmark.db.Category;
+import app.quiz.ui.CategoryFragment;
+import app.quiz.ui.CategorySelectListener;
 
 /**
  * Shared list observer. The kind value decides which screen the observed list belongs to and what
@@ -26,6 +33,15 @@ public final class CountLiveDataObserver implements Observer {
                 // The badge shows how many rows the list holds.
                 ((TextView) target).setText(String.valueOf(((List) data).size()));
                 return;
+            case 2: {
+                CategoryFragment fragment = (CategoryFragment) target;
+                ArrayList<Category> categories = (ArrayList<Category>) data;
+                fragment.categorySpinner.setAdapter(new CategorySpinnerAdapter(fragment.requireContext(), categories));
+                fragment.loadingBar.setVisibility(View.GONE);
+                // The listener reads the same list the spinner shows, so positions match.
+                fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener(fragment, categories));
+                return;
+            }
         }
     }
 }

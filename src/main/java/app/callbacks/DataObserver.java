@@ -7,7 +7,7 @@ import app.adapter.CategorySpinnerAdapter2;
 import app.bookmark.db.CategoryItem;
 import app.bookmark.db.Question;
 import model.QuestionItem;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.SelfChallengeFragment;
 import app.quiz.ui.SubjectSelectListener;
 
@@ -19,7 +19,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
 /**
  * Serves as both a LiveData-style observer, dispatched by kind, and a PDF page listener whose
- * target must be a TopicFragment.
+ * target must be a PdfTabsFragment.
  */
 public final class DataObserver implements androidx.lifecycle.Observer, OnPageChangeListener {
 
@@ -141,7 +141,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
 
     @Override
     public final void onPageChanged(int page, int pageCount) {
-        TopicFragment fragment = (TopicFragment) target;
+        PdfTabsFragment fragment = (PdfTabsFragment) target;
         fragment.currentPage = page;
         // 0 is View.VISIBLE; the empty-state text is hidden once any page renders.
         if (fragment.noPdfTextView.getVisibility() == 0) {

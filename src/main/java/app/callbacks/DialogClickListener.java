@@ -8,7 +8,7 @@ import androidx.core.content.ContextCompat;
 import java.util.ArrayList;
 
 import app.model.ItemModel;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.SingleLineCategoryFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -62,7 +62,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                TopicFragment pFrag = (TopicFragment) context;
+                PdfTabsFragment pFrag = (PdfTabsFragment) context;
                 // The pen and both preview circles use the same color.
                 int pink = ContextCompat.getColor(pFrag.requireContext(), R.color.color_pink);
                 pFrag.drawView.setColor(pink);

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 
 import app.quiz.ui.HomeFragment;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 
 /**
  * One listener class serves several screens. The type value fixes both the action and the runtime
@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // marked as confirmed.
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
-                HomeFragment.rateApp(callback.homeFragment.a0());
+                HomeFragment.openPlayStore(callback.homeFragment.requireActivity());
                 if (callback.homeFragment.navigationHelper != null) {
                     callback.homeFragment.navigationHelper.destroy();
                 }
@@ -41,7 +41,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 callback.homeFragment.adLoaded = true;
                 break;
             default:
-                TopicFragment pFrag = (TopicFragment) target;
+                PdfTabsFragment pFrag = (PdfTabsFragment) target;
                 // The tools panel moves only between a translation of 56 dp (hidden) and 0
                 // (shown). Clicking when hidden opens it. Clicking while it is open on the opacity
                 // control closes it.

@@ -3,7 +3,7 @@ package app.callbacks;
 import android.view.View;
 
 import app.quiz.ui.BookmarkFragment3;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ReviewActivity;
 
@@ -36,7 +36,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TopicFragment fragment = (TopicFragment) target;
+                PdfTabsFragment fragment = (PdfTabsFragment) target;
                 // Acts only while drawing is visible, restoring the bottom-sheet button and
                 // discarding strokes.
                 if (fragment.drawView.getVisibility() == 0) {

@@ -17,7 +17,7 @@ import app.images.PdfHelper;
 import app.model.BottomTitle;
 import app.quiz.ui.BookmarkFragment3;
 import app.quiz.ui.PageSelectListener;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.PdfViewerFragment;
 import renralio.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -61,7 +61,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                 ((BookmarkFragment3) this.owner).bookmarkButton.performClick();
                 break;
             default:
-                TopicFragment tabsFragment = (TopicFragment) this.owner;
+                PdfTabsFragment tabsFragment = (PdfTabsFragment) this.owner;
                 BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.requireActivity());
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");

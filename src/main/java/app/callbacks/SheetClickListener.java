@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import app.quiz.ui.HomeFragment;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 
 /**
  * The type value picks the action and the runtime class of target.
@@ -35,10 +35,10 @@ public final class SheetClickListener implements View.OnClickListener {
                     callback.homeFragment.navigationHelper.destroy();
                 }
                 callback.exitConfirmed = false;
-                callback.homeFragment.a0().finish();
+                callback.homeFragment.requireActivity().finish();
                 break;
             default:
-                TopicFragment pFrag = (TopicFragment) target;
+                PdfTabsFragment pFrag = (PdfTabsFragment) target;
                 // The drawing is cleared, then the tools panel is hidden.
                 pFrag.drawView.undo();
                 pFrag.animateLayoutSlide(pFrag.drawToolsLayout, false);

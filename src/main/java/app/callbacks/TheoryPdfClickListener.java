@@ -12,11 +12,11 @@ import androidx.core.content.ContextCompat;
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 
 /**
  * Kind 0 starts theory PDF generation from the activity. Any other kind picks blue as the drawing
- * colour in TopicFragment.
+ * colour in PdfTabsFragment.
  */
 public final class TheoryPdfClickListener implements View.OnClickListener {
 
@@ -66,7 +66,7 @@ public final class TheoryPdfClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                TopicFragment fragment = (TopicFragment) target;
+                PdfTabsFragment fragment = (PdfTabsFragment) target;
 
                 // One colour goes to the drawing view and both preview circles so they stay in
                 // step, then the blue button is highlighted.

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 
 import app.bookmark.db.Flashcard;
 import app.model.ItemModel;
-import app.quiz.ui.TopicFragment;
+import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.PdfViewerFragment;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
@@ -75,7 +75,7 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                TopicFragment pFrag = (TopicFragment) target;
+                PdfTabsFragment pFrag = (PdfTabsFragment) target;
                 // The same color goes to the pen and both preview circles, so they stay in sync.
                 int emerald = ContextCompat.getColor(pFrag.requireContext(), R.color.color_green);
                 pFrag.drawView.setColor(emerald);

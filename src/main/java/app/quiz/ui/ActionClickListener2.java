@@ -35,7 +35,7 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             }
             // Action 1 just closes the dialog.
             case 1: {
-                String[] permissions1 = TopicFragment.PERMISSIONS_STORAGE;
+                String[] permissions1 = PdfTabsFragment.PERMISSIONS_STORAGE;
                 ((AlertDialog) object).dismiss();
                 return;
             }

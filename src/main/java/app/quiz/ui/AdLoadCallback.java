@@ -21,7 +21,7 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
     }
 
     @Override // app.ads.AdLoaderCallback
-    public final void onAdLoaded(InterstitialAd interstitialAd) {
-        this.fragment.interstitialAd = interstitialAd;
+    public final void onAdLoaded(InterstitialAd adLoader) {
+        this.fragment.interstitialAd = adLoader;
     }
 }

@@ -7,9 +7,9 @@ import android.widget.SeekBar;
  * always matches.
  */
 public final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
 
-    public AlphaSeekBarListener(TopicFragment pdfTabsFragment) {
+    public AlphaSeekBarListener(PdfTabsFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 

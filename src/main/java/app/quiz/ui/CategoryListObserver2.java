@@ -46,7 +46,7 @@ public final class CategoryListObserver2 implements Observer, renralio.github.ba
 
     @Override // OnPageChangeListener
     public final void onPageChanged(int page, int pageCount) {
-        TopicFragment fragment = (TopicFragment) this.owner;
+        PdfTabsFragment fragment = (PdfTabsFragment) this.owner;
         fragment.currentPage = page;
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);

@@ -15,7 +15,7 @@ import model.QuestionItem;
 
 /**
  * Turns bookmark rows into question items for BookmarkFragment3; onError instead expects a
- * TopicFragment, so one instance is only ever used for one of the two.
+ * PdfTabsFragment, so one instance is only ever used for one of the two.
  */
 public final class CategoryListObserver3 implements Observer, OnErrorListener {
     public final Fragment homeFragment;
@@ -26,8 +26,8 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
         ((BookmarkFragment3) homeFragment).questions = new ArrayList<>();
         for (Bookmark bookmark : (List<Bookmark>) obj) {
             QuestionItem questionItem = new QuestionItem();
-            questionItem.id = bookmark.id;
-            questionItem.serialNumber = bookmark.topicId;
+            questionItem.id = bookmark.topicId;
+            questionItem.serialNumber = bookmark.id;
             questionItem.subCategoryId = bookmark.subCat;
             questionItem.categoryId = bookmark.cat;
             questionItem.question = bookmark.question;
@@ -89,7 +89,7 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
     @Override
     public void onError(Throwable throwable) {
         // When the PDF fails, it is hidden along with the spinner and a "no PDF" message shows.
-        TopicFragment fragment = (TopicFragment) homeFragment;
+        PdfTabsFragment fragment = (PdfTabsFragment) homeFragment;
         fragment.pdfView.setVisibility(View.GONE);
         fragment.progressBar.setVisibility(View.GONE);
         fragment.noPdfTextView.setVisibility(View.VISIBLE);

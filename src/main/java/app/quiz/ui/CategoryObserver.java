@@ -11,7 +11,7 @@ import app.bookmark.db.TopicCount;
 import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
- * Serves two fragments: as an error listener it assumes a TopicFragment, as a list observer a
+ * Serves two fragments: as an error listener it assumes a PdfTabsFragment, as a list observer a
  * TheoryGeneratorFragment, so each path casts the same field differently.
  */
 public final class CategoryObserver 
@@ -21,8 +21,8 @@ implements OnErrorListener, androidx.lifecycle.Observer
 
 	@Override
 	public final void onError(Throwable e) {
-		TopicFragment self = (TopicFragment)this.fragment;
-		String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
+		PdfTabsFragment self = (PdfTabsFragment)this.fragment;
+		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 		
 		Toast.makeText(self.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), 0).show();
 		

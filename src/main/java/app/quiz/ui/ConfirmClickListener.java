@@ -24,20 +24,20 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 callback.homeFragment.exitDialog.dismiss();
 
                 // The dialog is dismissed before the exit steps run.
-                HomeFragment.onExitConfirmed(callback.homeFragment.a0());
+                callback.homeFragment.requireActivity().finish();
                 if (callback.homeFragment.navigationHelper != null){
                     callback.homeFragment.navigationHelper.destroy();
                 }
                 {
                     // Both flags are set after the exit steps, marking the back callback and the
                     // ad state as handled.
-                    callback.a = true;
+                    callback.setEnabled(true);
                     callback.homeFragment.adLoaded = true;
                 }
                 break;
             }
             default:{
-                TopicFragment fragment = (TopicFragment)target;
+                PdfTabsFragment fragment = (PdfTabsFragment)target;
                 fragment.drawView.redo();
                 fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
             }

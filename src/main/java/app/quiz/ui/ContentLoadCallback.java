@@ -16,13 +16,13 @@ import org.json.JSONObject;
  * web view.
  */
 public final class ContentLoadCallback implements Response.Listener<String> {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
 
     @Override
     public final void onResponse(String o) {
         String str = (String) o;
         if (str != null) {
-            TopicFragment d = fragment;
+            PdfTabsFragment d = fragment;
             d.webView.setVisibility(View.VISIBLE);
             d.pdfView.setVisibility(View.GONE);
             d.progressBar.setVisibility(View.GONE);
@@ -53,12 +53,12 @@ public final class ContentLoadCallback implements Response.Listener<String> {
                 Log.e("JSONException", e.toString());
             }
         } else {
-            TopicFragment f = fragment;
-            String[] strArr = TopicFragment.PERMISSIONS_STORAGE;
+            PdfTabsFragment f = fragment;
+            String[] strArr = PdfTabsFragment.PERMISSIONS_STORAGE;
             f.getClass();
         }
     }   
-    public ContentLoadCallback(TopicFragment f) {
+    public ContentLoadCallback(PdfTabsFragment f) {
         this.fragment = f;
     }
 }

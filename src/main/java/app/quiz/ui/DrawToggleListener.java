@@ -7,11 +7,11 @@ import android.view.View;
  * closes the tools panel.
  */
 public final class DrawToggleListener implements View.OnClickListener {
-    public final TopicFragment owner;
+    public final PdfTabsFragment owner;
 
     @Override
     public void onClick(View view) {
-        TopicFragment fragment = this.owner;
+        PdfTabsFragment fragment = this.owner;
         boolean toggled = !fragment.drawView.eraserMode;
         fragment.drawView.eraserMode = toggled;
         fragment.drawView.currentOptions.eraserMode = toggled;
@@ -21,7 +21,7 @@ public final class DrawToggleListener implements View.OnClickListener {
         fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
     }
 
-    public DrawToggleListener(TopicFragment topicFragment) {
+    public DrawToggleListener(PdfTabsFragment topicFragment) {
         this.owner = topicFragment;
     }
 }

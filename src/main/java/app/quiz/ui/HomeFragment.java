@@ -70,7 +70,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backCallback = new BackPressCallback(this) {
             @Override
             public void handleOnBackPressed() {
                 // Only acts while this callback is enabled.
@@ -154,6 +154,20 @@ public class HomeFragment extends Fragment {
         // Tied to this fragment's lifecycle, so back handling stops once the fragment's lifecycle
         // ends.
         requireActivity().getOnBackPressedDispatcher().addCallback(this, backCallback);
+    }
+
+    /**
+     * The home screen's back callback as the exit dialog's button handlers see it: its fragment and
+     * whether the exit was confirmed.
+     */
+    public abstract static class BackPressCallback extends OnBackPressedCallback {
+        public final HomeFragment homeFragment;
+        public boolean exitConfirmed;
+
+        public BackPressCallback(HomeFragment homeFragment) {
+            super(true);
+            this.homeFragment = homeFragment;
+        }
     }
 
     /**

@@ -29,8 +29,8 @@ public final class ModeClickListener
 		{
 			case 0:
 			{
-				TopicFragment pdfFragment = (TopicFragment)this.fragment;
-				String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
+				PdfTabsFragment pdfFragment = (PdfTabsFragment)this.fragment;
+				String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 				
 				// One colour is applied to the drawing view and both preview circles so they
 				// match.

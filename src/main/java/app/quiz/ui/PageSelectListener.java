@@ -11,7 +11,7 @@ import app.model.BottomTitle;
 public final class PageSelectListener
 implements BottomTitleAdapter.TitleClickListener
 {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
     public final BottomSheetDialog dialog;
 
 	@Override
@@ -21,7 +21,7 @@ implements BottomTitleAdapter.TitleClickListener
 		this.dialog.dismiss();
 	}
 
-	public PageSelectListener(TopicFragment fragment, BottomSheetDialog dialog)
+	public PageSelectListener(PdfTabsFragment fragment, BottomSheetDialog dialog)
     {
         super();
         this.fragment = fragment;

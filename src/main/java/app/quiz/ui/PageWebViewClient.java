@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
  * done.
  */
 public final class PageWebViewClient extends WebViewClient {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
 
-    public PageWebViewClient(TopicFragment pdfTabsFragment) {
+    public PageWebViewClient(PdfTabsFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 

@@ -25,7 +25,7 @@ public final class PanelClickListener implements View.OnClickListener {
                 break;
             }
             default:{
-                TopicFragment fragment = (TopicFragment)target;
+                PdfTabsFragment fragment = (PdfTabsFragment)target;
                 // A toolbar offset of 56 dp slides it into view. An offset of 0 with the palette
                 // already showing slides it away.
                 if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(56f)) {

@@ -12,11 +12,11 @@ import app.images.PdfWriter2;
  * on the main thread.
  */
 public final class PdfExportTask implements Runnable {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
     public final String urlString;
     public final ProgressDialog progress;
 
-    public PdfExportTask(TopicFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
+    public PdfExportTask(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
         this.fragment = pdfTabsFragment;
         this.urlString = str;
         this.progress = progressDialog;
@@ -24,8 +24,8 @@ public final class PdfExportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        TopicFragment pdfTabsFragment = this.fragment;
-        String[] strArr = TopicFragment.PERMISSIONS_STORAGE;
+        PdfTabsFragment pdfTabsFragment = this.fragment;
+        String[] strArr = PdfTabsFragment.PERMISSIONS_STORAGE;
         // The file name is built as mainCategory_tabName_title.pdf, so exporting the same tab
         // again reuses the same path.
         File file = new File(pdfTabsFragment.requireActivity().getFilesDir() + File.separator + pdfTabsFragment.mainCategory + "_" + pdfTabsFragment.tabData.secondTabName + "_" + pdfTabsFragment.title + ".pdf");

@@ -9,9 +9,9 @@ import android.webkit.WebViewClient;
  * after each load.
  */
 public final class ReadWebViewClient extends WebViewClient {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
 
-    public ReadWebViewClient(TopicFragment pdfTabsFragment) {
+    public ReadWebViewClient(PdfTabsFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 
@@ -19,7 +19,7 @@ public final class ReadWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         this.fragment.progressBar.setVisibility(8);
-        TopicFragment pdfTabsFragment = this.fragment;
+        PdfTabsFragment pdfTabsFragment = this.fragment;
         // The bookmark icon is refreshed only after the options menu has been prepared.
         if (pdfTabsFragment.menuPrepared) {
             pdfTabsFragment.refreshBookmarkState();

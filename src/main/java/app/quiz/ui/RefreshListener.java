@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.BookmarkAdapter2;
 
 /**
- * The object passed in must be a TopicFragment; on swipe it reloads the tab's URL.
+ * The object passed in must be a PdfTabsFragment; on swipe it reloads the tab's URL.
  */
 public final class RefreshListener implements BookmarkAdapter2.BookmarkListener, SwipeRefreshLayout.OnRefreshListener {
 
@@ -17,7 +17,7 @@ public final class RefreshListener implements BookmarkAdapter2.BookmarkListener,
     @Override
     public void onRefresh()
     {
-        TopicFragment fragment = (TopicFragment)(this.object);
+        PdfTabsFragment fragment = (PdfTabsFragment)(this.object);
 
         // The spinner is turned on explicitly and stays until the page load turns it off.
         fragment.swipeRefreshLayout.setRefreshing(true);

@@ -6,17 +6,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Pull-to-refresh handler that reloads the stored HTML string into the tab's WebView.
  */
 public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
     public final String url;
 
-    public ReloadListener(TopicFragment pdfTabsFragment, String str) {
+    public ReloadListener(PdfTabsFragment pdfTabsFragment, String str) {
         this.fragment = pdfTabsFragment;
         this.url = str;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        TopicFragment pdfTabsFragment = this.fragment;
+        PdfTabsFragment pdfTabsFragment = this.fragment;
         String str = this.url;
         pdfTabsFragment.swipeRefreshLayout.setRefreshing(true);
         // The url field holds HTML markup, not an address; it is loaded as UTF-8 data with no base

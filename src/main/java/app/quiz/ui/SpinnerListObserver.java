@@ -12,7 +12,7 @@ import app.adapter.CategorySpinnerAdapter3;
 import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
- * Serves as a PDF-load callback for TopicFragment and as a category-list observer for
+ * Serves as a PDF-load callback for PdfTabsFragment and as a category-list observer for
  * CategoryFragment2.
  */
 public final class SpinnerListObserver implements OnLoadCompleteListener, Observer {
@@ -20,7 +20,7 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
 
     @Override
     public void loadComplete(int nbPages) {
-        TopicFragment fragment = ((TopicFragment) this.homeFragment);
+        PdfTabsFragment fragment = ((PdfTabsFragment) this.homeFragment);
         // The bookmark state is refreshed only after the menu exists, since that state is shown
         // there.
         if (fragment.menuPrepared) {

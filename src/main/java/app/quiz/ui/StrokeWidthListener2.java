@@ -9,9 +9,9 @@ import renralio.divyanshu.draw.widget.DrawView;
  * example, progress 12 gives width 12 and radius 12.
  */
 public final class StrokeWidthListener2 implements SeekBar.OnSeekBarChangeListener {
-    public final TopicFragment fragment;
+    public final PdfTabsFragment fragment;
 
-    public StrokeWidthListener2(TopicFragment pdfTabsFragment) {
+    public StrokeWidthListener2(PdfTabsFragment pdfTabsFragment) {
         this.fragment = pdfTabsFragment;
     }
 

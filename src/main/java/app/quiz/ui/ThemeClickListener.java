@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
- * Action 0 sets brown on a PdfViewerFragment; any other value sets black on a TopicFragment. The
+ * Action 0 sets brown on a PdfViewerFragment; any other value sets black on a PdfTabsFragment. The
  * fragment passed in must match that type.
  */
 public final class ThemeClickListener implements android.view.View.OnClickListener {
@@ -30,12 +30,12 @@ public final class ThemeClickListener implements android.view.View.OnClickListen
 
             } break;
             default: {
-                String[] permissions = TopicFragment.PERMISSIONS_STORAGE;
-                int color = ContextCompat.getColor(((TopicFragment) this.object).requireContext(), R.color.color_black);
-                ((TopicFragment) this.object).drawView.setColor(color);
-                ((TopicFragment) this.object).opacityCircleView.setColor(color);
-                ((TopicFragment) this.object).widthCircleView.setColor(color);
-                ((TopicFragment) this.object).highlightSelectedColor(((TopicFragment) this.object).blackColorButton);
+                String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
+                int color = ContextCompat.getColor(((PdfTabsFragment) this.object).requireContext(), R.color.color_black);
+                ((PdfTabsFragment) this.object).drawView.setColor(color);
+                ((PdfTabsFragment) this.object).opacityCircleView.setColor(color);
+                ((PdfTabsFragment) this.object).widthCircleView.setColor(color);
+                ((PdfTabsFragment) this.object).highlightSelectedColor(((PdfTabsFragment) this.object).blackColorButton);
             }
         }
     }

@@ -42,7 +42,7 @@ import androidx.room.Room;
 import androidx.room.RoomDatabase;
 
 import app.callbacks.MainAdLoadCallback;
-import app.callbacks.DialogClickListener;
+import app.callbacks.DialogActionClickListener;
 import app.callbacks.FeedbackEmailClickListener;
 import app.callbacks.CountLiveDataObserver;
 import app.callbacks.CategoryLiveDataObserver;
@@ -129,7 +129,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Show the dialog
         dialog.show();
         // Set a click listener for the cancel button
-        cancelButton.setOnClickListener(new DialogClickListener(3, dialog));
+        cancelButton.setOnClickListener(new DialogActionClickListener(0, dialog));
         // Set a click listener for the submit button
         submitButton.setOnClickListener(new FeedbackEmailClickListener(feedbackEditText, dialog, activity));
 

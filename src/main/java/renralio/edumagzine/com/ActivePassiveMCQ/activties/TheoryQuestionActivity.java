@@ -92,7 +92,7 @@ public class TheoryQuestionActivity extends BaseActivity
             clipboard.setPrimaryClip(clip);
             Toast.makeText(this, "Data Copied", Toast.LENGTH_SHORT).show();
         } else if (item.getItemId() == R.id.book_mark) {
-            AppExecutors.getInstance().diskIO.execute(new ActionRunnable(2, this, item));
+            AppExecutors.getInstance().diskIO.execute(new ActionRunnable(3, this, item));
 
         } else if (item.getItemId() == R.id.print_document) {
             // The date alone would repeat within a day, so the current milliseconds are added to

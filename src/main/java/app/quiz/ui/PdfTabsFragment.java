@@ -87,7 +87,7 @@ import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
  * Hosts one topic tab: a PDF (from assets, a downloaded link or a file), a web page, inline HTML
  * or a blog feed, picked by tabData.secondTabType, with a drawing layer laid over it.
  */
-public class TopicFragment extends Fragment  {
+public class PdfTabsFragment extends Fragment  {
     public PDFView pdfView;
     public OnBackPressedCallback mCallback;
     public int currentPage=1;
@@ -321,7 +321,7 @@ public class TopicFragment extends Fragment  {
         };
         // The callback is bound to this fragment's lifecycle, so it stops taking back presses once
         // the fragment is gone.
-        requireActivity().getOnBackPressedDispatcher().addCallback(TopicFragment.this, mCallback);
+        requireActivity().getOnBackPressedDispatcher().addCallback(PdfTabsFragment.this, mCallback);
     }
 
 

@@ -1,0 +1,99 @@
+package app.quiz.ui;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+import app.model.PdfTab;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
+
+/** Steps shared by the study-material, reader and bookmark tests: the app's own screens, driven as a user would. */
+final class PdfScreens {
+    private PdfScreens() {
+    }
+
+    static MainActivity main() {
+        MainActivity main = renralio.edumagzine.com.ActivePassiveMCQ.StartApp.launch();
+        idle();
+        return main;
+    }
+
+    /** Home's first tile, "Study Material". */
+    static PdfDashboardFragment dashboard(MainActivity main) {
+        clickRow(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout).requireView().findViewById(R.id.recycler_view), 0);
+        return (PdfDashboardFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    static void clickRow(RecyclerView list, int position) {
+        idle();
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    static Intent started(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static ShowPdfActivity reader(Intent intent) {
+        ShowPdfActivity reader = Robolectric.buildActivity(ShowPdfActivity.class, intent).setup().get();
+        idle();
+        return reader;
+    }
+
+    static ShowPdfActivity reader(String title, PdfTab tabs) {
+        return reader(new Intent().putExtra("title", title).putExtra("mainCat", "Tests").putExtra("tabs", tabs)
+                .setClassName("renralio.edumagzine.com.ActivePassiveMCQ", ShowPdfActivity.class.getName()));
+    }
+
+    static <T extends Fragment> T tab(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** Taps an item of the reader's toolbar menu. */
+    static void menu(Activity activity, int id) {
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        toolbar.getMenu().performIdentifierAction(id, 0);
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Waits for work the app runs on its own executors (database, downloads). */
+    static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("timed out");
+    }
+
+    static void reset() {
+        if (PdfDatabase.instance != null) PdfDatabase.instance.close();
+        if (SingleLineDatabase.instance != null) SingleLineDatabase.instance.close();
+        PdfDatabase.instance = null;
+        SingleLineDatabase.instance = null;
+    }
+}

@@ -1,0 +1,250 @@
+package app.quiz.ui;
+
+import static app.quiz.ui.PdfScreens.await;
+import static app.quiz.ui.PdfScreens.clickRow;
+import static app.quiz.ui.PdfScreens.idle;
+import static app.quiz.ui.PdfScreens.started;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+
+import app.bookmark.db.AppExecutors;
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.BookMarkPlayActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ResultActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ReviewActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
+
+/** The MCQ quiz (asset quiz.db: "Simple Present" has 5 questions, answers A, B, C, A, A), its records, bookmarks and progress. */
+@RunWith(RobolectricTestRunner.class)
+public class QuizTest {
+
+    @After
+    public void tearDown() {
+        SelfChallengeActivity.savedMillis = SelfChallengeActivity.remainingMillis = 0;
+        SelfChallengeActivity.questions = null;
+        PdfScreens.reset();
+    }
+
+    /** Self challenge, first answer right, second wrong, the rest skipped: result 1/1/3, the same in the records; review, check result, replay until time is up, delete. */
+    @Test
+    public void quizScoreShowsInRecordsAndReview() throws Exception {
+        MainActivity main = PdfScreens.main();
+        SelfChallengeActivity quiz = startQuiz(main);
+        answer(quiz, 0, 0);
+        answer(quiz, 1, 0);
+        quiz.findViewById(R.id.tvQuestions).performClick();
+        row(ShadowDialog.getLatestDialog().findViewById(R.id.recyclerView), 2).findViewById(R.id.tvQueNo).performClick();
+        assertEquals(2, quiz.viewPager.getCurrentItem());
+        ResultActivity result = submit(quiz);
+        assertEquals("1", text(result, R.id.right));
+        assertEquals("1", text(result, R.id.wrong));
+        assertEquals("3", text(result, R.id.unAttempted));
+
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, clicked(result, R.id.tvReview)).setup().get();
+        await(() -> review.viewPager.getAdapter() != null);
+        ReviewFragment page = (ReviewFragment) shown(review, 0);
+        assertEquals("Attempted", ((TextView) page.requireView().findViewById(R.id.tvQStatus)).getText().toString());
+        PdfScreens.menu(review, R.id.bookmark);
+        TextView badge = ((NavigationView) main.findViewById(R.id.navigation_view)).getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        await(() -> "1".equals(badge.getText().toString()));
+
+        TestRecordsFragment records = (TestRecordsFragment) drawer(main, R.id.mcq_test_record);
+        await(() -> records.recyclerView.getAdapter() != null && records.recyclerView.getAdapter().getItemCount() == 1);
+        View row = row(records.recyclerView, 0);
+        assertEquals("1", text(row, R.id.correctTR));
+        assertEquals("1", text(row, R.id.incorrectTR));
+        assertEquals("3", text(row, R.id.skippedTR));
+        assertEquals("Simple Present", text(row, R.id.chaptertxt));
+        row.findViewById(R.id.checkResult).performClick();
+        await(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals(5, started(main).getParcelableArrayListExtra("questionArray").size());
+        row.findViewById(R.id.playAgain).performClick();
+        SelfChallengeActivity again = Robolectric.buildActivity(SelfChallengeActivity.class, started(main)).setup().get();
+        await(() -> again.viewPager.getAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+        ResultActivity timeUp = Robolectric.buildActivity(ResultActivity.class, started(again)).setup().get();
+        assertEquals("05:00", text(timeUp, R.id.tvTime));
+        assertEquals("0", text(timeUp, R.id.right));
+        row.findViewById(R.id.delete_row).performClick();
+        await(() -> records.recyclerView.getAdapter().getItemCount() == 1);
+    }
+
+    /** A bookmark made in a quiz shows in the MCQ bookmarks and the drawer badge, and plays as a quiz. */
+    @Test
+    public void quizBookmarkShowsInBookmarksAndPlays() throws Exception {
+        MainActivity main = PdfScreens.main();
+        SelfChallengeActivity quiz = startQuiz(main);
+        quiz.bookmarkButton.performClick();
+        await(() -> "mark".equals(quiz.bookmarkButton.getTag()));
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        TextView badge = drawer.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        await(() -> "1".equals(badge.getText().toString()));
+
+        BookmarkFragment3 bookmarks = (BookmarkFragment3) drawer(main, R.id.mcq_book_mark);
+        await(() -> bookmarks.questions.size() == 1 && bookmarks.bookmarkRecyclerView.getAdapter() != null);
+        assertEquals("Category :- Active and Passive Voice", text(row(bookmarks.bookmarkRecyclerView, 0), R.id.category));
+        bookmarks.playButton.performClick();
+        BookMarkPlayActivity play = Robolectric.buildActivity(BookMarkPlayActivity.class, started(main)).setup().get();
+        layout(play);
+        ((QuestionFragment) shown(play, 0)).optionLayouts[0].performClick();
+        ResultActivity result = submit(play);
+        assertEquals("1", text(result, R.id.right));
+        row(bookmarks.bookmarkRecyclerView, 0).findViewById(R.id.delete_row).performClick();
+        await(() -> bookmarks.questions.isEmpty() && "0".equals(badge.getText().toString()));
+    }
+
+    /** Leave (after a resume) keeps the answers given: the sub-category shows 1 right, 1 wrong, 3 unattempted; an untried category shows all unattempted; back returns to the list. */
+    @Test
+    public void progressShowsTheQuizCounts() throws Exception {
+        MainActivity main = PdfScreens.main();
+        SelfChallengeActivity quiz = startQuiz(main);
+        answer(quiz, 0, 0);
+        answer(quiz, 1, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        quiz.onBackPressed();
+        String paused = text(quiz, R.id.tvTime);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnResume).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(!quiz.isFinishing() && !paused.equals(text(quiz, R.id.tvTime)));
+        quiz.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLeave).performClick();
+        assertTrue(quiz.isFinishing());
+        drain();
+        ProgressFragment progress = progress(main, 0);
+        View first = row(progress.recyclerView, 0);
+        await(() -> text(first, R.id.leftQuestions).equals("3 UnAttempted"));
+        assertEquals("1", text(first, R.id.rightQuestions));
+        assertEquals("1", text(first, R.id.wrongQuestions));
+        assertEquals("5 Question", text(first, R.id.totalQuestions));
+
+        main.onBackPressed();
+        idle();
+        ProgressFragment untried = progress(main, 1);
+        View tenses = row(untried.recyclerView, 0);
+        await(() -> text(tenses, R.id.leftQuestions).equals("4 UnAttempted"));
+        assertEquals("0", text(tenses, R.id.rightQuestions));
+    }
+
+    /** Waits until the app's disk executor has run what was queued before (the stored answers). */
+    private static void drain() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(done::countDown);
+        done.await();
+    }
+
+    private static ProgressFragment progress(MainActivity main, int category) throws Exception {
+        QuestionCategoryFragment list = (QuestionCategoryFragment) drawer(main, R.id.progressActivity);
+        await(() -> list.recyclerView.getAdapter() != null);
+        clickRow(list.recyclerView, category);
+        ProgressFragment progress = (ProgressFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+        await(() -> progress.recyclerView.getAdapter() != null);
+        return progress;
+    }
+
+    /** Drawer: self challenge; first category and sub-category, 5 questions, 5 minutes; start. */
+    private static SelfChallengeActivity startQuiz(MainActivity main) throws Exception {
+        SelfChallengeFragment setup = (SelfChallengeFragment) drawer(main, R.id.self_challenge);
+        await(() -> setup.categorySpinner.getAdapter() != null);
+        select(setup.categorySpinner);
+        await(() -> setup.subCategorySpinner.getAdapter() != null);
+        select(setup.subCategorySpinner);
+        row(setup.questionList, 0).findViewById(R.id.tvSelect).performClick();
+        row(setup.requireView().findViewById(R.id.timeView), 0).findViewById(R.id.tvSelect).performClick();
+        setup.requireView().findViewById(R.id.tvStartChallenge).performClick();
+        SelfChallengeActivity quiz = Robolectric.buildActivity(SelfChallengeActivity.class, started(main)).setup().get();
+        await(() -> SelfChallengeActivity.questions != null && quiz.viewPager.getAdapter() != null);
+        layout(quiz);
+        return quiz;
+    }
+
+    private static void select(Spinner spinner) {
+        AdapterView.OnItemSelectedListener listener = spinner.getOnItemSelectedListener();
+        listener.onItemSelected(spinner, null, 0, 0);
+        idle();
+    }
+
+    private static void answer(SelfChallengeActivity quiz, int page, int option) {
+        ((QuestionFragment) shown(quiz, page)).optionLayouts[option].performClick();
+        idle();
+    }
+
+    /** Submit, "Yes": the result screen. */
+    private static ResultActivity submit(Activity quiz) {
+        View submit = quiz.findViewById(R.id.tvSubmit);
+        submit.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.btnYes).performClick();
+        idle();
+        return Robolectric.buildActivity(ResultActivity.class, started(quiz)).setup().get();
+    }
+
+    private static Fragment drawer(MainActivity main, int item) {
+        NavigationView drawer = main.findViewById(R.id.navigation_view);
+        main.onNavigationItemSelected(drawer.getMenu().findItem(item));
+        idle();
+        return main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
+    }
+
+    private static Intent clicked(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        return started(activity);
+    }
+
+    /** The pager's page at position, after a layout pass has created it. */
+    private static Fragment shown(FragmentActivity activity, int position) {
+        layout(activity);
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.getArguments() != null && f.requireArguments().getInt(f instanceof ReviewFragment ? "question_index" : "index", -1) == position) return f;
+        }
+        throw new AssertionError("no page " + position);
+    }
+
+    private static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+}
