@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AlertDialog dialog2 = (AlertDialog) this.thirdArg;
                 // The store link uses the host's own package name; the leading spaces keep it
                 // apart from the message text.
-                String PlayStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.requireActivity().getPackageName();
+                String PlayStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.a0().getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + PlayStoreLink);

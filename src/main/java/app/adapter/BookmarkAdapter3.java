@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 
 import app.bookmark.db.TheoryBookmark;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -60,7 +60,7 @@ public final class BookmarkAdapter3 extends RecyclerView.Adapter<BookmarkAdapter
     public void onBindViewHolder(@NonNull BookmarkViewHolder holder, final int position) {
         // The question is stored as HTML, so it is rendered through the formatter instead of
         // showing raw tags.
-        holder.questionText.setText(HtmlFormatter.fromHtml(items.get(position).question, 0));
+        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, 0));
         holder.categoryText.setText("Category: " + items.get(position).category);
         holder.subcategoryText.setText("SubCategory: " + items.get(position).subcategory);
 

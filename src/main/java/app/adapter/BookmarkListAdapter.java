@@ -13,7 +13,7 @@ import com.google.android.material.textview.MaterialTextView;
 import java.util.ArrayList;
 
 import app.bookmark.db.Question2;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -55,8 +55,8 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Both texts are read through the holder's current position rather than the position
         // argument.
-        viewHolder.questionText.setText("Question: " + HtmlFormatter.fromHtml(this.items.get(viewHolder.getAdapterPosition()).questionText, 63));
-        viewHolder.answerText.setText("Answer: " + HtmlFormatter.fromHtml(this.items.get(viewHolder.getAdapterPosition()).answer, 63));
+        viewHolder.questionText.setText("Question: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).questionText, 63));
+        viewHolder.answerText.setText("Answer: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).answer, 63));
         viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, viewHolder));
         viewHolder.copyButton.setOnClickListener(new CopyClickListener(this, viewHolder));
         // Share and copy take the holder and resolve its position at click time, but delete takes

@@ -1,5 +1,7 @@
 package app.adapter;
 
+import androidx.core.content.ContextCompat;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -62,12 +64,12 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
         // Both branches set background and text colour, so a recycled holder never keeps the look
         // of the row it showed before.
         if (selectedPosition == i) {
-            holder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_select_background));
-            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.titleView.getContext(), R.color.white));
+            holder.container.setBackground(ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_select_background));
+            holder.titleView.setTextColor(ContextCompat.getColor(holder.titleView.getContext(), R.color.white));
 
         } else {
-            holder.container.setBackground(androidx.core.content.ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_unselect_background));
-            holder.titleView.setTextColor(androidx.core.content.ContextCompat.getColor(holder.titleView.getContext(), R.color.color_black));
+            holder.container.setBackground(ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_unselect_background));
+            holder.titleView.setTextColor(ContextCompat.getColor(holder.titleView.getContext(), R.color.color_black));
         }
 
         // The listener captures this bind's index; a row that moves without being rebound keeps
@@ -78,5 +80,9 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
     @Override
     public int getItemCount() {
         return titles.size();
+    }
+
+    public void refreshSelection() {
+        notifyDataSetChanged();
     }
 }

@@ -40,7 +40,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // With no listener set, clicking delete does nothing.
                 if (listener != null) {
                     CallbackHolder callbackHolder = (CallbackHolder) listener;
-                    // The delete task runs on the disk executor to keep database work off the main
+                    // The insert task runs on the disk executor to keep database work off the main
                     // thread.
                     AppExecutors.getInstance().diskIO.execute(new DatabaseInsertTask(callbackHolder, chapter));
                     return;

@@ -20,6 +20,6 @@ public final class DeleteRunnable implements Runnable {
         int i2 = this.position;
         bookmarkListAdapter.getClass();
         // If items has shrunk below the position by then, get throws IndexOutOfBoundsException.
-        MainActivity.singleLineDatabase.getQuizDao().deleteQuestion(bookmarkListAdapter.items.get(i2));
+        MainActivity.singleLineDatabase.getDao().delete(bookmarkListAdapter.items.get(i2));
     }
 }

@@ -26,6 +26,6 @@ public final class DeleteRunnable2 implements Runnable {
         int position = this.position;
         adapter.getClass();
         // Uses the bind-time position, so a changed list can delete a different item or throw.
-        PdfDatabase.getInstance(holder.itemView.getContext()).getBookmarkDao().deleteTest(adapter.items.get(position));
+        PdfDatabase.getInstance(holder.itemView.getContext()).getBookmarkDao().delete(adapter.items.get(position));
     }
 }

@@ -112,18 +112,18 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
             } else {
                 // Plain text goes through the HTML formatter, while text before "#" is shown as it
                 // stands.
-                g.questionView.setText(app.text.HtmlFormatter.format(item.question, 0));
+                g.questionView.setText(androidx.core.text.HtmlCompat.fromHtml(item.question, 0));
             }
         }
 
-        g.optionAView.setText(app.text.HtmlFormatter.format(item.optionA, 0));
-        g.optionBView.setText(app.text.HtmlFormatter.format(item.optionB, 0));
-        g.optionCView.setText(app.text.HtmlFormatter.format(item.optionC, 0));
-        g.optionDView.setText(app.text.HtmlFormatter.format(item.optionD, 0));
+        g.optionAView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionA, 0));
+        g.optionBView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionB, 0));
+        g.optionCView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionC, 0));
+        g.optionDView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionD, 0));
 
         if (item.optionE != null) {
             g.optionEView.setVisibility(View.VISIBLE);
-            g.optionEView.setText(app.text.HtmlFormatter.format(item.optionE, 0));
+            g.optionEView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionE, 0));
         } else {
             // a recycled row may still show the previous item's fifth option
             g.optionEView.setVisibility(View.GONE);

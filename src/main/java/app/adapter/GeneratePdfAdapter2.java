@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.ItemModel;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
@@ -61,8 +61,8 @@ public final class GeneratePdfAdapter2 extends RecyclerView.Adapter<GeneratePdfA
         holder.positionText.setText(String.valueOf(position + 1));
 
         holder.questionText.setVisibility(View.VISIBLE);
-        holder.questionText.setText(HtmlFormatter.fromHtml(items.get(position).question, 0));
-        holder.optionAText.setText(HtmlFormatter.fromHtml(items.get(position).answer, 0));
+        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, 0));
+        holder.optionAText.setText(HtmlCompat.fromHtml(items.get(position).answer, 0));
         // The checkbox is reset from the item on every bind because rows are recycled.
         holder.checkBox.setChecked(items.get(position).checked);
 

@@ -49,12 +49,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).instance;
                     int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
                     theoryBookmarkFragment.getClass();
-                    Intent intent = new Intent(theoryBookmarkFragment.requireContext(), TheoryQuestionActivity.class);
+                    Intent intent = new Intent(theoryBookmarkFragment.c0(), TheoryQuestionActivity.class);
                     intent.putExtra("category", theoryBookmark.category);
                     intent.putExtra("subCategory", theoryBookmark.subcategory);
                     intent.putExtra("question", theoryBookmark.question);
                     intent.putExtra("answer", theoryBookmark.answer);
-                    theoryBookmarkFragment.startActivity(intent);
+                    theoryBookmarkFragment.m0(intent);
                     return;
                 }
                 return;
@@ -73,14 +73,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
                 categoryAdapter.getClass();
-                Intent intent2 = new Intent(categoryAdapter.fragment.requireContext(), TheoryQuestionActivity.class);
+                Intent intent2 = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
                 intent2.putExtra("answer", categoryAdapter.items.get(i3).answer);
                 intent2.putExtra("question", categoryAdapter.items.get(i3).question);
                 // Category and subcategory come from the fragment's current labels, not from the
                 // item.
                 intent2.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
                 intent2.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
-                categoryAdapter.fragment.startActivity(intent2);
+                categoryAdapter.fragment.m0(intent2);
                 return;
         }
     }

@@ -24,7 +24,7 @@ import app.quiz.ui.CallbackHolder2;
 import app.quiz.ui.ImageBitmapCallback;
 import app.quiz.ui.ReviewFragment;
 import app.quiz.ui.ShowQuestionRunnable;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
@@ -51,8 +51,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     MixedItemAdapter.Listener listener = adapter.listener;
                     CallbackHolder2 callbackHolder = (CallbackHolder2) listener;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.requireActivity());
-                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.a0());
+                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.c0());
                     View dialogView = inflater.inflate(R.layout.dialog_pdf_generated, null, false);
 
                     builder.setView(dialogView);
@@ -71,7 +71,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider", so it must match the
                     // FileProvider authority the app declares. A mismatch makes this call fail.
                     Uri pdfUri = FileProvider.getUriForFile(
-                            callbackHolder.host.requireActivity(),
+                            callbackHolder.host.a0(),
                             callbackHolder.host.requireContext().getPackageName() + ".provider",
                             new File(pdfRecord.pdfPath)
                     );
@@ -100,7 +100,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     if ((question.content.contains("http")) || (question.content.contains("https"))) {
                         String imageURI = question.content;
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
                         // The fragment's layout inflater is created lazily and stored in S, so it
                         // is only built once.
                         View newView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
@@ -112,7 +112,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         params.height = -1;
                         alertDialog.getWindow().setAttributes(params);
                         TouchImageView imageView = newView.findViewById(R.id.imageView);
-                        Context context = fragment.requireContext();
+                        Context context = fragment.c0();
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         requestManager.asBitmap()
                                 .load(imageURI).listener(new ImageBitmapCallback(imageView)).into(imageView);
@@ -132,7 +132,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     } else {
                         // Content that is neither a URL nor an image file is rendered as HTML into
                         // the note text. Empty or null content shows nothing.
-                        fragment.noteText.setText(HtmlFormatter.format(question.content, 0));
+                        fragment.noteText.setText(HtmlCompat.fromHtml(question.content, 0));
                     }
                 }
 

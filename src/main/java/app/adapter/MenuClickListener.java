@@ -17,7 +17,6 @@ import app.quiz.ui.PdfDashboardFragment;
 import app.quiz.ui.SingleLineCategoryFragment;
 import app.quiz.ui.TheoryGeneratorFragment;
 import app.quiz.ui.WorkSheetFragment;
-import app.util.FragmentUtils;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -48,59 +47,59 @@ public final class MenuClickListener implements View.OnClickListener {
         if (callbacks != null) {
             HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).f;
             if (item.title.equalsIgnoreCase("Study Material")){
-                FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
+                FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
                 // Only Study Material is added to the back stack under "Home"; the other screens
                 // replace the frame with no back entry.
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new PdfDashboardFragment());
                 transaction.addToBackStack("Home");
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("Self Challenge")) {
-                ((MainActivity) fragment.requireActivity()).showSelfChallengeFragment();
+                ((MainActivity) fragment.a0()).openSelfChallenge();
             }else if (item.title.equalsIgnoreCase("Test Records")) {
-                ((MainActivity) fragment.requireActivity()).showMcqTestRecordFragment();
+                ((MainActivity) fragment.a0()).openTestRecords();
             }else if (item.title.equalsIgnoreCase("PDf BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment3());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("OneLiner")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new SingleLineCategoryFragment());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new WorkSheetFragment());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Single Line BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment2());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("OneLiner WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new CategoryFragment());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new CategoryFragment2());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
-                FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+                final FragmentManager manager = ((MainActivity) fragment.a0()).getSupportFragmentManager();
+                FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new TheoryGeneratorFragment());
                 transaction.commit();
             }

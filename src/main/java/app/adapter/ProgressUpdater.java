@@ -19,9 +19,9 @@ public final class ProgressUpdater implements Runnable {
     @Override
     public void run() {
         // Each count is a separate database query for the same quiz and item id.
-        int returnCorrectColumn = adapter.database.getQuizDao().countTopics(adapter.quizId, adapter.items.get(position).id);
-        int returnWrongColumn = adapter.database.getQuizDao().countQuestions(adapter.quizId, adapter.items.get(position).id);
-        int returnTotalColumn = adapter.database.getQuizDao().countAnswered(adapter.quizId, adapter.items.get(position).id);
+        int returnCorrectColumn = adapter.database.getQuizDao().getRightCount(adapter.quizId, adapter.items.get(position).id);
+        int returnWrongColumn = adapter.database.getQuizDao().getWrongCount(adapter.quizId, adapter.items.get(position).id);
+        int returnTotalColumn = adapter.database.getQuizDao().getTotalCount(adapter.quizId, adapter.items.get(position).id);
         int pie_complete = 0;
 
         // Skipping zero avoids a division by zero; integer division truncates, so 2 right out of 3

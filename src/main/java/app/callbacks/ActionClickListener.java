@@ -82,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CallbackHolder2 holder = (CallbackHolder2) this.owner;
                 PdfRecord bookmark = (PdfRecord) this.item;
                 AlertDialog dialog = (AlertDialog) this.bottomSheetDialog;
-                Intent showPdfActivity = new Intent(holder.host.requireContext(), ShowPdfActivity.class);
+                Intent showPdfActivity = new Intent(holder.host.c0(), ShowPdfActivity.class);
                 // pdfName must have at least three "_"-separated parts or indexing throws; for
                 // "MCQ_cat_sub_..." index 1 is "cat" and index 2 is "sub".
                 showPdfActivity.putExtra("mainCat", bookmark.pdfName.split("_")[1]);
@@ -90,7 +90,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 showPdfActivity.putExtra("title", bookmark.pdfName.split("_")[2]);
                 showPdfActivity.putExtra("isBookMarked", false);
                 showPdfActivity.putExtra("tabs", new PdfTab(bookmark.pdfName.split("_")[1], "Nothing to show", bookmark.pdfPath, "", "file", "file",false));
-                holder.host.startActivity(showPdfActivity);
+                holder.host.m0(showPdfActivity);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -2,17 +2,16 @@ package app.callbacks;
 
 import android.content.Intent;
 import android.view.Menu;
-import android.view.MenuItem;
 
 import java.util.ArrayList;
 
 import app.adapter.SingleLineQuestionAdapter;
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.Question2;
-import app.bookmark.db.QuizDao;
 import app.bookmark.db.TheoryBookmark;
 import app.quiz.ui.ClickListenerImpl;
 
+import g1.MenuBookmarkAction;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -21,7 +20,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryQuestionActivity
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /**
- * Runs one of four unrelated jobs chosen by kind; target and payload are cast to the types that
+ * Runs one of three unrelated jobs chosen by kind; target and payload are cast to the types that
  * kind expects, so a mismatch fails with ClassCastException at run time.
  */
 public final class ActionRunnable implements Runnable {
@@ -47,7 +46,7 @@ public final class ActionRunnable implements Runnable {
                 TheoryBookmark mark = PdfDatabase.getInstance(activity).getBookmarkDao().createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
                 // An id of zero or less counts as no bookmark, the same as a null result.
                 if (mark != null && mark.id > 0) {
-                    AppExecutors.getInstance().mainThread.execute(() -> menu.findItem(R.id.book_mark).setIcon(R.drawable.ic_baseline_bookmark));
+                    AppExecutors.getInstance().mainThread.execute(new MenuBookmarkAction(1, menu));
                     return;
                 }
                 AppExecutors.getInstance().mainThread.execute(new MenuUpdateRunnable(0, menu));
@@ -59,32 +58,14 @@ public final class ActionRunnable implements Runnable {
                 // The holder position from c() is read twice; it must still index
                 // adapter.questions, or get() throws.
                 Question2 question = MainActivity.singleLineDatabase.getQuizDao().findQuestion(adapter.title, adapter.subTitle, adapter.questions.get(v.getAdapterPosition()).question, adapter.questions.get(v.getAdapterPosition()).answer);
-                if (question != null && question.id > 0) {
-                    AppExecutors.getInstance().mainThread.execute(() -> v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark));
-                    return;
-                }
-                AppExecutors.getInstance().mainThread.execute(() -> v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark_border));
-                return;
-            }
-            case 3: {
-                TheoryQuestionActivity activity = (TheoryQuestionActivity) target;
-                MenuItem item = (MenuItem) payload;
-                QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();
-                // The bookmark menu item: a stored bookmark is removed (deleteTest), otherwise the
-                // question is stored (updateTest); the item then shows the new state.
-                TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
-                if (mark != null && mark.id > 0) {
-                    dao.deleteTest(mark);
-                    AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark_border));
-                    return;
-                }
-                TheoryBookmark bookmark = new TheoryBookmark();
-                bookmark.category = activity.category;
-                bookmark.subcategory = activity.subCategory;
-                bookmark.question = activity.question1;
-                bookmark.answer = activity.answer;
-                dao.updateTest(bookmark);
-                AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark));
+                AppExecutors.getInstance().mainThread.execute(() -> {
+                    if (question != null && question.id > 0) {
+                        // Sets the view directly, so case 1 only works if run on the main thread.
+                        v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark);
+                        return;
+                    }
+                    v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark_border);
+                });
                 return;
             }
             default: {
@@ -92,10 +73,10 @@ public final class ActionRunnable implements Runnable {
                 ArrayList arrayList = (ArrayList) payload;
                 // Passes the challenge question list to the review screen tagged as coming from
                 // "challenge".
-                Intent intent = new Intent(adapter.fragment.requireActivity(), ReviewActivity.class);
+                Intent intent = new Intent(adapter.fragment.a0(), ReviewActivity.class);
                 intent.putExtra("from", "challenge");
                 intent.putExtra("questionArray", arrayList);
-                adapter.fragment.startActivity(intent);
+                adapter.fragment.m0(intent);
             }
         }
     }

@@ -11,7 +11,7 @@ import app.bookmark.db.Question;
 import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 import app.quiz.ui.PdfTabsFragment;
 
 /**
@@ -41,21 +41,21 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
             itemModel.checked = false;
             // Question text is flattened from HTML to plain text. Options that are null or empty
             // stay unset rather than showing a bare "(A) " label.
-            itemModel.question = HtmlFormatter.fromHtml(question.question, 0).toString();
+            itemModel.question = HtmlCompat.fromHtml(question.question, 0).toString();
             if (question.optionA != null && question.optionA.length() > 0) {
-                itemModel.optionA = "(A) " + HtmlFormatter.fromHtml(question.optionA, 0);
+                itemModel.optionA = "(A) " + HtmlCompat.fromHtml(question.optionA, 0);
             }
             if (question.optionB != null && question.optionB.length() > 0) {
-                itemModel.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB, 0);
+                itemModel.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, 0);
             }
             if (question.optionC != null && question.optionC.length() > 0) {
-                itemModel.optionC = "(C) " + HtmlFormatter.fromHtml(question.optionC, 0);
+                itemModel.optionC = "(C) " + HtmlCompat.fromHtml(question.optionC, 0);
             }
             if (question.optionD != null && question.optionD.length() > 0) {
-                itemModel.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD, 0);
+                itemModel.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, 0);
             }
             if (question.optionE != null && question.optionE.length() > 0) {
-                itemModel.optionE = "(E) " + HtmlFormatter.fromHtml(question.optionE, 0);
+                itemModel.optionE = "(E) " + HtmlCompat.fromHtml(question.optionE, 0);
             }
             itemModel.answer = question.answer;
             itemModel.explanation = question.notes;
@@ -75,7 +75,7 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
     public final void loadComplete(int nbPages) {
         PdfTabsFragment fragment = (PdfTabsFragment) instance;
         if (fragment.menuPrepared) {
-            fragment.refreshBookmarkState();
+            fragment.refreshMenu();
         }
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.GeneratePdfAdapter;
 import app.adapter.NativeAdAdapter;
 import app.adapter.ProgressAdapter;
 import app.bookmark.db.SubCategory;

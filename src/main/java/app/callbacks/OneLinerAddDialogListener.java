@@ -27,7 +27,7 @@ public final class OneLinerAddDialogListener implements DialogInterface.OnClickL
         dialogInterface.dismiss();
         // The shared list only grows here. It is read and merged when the PDF is generated, so
         // repeat visits accumulate items.
-        AppConstants.selectedItems.addAll(selected);
+        AppConstants.selectedOneLinerItems.addAll(selected);
         activity.finish();
     }
 }

@@ -45,7 +45,7 @@ public final class OneLinerPdfDialogListener implements DialogInterface.OnClickL
         File file = new File(activity.outputDir, generatedPdfName);
         // Items stored on earlier visits come first, then items checked on this screen. An item
         // both stored and checked is added twice.
-        ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedItems);
+        ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedOneLinerItems);
         for (Iterator iterator = adapter.getCurrentList().iterator(); iterator.hasNext();) {
             ItemModel itemModel = (ItemModel) iterator.next();
             if (itemModel.checked) {

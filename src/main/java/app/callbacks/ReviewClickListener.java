@@ -62,11 +62,11 @@ public final class ReviewClickListener implements View.OnClickListener {
                 break;
             default:
                 PdfTabsFragment tabsFragment = (PdfTabsFragment) this.owner;
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.requireActivity());
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.a0());
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                View contentView = ((LayoutInflater) tabsFragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
+                View contentView = ((LayoutInflater) tabsFragment.c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
                 bottomSheetDialog.setContentView(contentView);
                 MaterialTextView titleMaterialView = (MaterialTextView) contentView.findViewById(R.id.title);
                 titleMaterialView.setText(tabsFragment.title);
@@ -100,7 +100,7 @@ public final class ReviewClickListener implements View.OnClickListener {
                     // matches a title at page 1.
                     if (tabsFragment.currentPage + 1 == bottomTitle.page) {
                         bottomTitleAdapter.selectedPosition = bottomTitleList.indexOf(bottomTitle);
-                        bottomTitleAdapter.notifyDataSetChanged();
+                        bottomTitleAdapter.refreshSelection();
                         // Only the first matching title is highlighted.
                         break;
                     }

@@ -9,7 +9,7 @@ import java.util.List;
 import app.bookmark.db.Question;
 import app.model.ItemModel;
 
-import app.text.HtmlFormatter;
+import androidx.core.text.HtmlCompat;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 
@@ -38,24 +38,24 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 Question question = (Question) itemIterator.next();
                 ItemModel model = new ItemModel();
                 model.checked = true;
-                model.question = HtmlFormatter.fromHtml(question.question,0).toString();
+                model.question = HtmlCompat.fromHtml(question.question,0).toString();
                 // Null or empty options are skipped, leaving that field unset in the model.
                 if (question.optionA != null && question.optionA.length() > 0) {
                     // HTML is reduced to plain text and prefixed with the option letter, e.g.
                     // "<b>cat</b>" becomes "(A) cat".
-                    model.optionA = new StringBuilder("(A) ").append(HtmlFormatter.fromHtml(question.optionA,0)).toString();
+                    model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA,0)).toString();
                 }
                 if (question.optionB != null && question.optionB.length() > 0) {
-                    model.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB,0);
+                    model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB,0);
                 }
                 if (question.optionC != null && question.optionC.length() > 0) {
-                    model.optionC = new StringBuilder("(C) ").append(HtmlFormatter.fromHtml(question.optionC,0)).toString();
+                    model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC,0)).toString();
                 }
                 if (question.optionD != null && question.optionD.length() > 0) {
-                    model.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD,0);
+                    model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD,0);
                 }
                 if (question.optionE != null && question.optionE.length() > 0) {
-                    model.optionE = new StringBuilder("(E) ").append(HtmlFormatter.fromHtml(question.optionE,0)).toString();
+                    model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
                 }
                 model.answer = question.answer;
                 model.explanation = question.notes;
@@ -73,21 +73,21 @@ public final class SelectAllClickListener implements View.OnClickListener {
             Question question = (Question) itemIterator.next();
             ItemModel model = new ItemModel();
             model.checked = false;
-            model.question = HtmlFormatter.fromHtml(question.question,0).toString();
+            model.question = HtmlCompat.fromHtml(question.question,0).toString();
             if (question.optionA != null && question.optionA.length() > 0) {
-                model.optionA = new StringBuilder("(A) ").append(HtmlFormatter.fromHtml(question.optionA,0)).toString();
+                model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA,0)).toString();
             }
             if (question.optionB != null && question.optionB.length() > 0) {
-                model.optionB = "(B) " + HtmlFormatter.fromHtml(question.optionB,0);
+                model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB,0);
             }
             if (question.optionC != null && question.optionC.length() > 0) {
-                model.optionC = new StringBuilder("(C) ").append(HtmlFormatter.fromHtml(question.optionC,0)).toString();
+                model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC,0)).toString();
             }
             if (question.optionD != null && question.optionD.length() > 0) {
-                model.optionD = "(D) " + HtmlFormatter.fromHtml(question.optionD,0);
+                model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD,0);
             }
             if (question.optionE != null && question.optionE.length() > 0) {
-                model.optionE = new StringBuilder("(E) ").append(HtmlFormatter.fromHtml(question.optionE,0)).toString();
+                model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
             }
             model.answer = question.answer;
             model.explanation = question.notes;

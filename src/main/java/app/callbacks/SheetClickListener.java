@@ -35,7 +35,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     callback.homeFragment.navigationHelper.destroy();
                 }
                 callback.exitConfirmed = false;
-                callback.homeFragment.requireActivity().finish();
+                callback.homeFragment.a0().finish();
                 break;
             default:
                 PdfTabsFragment pFrag = (PdfTabsFragment) target;

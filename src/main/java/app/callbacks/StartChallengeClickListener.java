@@ -70,7 +70,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                     ClickListenerImpl clickListener = (ClickListenerImpl) adapter.listener;
                     // Records of played bookmarks are not replayed from here.
                     if (!bookmarkEntity.chapterName.equalsIgnoreCase("Bookmark Played")) {
-                        Intent i = new Intent(clickListener.fragment.requireActivity(), SelfChallengeActivity.class);
+                        Intent i = new Intent(clickListener.fragment.a0(), SelfChallengeActivity.class);
                         i.putExtra("catId", bookmarkEntity.catId);
                         i.putExtra("subCatId", bookmarkEntity.subCatId);
                         // The question limit is the previous total, e.g. 2 skipped + 7 correct + 1
@@ -81,7 +81,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                         i.putExtra("category", bookmarkEntity.category);
                         i.putExtra("subcategory", bookmarkEntity.chapterName);
                         i.putIntegerArrayListExtra("topicIds", new ArrayList<>());
-                        clickListener.fragment.startActivity(i);
+                        clickListener.fragment.m0(i);
                     }
                 }
                 return;

@@ -53,12 +53,12 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPag
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);
         }
-        ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
+        ((ShowPdfActivity) fragment.a0()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
         // The menu is refreshed only once it exists, since refreshing earlier has nothing to
         // update.
         if (fragment.menuCreated) {
-            fragment.refreshBookmarkState();
+            fragment.refreshMenu();
         }
     }
 }

@@ -67,7 +67,7 @@ public final class TheoryPdfTask implements Runnable {
                 PdfRecord bookmark = new PdfRecord();
                 bookmark.pdfName = fileName;
                 bookmark.pdfPath = pdfFile.getAbsolutePath();
-                PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(bookmark);
+                PdfDatabase.getInstance(activity).getBookmarkDao().insert(bookmark);
                 // Button wiring touches views, so it is posted to the main thread executor.
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask2(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
             }

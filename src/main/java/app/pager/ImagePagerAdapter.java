@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
+import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;

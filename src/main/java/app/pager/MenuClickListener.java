@@ -80,7 +80,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     }else{
                         return;
                     }
-                    homeFragment.startActivity(intent2);
+                    homeFragment.m0(intent2);
                 }
                 return;
 

@@ -87,9 +87,41 @@ public interface AppDao {
 
     void deleteQuestion(Question2 question);
 
+    default void delete(Question2 question) {
+        deleteQuestion(question);
+    }
+
     Bookmark findAttemptByIds(int cat, int subCat, String question);
 
     LiveData observeStats();
 
     ArrayList<Question> getQuestions(int category, int subCategory, int size);
+
+    default int getRightCount(int categoryId, int subcategoryId) {
+        return countTopics(categoryId, subcategoryId);
+    }
+
+    default int getWrongCount(int categoryId, int subcategoryId) {
+        return countQuestions(categoryId, subcategoryId);
+    }
+
+    default int getTotalCount(int categoryId, int subcategoryId) {
+        return countAnswered(categoryId, subcategoryId);
+    }
+
+    default void insert(AttemptStats stats) {
+        insertAttemptStats(stats);
+    }
+
+    default void update(AttemptStats stats) {
+        updateAttemptStats(stats);
+    }
+
+    default LiveData getCategories() {
+        return observeCategoryNames();
+    }
+
+    default LiveData getSubCategories(int catId) {
+        return observeSingleLineSubCategories(catId);
+    }
 }

@@ -36,4 +36,12 @@ public interface QuizDao {
 
     void deleteChapter(Chapter chapter);
 
+    default void insert(PdfRecord bookmark) {
+        insertStats(bookmark);
+    }
+
+    default int delete(TheoryBookmark bookmark) {
+        return deleteTest(bookmark);
+    }
+
 }

@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // A wrong action/target pairing fails here with ClassCastException.
                 PdfViewerFragment fragment = (PdfViewerFragment) this.target;
-                String[] labels = PdfViewerFragment.storagePermissions;
+                String[] labels = PdfViewerFragment.labels;
                 // The same green is applied to the pen and both preview circles, so they stay in
                 // step.
                 int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_green);
@@ -40,22 +40,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message;
                 // -1 is the "nothing selected" id that the spinners' default item uses.
                 if (fragment.selectedCategoryId == -1) {
-                    context = fragment.requireContext();
+                    context = fragment.c0();
                     message = "please select category";
                 } else {
                     // A subcategory is required only when the category has subcategories.
                     // Otherwise subCategoryId may stay -1 and is passed on as-is.
                     if (!fragment.hasSubCategories || fragment.selectedSubCategoryId != -1) {
-                        Intent intent = new Intent(fragment.requireContext(), OneLinerPdfGeneratorActivity.class);
+                        Intent intent = new Intent(fragment.c0(), OneLinerPdfGeneratorActivity.class);
                         intent.putExtra("catId", fragment.selectedCategoryId);
                         intent.putExtra("subCatId", fragment.selectedSubCategoryId);
                         intent.putExtra("category", fragment.selectedCategoryName);
                         intent.putExtra("subcategory", fragment.subCategoryNameText.getText().toString());
                         intent.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-                        fragment.startActivity(intent);
+                        fragment.m0(intent);
                         return;
                     }
-                    context = fragment.requireContext();
+                    context = fragment.c0();
                     message = "please select subCategory";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

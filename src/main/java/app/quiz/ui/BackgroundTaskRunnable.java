@@ -36,7 +36,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0:{
                 PdfViewerFragment host = (PdfViewerFragment)target;
                 String[] permissions = PdfViewerFragment.storagePermissions;
-                PdfDatabase database = PdfDatabase.getInstance(host.requireContext().
+                PdfDatabase database = PdfDatabase.getInstance(host.c0().
                         getApplicationContext());
                 // The page number is stored 1-based, so page index 0 is saved as 1. The lookup
                 // below uses the same +1, so inserts and lookups refer to the same row.
@@ -57,7 +57,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 c.showSecondFab = host.mPdfTab.showSecondFab;
 
                 QuizDao dao = database.getBookmarkDao();
-                // Looks for an existing bookmark matching this title, category, page and tab name.
+                // Looks for an existing bookmark matching this title, category, page and item key.
                 Chapter res = dao
                         .createChapter(
                                 host.title,
@@ -85,13 +85,13 @@ public final class BackgroundTaskRunnable implements Runnable {
             default:{
                 PdfDashboardFragment host = (PdfDashboardFragment)target;
                 int i = PdfDashboardFragment.INITIAL_ITEM;
-                AdView adView = new AdView(host.requireContext());
+                AdView adView = new AdView(host.c0());
                 adView.setAdUnitId(host.getString(R.string.Banner));
                 // Removing old views first keeps a single banner in the container when this runs
                 // again.
                 host.adContainer.removeAllViews();
                 host.adContainer.addView(adView);
-                Display display = host.requireActivity().getWindowManager().getDefaultDisplay();
+                Display display = host.a0().getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;

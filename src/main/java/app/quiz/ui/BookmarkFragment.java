@@ -26,7 +26,6 @@ import java.util.Objects;
 import app.adapter.BookmarkAdapter;
 import app.callbacks.AdLoadObserver;
 import app.base.BaseActivity;
-import app.images.PdfHelper;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
@@ -35,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  * Lists bookmarks, with loaded items inserted among them.
  */
 public class BookmarkFragment 
-    extends Fragment
+    extends app.base.BaseFragment
 {
     public static final int BOOKMARK_DEFAULT = 0;
     public ArrayList<NativeAd> bookmarkedItems = new ArrayList<NativeAd>();
@@ -54,7 +53,7 @@ public class BookmarkFragment
 			public final void handleOnBackPressed() {
 				if (isEnabled()) {
 					setEnabled(false);
-					((MainActivity)requireActivity()).showHomeFragment();
+					((MainActivity)a0()).showHomeFragment();
 				}
 			}
 		};
@@ -63,15 +62,15 @@ public class BookmarkFragment
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		setHasOptionsMenu(true);
+		j0();
 		
-		Objects.requireNonNull(((BaseActivity)requireActivity()).getTitleBar()).setTitle("BookMarks");
+		Objects.requireNonNull(((BaseActivity)a0()).getTitleBar()).setTitle("BookMarks");
 		
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		emptyImage = view.findViewById(R.id.not_book_mark_found_text);
 		bannerContainer = view.findViewById(R.id.frameLayout);
 		// Posting waits until the container is laid out before filling it.
-		bannerContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), bannerContainer));
+		bannerContainer.post(new tasks.PostedTask(1, this));
 		
 		// Shows the animated "not found" image in the empty-state view
 		RequestManager requestManager = Glide.with(emptyImage);
@@ -80,7 +79,7 @@ public class BookmarkFragment
 		
 		// Cleared before the adapter is created so a recreated view does not keep old rows.
 		adapterItems.clear();
-		requireActivity();
+		a0();
 		bookmarkAdapter = new BookmarkAdapter(adapterItems);
 		recyclerView.setAdapter(bookmarkAdapter);
 		// Set after the adapter is attached; clicks before this have no listener.
@@ -103,7 +102,7 @@ public class BookmarkFragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.go_to_home)
 		{
-			(((MainActivity) this.requireActivity())).showHomeFragment();
+			(((MainActivity) this.a0())).showHomeFragment();
 		}
 		return false;
 	}

@@ -21,7 +21,7 @@ public final class BookmarkIconUpdater implements Runnable {
         if (state != null) {
             String[] permissions = PdfViewerFragment.storagePermissions;
             fragment.getClass();
-            // A stored row (positive id) shows the filled icon, and zero or a negative id shows the
+            // Any positive value shows the filled icon, and zero or a negative value shows the
             // outline.
             if (state.id > 0) {
                 item = fragment.bookmarkItem;

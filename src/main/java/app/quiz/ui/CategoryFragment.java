@@ -34,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Category and sub-category picker screen that starts a challenge.
  */
 public class CategoryFragment 
-extends Fragment
+extends app.base.BaseFragment
 {
     public static final int CATEGORY_DEFAULT = 0;
     
@@ -58,7 +58,7 @@ extends Fragment
 			public final void handleOnBackPressed() {
 				if (this.isEnabled()) {
 					this.setEnabled(false);
-					((MainActivity)requireActivity()).showHomeFragment();
+					((MainActivity)a0()).showHomeFragment();
 				}
 			}
 		};
@@ -70,9 +70,9 @@ extends Fragment
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		// Must run before inflating menus so the home menu appears.
-		setHasOptionsMenu(true);
-		((MainActivity)requireActivity()).getTitleBar().setTitle("Choose Category");
-		requireActivity().setTitle("Choose Category");
+		j0();
+		((MainActivity)a0()).getTitleBar().setTitle("Choose Category");
+		a0().setTitle("Choose Category");
 		
 		ConstraintLayout layout = view.findViewById(R.id.constraint);
 		loadingBar = view.findViewById(R.id.progressBar1);
@@ -90,7 +90,7 @@ extends Fragment
 		FrameLayout adContainer = view.findViewById(R.id.adFrameLyt);
 
 		// The native ad goes into the frame container inside this layout.
-		PdfHelper.addNativeAd(this.requireActivity(), adContainer);
+		PdfHelper.addNativeAd(this.a0(), adContainer);
 		
 		categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
 		subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -143,7 +143,7 @@ extends Fragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.go_to_home)
         {
-            ((MainActivity)requireActivity()).showHomeFragment();
+            ((MainActivity)a0()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers as well.
         return false;

@@ -41,7 +41,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
  * Theory category screen with a category spinner, a subcategory spinner that shows only when the
  * category has subcategories, and a list of theory questions.
  */
-public class CategoryFragment2 extends Fragment {
+public class CategoryFragment2 extends app.base.BaseFragment {
     public static final int NONE;
     public Spinner cateSpinner;
     public Spinner subCateSpinner;
@@ -70,7 +70,7 @@ public class CategoryFragment2 extends Fragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) requireActivity()).showHomeFragment();
+                    ((MainActivity) a0()).showHomeFragment();
 
                 }
             }
@@ -95,7 +95,7 @@ public class CategoryFragment2 extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -104,7 +104,7 @@ public class CategoryFragment2 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory Category");
-        requireActivity().setTitle("Theory Category");
+        a0().setTitle("Theory Category");
         subCateLayout = view.findViewById(R.id.subCateLyt);
         cateNameText = view.findViewById(R.id.tvCateName);
         subCateNameText = view.findViewById(R.id.tvSubCateName);
@@ -116,7 +116,7 @@ public class CategoryFragment2 extends Fragment {
         RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        setHasOptionsMenu(true);
+        j0();
         adFrame.post(() -> PdfHelper.addBannerAd(requireActivity(), adFrame));
 
 

@@ -44,7 +44,7 @@ public final class CategoryListObserver2 implements Observer, renralio.github.ba
         fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener(fragment));
     }
 
-    @Override // OnPageChangeListener
+    @Override // s8.f_2
     public final void onPageChanged(int page, int pageCount) {
         PdfTabsFragment fragment = (PdfTabsFragment) this.owner;
         fragment.currentPage = page;
@@ -53,9 +53,9 @@ public final class CategoryListObserver2 implements Observer, renralio.github.ba
         }
         ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
-        // The bookmark icon is refreshed only once the options menu exists.
+        // Page-change work runs only when that flag is enabled.
         if (fragment.menuPrepared) {
-            fragment.refreshBookmarkState();
+            fragment.onPageChange();
         }
     }
 }

@@ -60,7 +60,7 @@ implements OnErrorListener, androidx.lifecycle.Observer
 			self.hasSubCategories = true;
 			self.subCategoryLayout.setVisibility(0);
 			
-			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.requireContext(), arr, "subCat"));
+			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.c0(), arr, "subCat"));
 			self.subCategoryProgress.setVisibility(8);
 
 			self.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(self, arr));

@@ -52,7 +52,7 @@ public final class ContentObserver
 				
 				if (value != null)
 				{
-					((BaseActivity)viewer.requireActivity()).getTitleBar().setTitle(value);
+					((BaseActivity)viewer.a0()).getTitleBar().setTitle(value);
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.

@@ -42,7 +42,6 @@ import app.slides.SliderItem;
 import app.adapter.HomeDataAdapter;
 import app.callbacks.TheoryPdfObserver;
 import app.model.HomeItem;
-import app.util.FragmentUtils;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -55,7 +54,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.MovableFloatingActionButt
  * Home screen with the image slider, the four-entry home grid, the floating button and the exit
  * flow that runs on back press.
  */
-public class HomeFragment extends Fragment {
+public class HomeFragment extends app.base.BaseFragment {
 
     public static final int initialIndex = 0;
     public static final int marker = 0;
@@ -70,7 +69,7 @@ public class HomeFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        OnBackPressedCallback backCallback = new BackPressCallback(this) {
+        OnBackPressedCallback backCallback = new OnBackPressedCallback(true) {
             @Override
             public void handleOnBackPressed() {
                 // Only acts while this callback is enabled.
@@ -80,8 +79,8 @@ public class HomeFragment extends Fragment {
                         // A second back press inside the 2000 ms window opens the exit dialog. The
                         // first press only arms that window.
                         if (backPressedOnce) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                            View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(c0());
+                            View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                             builder.setView(view);
                             FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
                             Button noButton = view.findViewById(R.id.noButton);
@@ -97,16 +96,16 @@ public class HomeFragment extends Fragment {
                             noButton.setOnClickListener(v -> exitDialog.dismiss());
                             yesButton.setOnClickListener(v -> {
                                 exitDialog.dismiss();
-                                requireActivity().finish();
+                                a0().finish();
                             });
 
                             rateUsButton.setOnClickListener(v -> {
-                                openPlayStore(requireActivity());
+                                openPlayStore(a0());
                             });
 
 
                         } else {
-                            Toast.makeText(requireContext(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(c0(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
                             backPressedOnce = true;
                             // Disarms the double-press window after 2000 ms. It is posted on the
                             // main looper so the flag is only touched on the UI thread.
@@ -123,8 +122,8 @@ public class HomeFragment extends Fragment {
                     // The same exit dialog as above, but shown on the first press with no
                     // double-press step.
                     if (!adLoaded) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                        View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(c0());
+                        View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                         builder.setView(view);
 
                         FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
@@ -140,11 +139,11 @@ public class HomeFragment extends Fragment {
                         });
                         yesButton.setOnClickListener(v -> {
                             exitDialog.dismiss();
-                            requireActivity().finish();
+                            a0().finish();
                         });
 
                         rateUsButton.setOnClickListener(v -> {
-                            openPlayStore(requireActivity());
+                            openPlayStore(a0());
                         });
 
                     }
@@ -183,6 +182,16 @@ public class HomeFragment extends Fragment {
         }
     }
 
+    /** The exit dialog's rate action. */
+    public static void rateApp(FragmentActivity activity) {
+        openPlayStore(activity);
+    }
+
+    /** The exit dialog's confirm action: leaves the app. */
+    public static void onExitConfirmed(FragmentActivity activity) {
+        activity.finish();
+    }
+
     /**
      * Builds a native ad request whose result is bound by NativeAdBinder into frameLayout.
      */
@@ -217,10 +226,10 @@ public class HomeFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // "PDF" is a private preferences file, read by this app only.
-        SharedPreferences preferences = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        SharedPreferences preferences = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         pdfPreferences = preferences;
 
-        setHasOptionsMenu(true);
+        j0();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
         requireActivity().setTitle(getString(R.string.app_name));
         ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
@@ -272,18 +281,18 @@ public class HomeFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.self_challenge) {
-            ((MainActivity) requireActivity()).showSelfChallengeFragment();
+            ((MainActivity) a0()).showSelfChallenge();
         } else if (item.getItemId() == R.id.abcd_test_record) {
-            ((MainActivity) requireActivity()).showMcqTestRecordFragment();
+            ((MainActivity) a0()).showTestRecords();
         } else if (item.getItemId() == R.id.show_generated_pdf) {
             Fragment fragment = new PdfListFragment();
             androidx.fragment.app.FragmentManager manager = ((MainActivity) requireActivity()).getSupportFragmentManager();
-            androidx.fragment.app.FragmentTransaction transaction = FragmentUtils.beginTransaction(manager, manager);
+            androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.frameLayout, fragment);
             transaction.commit();
 
         } else if (item.getItemId() == R.id.show_chart) {
-            ((MainActivity) requireActivity()).showProgressFragment();
+            ((MainActivity) a0()).showChart();
 
         }
         return false;

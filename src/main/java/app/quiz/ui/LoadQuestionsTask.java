@@ -35,7 +35,7 @@ public final class LoadQuestionsTask implements Runnable {
         int page = this.page;
         // Blocking database read, which is why this task must not run on the main thread.
         List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(bookmarkEntity.catId, bookmarkEntity.subCatId, page);
-        ArrayList<ItemModel> arrayList = AppConstants.selectedItems;
+        ArrayList<ItemModel> arrayList = AppConstants.itemModels;
         // Fresh list per run, so results from one page never mix with another page's items.
         ArrayList arrayList2 = new ArrayList();
         for (Question question : questions) {

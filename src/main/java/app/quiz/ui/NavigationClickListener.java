@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While "firstStart" is true or missing, the button only shows a hint dialog and
                 // opens nothing.
                 if (home.pdfPreferences.getBoolean("firstStart", true)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(home.requireContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(home.c0());
                     AlertDialog.Builder params = builder;
                     params.setTitle("Dear Students Please Note:");
                     params.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
@@ -74,15 +74,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A value of -1 means nothing has been chosen. A subcategory is required only when
                 // the chosen category has subcategories.
                 if (category.selectedCategoryId == -1) {
-                    context = category.requireContext();
+                    context = category.c0();
                     message = "please select category";
                 } else if (category.hasSubCategories && category.selectedSubCategoryId == -1) {
-                    context = category.requireContext();
+                    context = category.c0();
                     message = "please select subCategory";
                 } else {
                     // selectedNumber must be non-empty, because it becomes the "limit" extra.
                     if (!category.selectedNumber.isEmpty()) {
-                        Intent intent = new Intent(category.requireContext(), SingleLineQuestionActivity.class);
+                        Intent intent = new Intent(category.c0(), SingleLineQuestionActivity.class);
                         intent.putExtra("catId", category.selectedCategoryId);
                         // The "categoryName" extra carries selectedSubCategory, not the category
                         // label.
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         category.startActivity(intent);
                         return;
                     }
-                    context = category.requireContext();
+                    context = category.c0();
                     message = "please select questions";
                 }
                 // A duration of 0 is Toast.LENGTH_SHORT.

@@ -31,53 +31,53 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Home dashboard listing PDF sections and practice sets, with an interstitial ad preloaded for
  * item clicks.
  */
-public class PdfDashboardFragment extends Fragment {
+public class PdfDashboardFragment extends app.base.BaseFragment {
     public static final int INITIAL_ITEM = 0;
     public FrameLayout adContainer;
     public InterstitialAd interstitialAd;
     public ArrayList<CategoryItem2> items = new ArrayList<>();
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home and disables itself after first use, so a repeated back
         // press gets default handling.
         OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
-            @Override
+            @Override // androidx.activity.i_2
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) PdfDashboardFragment.this.requireActivity()).showHomeFragment();
+                    ((MainActivity) PdfDashboardFragment.this.a0()).showHomeFragment();
                 }
             }
         };
         requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_pdf_dashboard, viewGroup, false);
     }
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false lets other handlers also process the item.
         return false;
     }
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final void onResume() {
-        // The superclass call is done before the ad work starts.
+        // Marks the superclass call as done before the ad work starts.
         super.onResume();
-        Context context = requireContext();
+        Context context = c0();
         String adUnitId = getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.FullScreen);
         AdRequest.Builder builder = new AdRequest.Builder();
         // A new interstitial is requested each time this runs. AdLoadCallback stores it, or nulls
@@ -85,18 +85,18 @@ public class PdfDashboardFragment extends Fragment {
         InterstitialAd.load(context, adUnitId, builder.build(), new AdLoadCallback(this));
     }
 
-    @Override
+    @Override // androidx.fragment.app.p_2
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;
         // Ad work is posted so it runs after the container has been laid out.
         frameLayout.post(new BackgroundTaskRunnable(1, this));
-        setHasOptionsMenu(true);
+        j0();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         requireActivity().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         // The adapter shares the items list, so the additions below show up after the g() call at
         // the end.
-        ContentAdapter contentAdapter = new ContentAdapter(requireActivity(), this.items);
+        ContentAdapter contentAdapter = new ContentAdapter(a0(), this.items);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         // 1 is the vertical orientation.

@@ -29,7 +29,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 /**
  * Lists generated PDFs from PdfDatabase, with native ads mixed into the same list.
  */
-public class PdfListFragment extends Fragment {
+public class PdfListFragment extends app.base.BaseFragment {
     public static final int initialIndex = 0;
     public ArrayList<NativeAd> adItems = new ArrayList<>();
     public PdfDatabase database;
@@ -48,7 +48,7 @@ public class PdfListFragment extends Fragment {
                     @Override
                     public void handleOnBackPressed() {
                         // Disables itself before navigating so that a repeated back press does not
-                        // trigger showHomeFragment twice.
+                        // trigger goToHome twice.
                         if (isEnabled()) {
                             setEnabled(false);
                             ((MainActivity) requireActivity()).showHomeFragment();
@@ -92,9 +92,9 @@ public class PdfListFragment extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("PDF Files");
-        requireActivity().setTitle("PDF Files");
-        database = PdfDatabase.getInstance(requireContext());
-        setHasOptionsMenu(true);
+        a0().setTitle("PDF Files");
+        database = PdfDatabase.getInstance(c0());
+        j0();
 
 
         pdfRecyclerView = view.findViewById(R.id.recyclerView);

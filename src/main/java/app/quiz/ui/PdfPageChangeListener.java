@@ -20,7 +20,7 @@ public final class PdfPageChangeListener
 			this.pdfFragment.noPdfTextView.setVisibility(8);
 		}
 		
-		((ShowPdfActivity)this.pdfFragment.requireActivity()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
+		((ShowPdfActivity)this.pdfFragment.a0()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
 		this.pdfFragment.progressBar.setVisibility(8);
 
 		// Bookmark state is refreshed only after the menu exists, since it updates menu items.

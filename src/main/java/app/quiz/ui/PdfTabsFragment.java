@@ -87,7 +87,7 @@ import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
  * Hosts one topic tab: a PDF (from assets, a downloaded link or a file), a web page, inline HTML
  * or a blog feed, picked by tabData.secondTabType, with a drawing layer laid over it.
  */
-public class PdfTabsFragment extends Fragment  {
+public class PdfTabsFragment extends app.base.BaseFragment  {
     public PDFView pdfView;
     public OnBackPressedCallback mCallback;
     public int currentPage=1;
@@ -156,6 +156,12 @@ public class PdfTabsFragment extends Fragment  {
         // Runs on the disk I/O executor
         AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(0,this));
     }
+    public final void refreshMenu() {
+        refreshBookmarkState();
+    }
+    public final void onPageChange() {
+        refreshBookmarkState();
+    }
     @Override
     @SuppressLint("WrongConstant")
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
@@ -179,36 +185,36 @@ public class PdfTabsFragment extends Fragment  {
         else if (i == R.id.action_rate) {
             // Tries the store app first and falls back to the web listing when no activity can
             // handle the market scheme.
-            String url = "market://details?id=" + requireContext().getPackageName();
+            String url = "market://details?id=" + c0().getPackageName();
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
-                startActivity(myAppLinkToMarket);
+                m0(myAppLinkToMarket);
             } catch (ActivityNotFoundException e) {
-                String url2 = "https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
-                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                String url2 = "https://play.google.com/store/apps/details?id=" + c0().getPackageName();
+                m0(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
             }
         } else if (i == R.id.action_share) {
-            Context context = requireActivity();
+            Context context = a0();
             String shareBody =
-            context.getString(R.string.about_app) + requireContext().getApplicationContext().getPackageName();
+            context.getString(R.string.about_app) + c0().getApplicationContext().getPackageName();
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.setType("text/plain");
-            startActivity(sharingIntent);
+            m0(sharingIntent);
         } else if (i == R.id.action_search) {
             // Dialog padding is given in dp and scaled by screen density; at density 2.0 the 24 dp
             // side padding becomes 48 px.
             final float dpi = getResources().getDisplayMetrics().density;
-            final EditText editText = new EditText(requireContext());
+            final EditText editText = new EditText(c0());
             editText.setHint("Enter Page Number");
             // A phone-type input brings up a numeric keypad for the page number.
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            final AlertDialog.Builder dialog = new AlertDialog.Builder(requireContext());
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(c0());
             dialog.setTitle("Jump To Page");
             // The positive button gets no listener here, so the dialog does not close on its own;
             // the click handler is set after show() because the button view exists only then.
@@ -238,7 +244,7 @@ public class PdfTabsFragment extends Fragment  {
             // The current time in milliseconds keeps each screenshot file name unique.
             String name = "1Goal" + System.currentTimeMillis();
             try {
-                String newID = requireContext().getExternalFilesDir(null).getPath();
+                String newID = c0().getExternalFilesDir(null).getPath();
                 File file = new File(newID);
                 if (!file.exists())
                     file.mkdirs();
@@ -261,7 +267,7 @@ public class PdfTabsFragment extends Fragment  {
             }
         }
         else if (i == R.id.action_feedback) {
-            FragmentActivity activity = requireActivity();
+            FragmentActivity activity = a0();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View promptView = inflater.inflate(R.layout.dialog_feedback, null);
@@ -303,8 +309,8 @@ public class PdfTabsFragment extends Fragment  {
                 prefs.edit().putString("secondTabName", tabData.secondTabName).apply();
                 prefs.edit().putString("secondTabPdf", tabData.secondTabPdf).apply();
                 prefs.edit().putString("secondTabType", tabData.secondTabType).apply();
-                // The page is stored 1-based, one higher than the 0-based currentPage; a value of
-                // 4 here gives 5 in preferences.
+                // The page is stored 1-based, one higher than the 0-based currentPage; a value of 4 here gives 5 in
+                // preferences.
                 prefs.edit().putInt("pageNumber", currentPage + 1).apply();
                 prefs.edit().putString("queAns", tabData.secondTabName).apply();
                 prefs.edit().putBoolean("isPasswordProtected", tabData.isPasswordProtected).apply();
@@ -315,7 +321,7 @@ public class PdfTabsFragment extends Fragment  {
                 // first, so a second back press in the same pass cannot call finish again.
                 if(isEnabled()) {
                     setEnabled(false);
-                    requireActivity().finish();
+                    a0().finish();
                 }
             }
         };
@@ -330,7 +336,7 @@ public class PdfTabsFragment extends Fragment  {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // Uses the same "PDF" preferences file that the back-press callback writes.
-        prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         constraintLayout=view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -361,7 +367,7 @@ public class PdfTabsFragment extends Fragment  {
         AdView adView = view.findViewById(R.id.frameLayout);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
-        FragmentActivity activity = requireActivity();
+        FragmentActivity activity = a0();
         // Storage permission is asked for only when write access is missing; the request result
         // does not stop loading below.
         int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -369,14 +375,14 @@ public class PdfTabsFragment extends Fragment  {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
         }
         password = getResources().getString(R.string.token);
-        title = requireArguments().getString("title");
-        tabData = requireArguments().getParcelable("tabs");
-        mainCategory = requireArguments().getString("mainCat");
+        title = b0().getString("title");
+        tabData = b0().getParcelable("tabs");
+        mainCategory = b0().getString("mainCat");
 
-         requireArguments().getBoolean("isBookMarked");
+         b0().getBoolean("isBookMarked");
         // A page number of 0 stays 0, and any other value, including the default of 1 when the key
         // is missing, becomes the 0-based page index.
-        if (requireArguments().getInt("pageNumber", 1) != 0) {
+        if (b0().getInt("pageNumber", 1) != 0) {
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
@@ -415,7 +421,7 @@ public class PdfTabsFragment extends Fragment  {
             String fileName = mainCategory + "_" + name + "_" + title;
             boolean exists = false;
             try {
-                File file = new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf");
+                File file = new File(a0().getFilesDir() + File.separator + fileName + ".pdf");
                 if (file.exists()) {
                     exists = true;
                 }
@@ -424,18 +430,18 @@ public class PdfTabsFragment extends Fragment  {
             }
 
             if (exists) {
-                File destination = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
+                File destination = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
                 fileName = mainCategory + "_" + name + "_" + title;
                 openPdfFromFile(fileName);
             }else {
-                ConnectivityManager cm = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) a0().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo isConnected = cm.getActiveNetworkInfo();
                 // Without a cached copy the PDF can only load online; when offline, a toast is
                 // shown and nothing is loaded.
                 if (isConnected != null && isConnected.isConnected())
                 {
                     String url = tabData.secondTabPdf;
-                    ProgressDialog progress = new ProgressDialog(requireContext());
+                    ProgressDialog progress = new ProgressDialog(c0());
                     progress.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be dismissed by the user, so the download task
                     // must close it when done or on failure.
@@ -478,7 +484,7 @@ public class PdfTabsFragment extends Fragment  {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new ReadWebViewClient(this));
-            AssetManager assetManager = requireActivity().getAssets();
+            AssetManager assetManager = a0().getAssets();
             InputStream input;
             String line;
             String text;
@@ -560,7 +566,7 @@ public class PdfTabsFragment extends Fragment  {
     }
 
     public final void openPdfFromFile(String fileName) {
-        Uri path = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf"));
+        Uri path = Uri.fromFile(new File(a0().getFilesDir() + File.separator + fileName + ".pdf"));
         path.getPath();
         PDFView.Configurator configurator = pdfView.fromUri(path);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
@@ -580,7 +586,7 @@ public class PdfTabsFragment extends Fragment  {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        Resources r = requireActivity().getResources();
+        Resources r = a0().getResources();
         return dp * ((float)r.getDisplayMetrics().densityDpi/ DisplayMetrics.DENSITY_DEFAULT);
     }
 
@@ -589,7 +595,7 @@ public class PdfTabsFragment extends Fragment  {
      * must match the manifest or getting the URI throws.
      */
     public final void shareScreenshot(File imageFile) {
-        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         // Setting a fresh, empty VM policy clears any StrictMode checks set earlier for the whole
         // process.
@@ -600,18 +606,18 @@ public class PdfTabsFragment extends Fragment  {
 
         // The read grant goes to this app's own package; the share targets get access through the
         // intent flags below.
-        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         // If no app can take the share, nothing happens and the user is not told.
         try {
-            startActivity(Intent.createChooser(intent, "Share image to.."));
+            m0(Intent.createChooser(intent, "Share image to.."));
         } catch (ActivityNotFoundException e1) {
         }
     }
@@ -651,7 +657,7 @@ public class PdfTabsFragment extends Fragment  {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Called before inflating, so the menu callbacks above take effect for this fragment.
-        setHasOptionsMenu(true);
+        j0();
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 

@@ -65,6 +65,7 @@ import app.callbacks.DialogActionClickListener;
 import app.callbacks.GenerateClickListener;
 import app.callbacks.PanelClickListener;
 import app.callbacks.ReviewClickListener;
+import app.callbacks.TheoryPdfObserver;
 import app.callbacks.ToggleSelectClickListener;
 import app.adapter.BottomTitleAdapter;
 import l6.IndexedClickListener;
@@ -83,7 +84,7 @@ import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
  * "link" PDF cached under the files dir, a "file" path, a "weblink" URL, a "webhtml" asset page,
  * or a "blog" request. Drawing over the view and sharing a screenshot are layered on top.
  */
-public class PdfViewerFragment extends Fragment {
+public class PdfViewerFragment extends app.base.BaseFragment {
 
 
     public PdfTab mPdfTab;
@@ -96,13 +97,14 @@ public class PdfViewerFragment extends Fragment {
     public String password;
     public ExtendedMovableFloatingActionButton showBottomSheet;
     /**
-     * Page index handed to the PDF configurator. onViewCreated() sets it from the 1-based
+     * Page index handed to the PDF configurator. It starts at 1 and X() replaces it with the
      * "pageNumber" argument.
      */
     public int currentPage = 1;
     public SwipeRefreshLayout swipeRefreshLayout;
     public WebView webView;
     public static final String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+    public static final String[] labels = storagePermissions;
     public MenuItem bookmarkItem, nightModeItem, dayModeItem;
 
     public MaterialTextView drawText;
@@ -128,7 +130,7 @@ public class PdfViewerFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        setHasOptionsMenu(true);
+        j0();
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 
@@ -188,7 +190,7 @@ public class PdfViewerFragment extends Fragment {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            String str = "market://details?id=" + requireContext().getPackageName();
+            String str = "market://details?id=" + c0().getPackageName();
             Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
 
             // Launch flags are combined in a local before being added, along with one flag added
@@ -198,14 +200,14 @@ public class PdfViewerFragment extends Fragment {
             flag |= 1073741824;
             rateIntent.addFlags(flag);
             try {
-                startActivity(rateIntent);
+                m0(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName()));
-                startActivity(rateIntent2);
+                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
+                m0(rateIntent2);
             }
         } else if (id == R.id.action_share) {
-            Context context = requireActivity();
-            String appPackageName = requireContext().getApplicationContext().getPackageName();
+            Context context = a0();
+            String appPackageName = c0().getApplicationContext().getPackageName();
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             String sAux = context.getString(R.string.about_app);
@@ -214,11 +216,11 @@ public class PdfViewerFragment extends Fragment {
             sAux += "" + appPackageName;
             sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             sendIntent.setType("text/plain");
-            this.startActivity(sendIntent);
+            this.m0(sendIntent);
 
         } else if (id == R.id.action_search) {
             float density = getResources().getDisplayMetrics().density;
-            final EditText input = new EditText(requireContext());
+            final EditText input = new EditText(c0());
             input.setHint("Enter Page Number");
             // Phone input type shows a numeric keypad that still accepts plain text, so the page
             // number must be parsed and checked in PageJumpClickListener.
@@ -263,7 +265,7 @@ public class PdfViewerFragment extends Fragment {
             // are not overwritten.
             String fileName = "1Goal" + System.currentTimeMillis();
             try {
-                String path = requireContext().getExternalFilesDir(null).getPath();
+                String path = c0().getExternalFilesDir(null).getPath();
                 File dirFile = new File(path);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
@@ -311,6 +313,7 @@ public class PdfViewerFragment extends Fragment {
 
     @Override
     public final void onResume() {
+        // marks the lifecycle super call as done
         super.onResume();
         // The callback is registered as enabled. On back press it saves the whole tab description
         // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
@@ -338,7 +341,7 @@ public class PdfViewerFragment extends Fragment {
                 // block again while the activity is finishing.
                 if (isEnabled()) {
                     setEnabled(false);
-                    PdfViewerFragment.this.requireActivity().finish();
+                    PdfViewerFragment.this.a0().finish();
                 }
 
 
@@ -355,7 +358,7 @@ public class PdfViewerFragment extends Fragment {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // The preferences file name must match the one the back-press handler writes to and any
         // reader of these keys.
-        prefs = requireContext().getSharedPreferences("PDF", 0);
+        prefs = c0().getSharedPreferences("PDF", 0);
         rootLayout = view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -395,14 +398,15 @@ public class PdfViewerFragment extends Fragment {
                     .requestPermissions(activity, storagePermissions, 1);
         }
         password = getResources().getString(R.string.token); //Security code
-        title = requireArguments().getString("title");
-        mPdfTab = requireArguments().getParcelable("tabs");
-        mainCategory = requireArguments().getString("mainCat");
-        requireArguments().getBoolean("isBookMarked");
-        // The default is 1 when the key is absent. The 1-based page becomes the 0-based index; a
-        // stored 0 is kept as 0 instead of being replaced.
-        int restoredText = requireArguments().getInt("pageNumber", 1);
+        title = b0().getString("title");
+        mPdfTab = b0().getParcelable("tabs");
+        mainCategory = b0().getString("mainCat");
+        b0().getBoolean("isBookMarked");
+        // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
+        // replaced.
+        int restoredText = b0().getInt("pageNumber", 1);
         if (restoredText != 0) {
+            // The 1-based page becomes the 0-based index.
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
@@ -430,7 +434,7 @@ public class PdfViewerFragment extends Fragment {
             configurator.password(mPdfTab.isPasswordProtected ? password : null);
             configurator.swipeHorizontal(false);
             configurator.onLoad(new SubCategoryObserver(this));
-            configurator.onPageChange(new PdfPageChangeListener(this));
+            configurator.onPageChange(new TheoryPdfObserver(this));
             configurator.onError(new ErrorToastListener(this));
             configurator.load();
         } else if (mPdfTab.firstTabType.equalsIgnoreCase("link")) {
@@ -438,7 +442,7 @@ public class PdfViewerFragment extends Fragment {
             try {
                 // A downloaded PDF is cached as mainCategory_firstTabName_title.pdf in the app
                 // files dir. For example "Math_Theory_Ch1.pdf". loadPdf must build the same name.
-                File file = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 if (file.exists()) {
                     exist = true;
                 }
@@ -446,18 +450,18 @@ public class PdfViewerFragment extends Fragment {
                 e.printStackTrace();
             }
             if (exist) {
-                File file = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 // loadPdf adds the ".pdf" suffix and the files dir itself, so only the base name
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
             } else {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService("connectivity"))
                         .getActiveNetworkInfo();
                 // Downloading needs a connected network. Without one only a toast is shown and the
                 // view stays empty.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     String pdfUrl = mPdfTab.firstTabPdf;
-                    ProgressDialog progressDialog = new ProgressDialog(requireContext());
+                    ProgressDialog progressDialog = new ProgressDialog(c0());
                     progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be cancelled. PdfDownloadTask is given the dialog
                     // and is left to close it.
@@ -465,7 +469,7 @@ public class PdfViewerFragment extends Fragment {
                     progressDialog.show();
                     AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfUrl, progressDialog));
                 } else {
-                    Toast.makeText(requireActivity(),
+                    Toast.makeText(a0(),
                             getString(R.string.checkInternetConnection),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -504,7 +508,7 @@ public class PdfViewerFragment extends Fragment {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new PdfWebViewClient(this));
-            AssetManager mg = requireActivity().getAssets();
+            AssetManager mg = a0().getAssets();
             InputStream input = null;
             try {
                 input = mg.open(mPdfTab.firstTabPdf);
@@ -586,7 +590,7 @@ public class PdfViewerFragment extends Fragment {
     public final void loadPdf(final String title) {
         // Must resolve to the same path that the cache check in X() builds, with ".pdf" appended
         // here.
-        final Uri uri = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + title + ".pdf"));
+        final Uri uri = Uri.fromFile(new File(a0().getFilesDir() + File.separator + title + ".pdf"));
         uri.getPath();
 
         PDFView.Configurator configurator = pdfView.fromUri(uri);
@@ -604,19 +608,23 @@ public class PdfViewerFragment extends Fragment {
         AppExecutors.getInstance().diskIO.execute(new PageLoadTask(this));
     }
 
+    public final void refreshMenu() {
+        refreshBookmarkState();
+    }
+
     /**
      * Converts dp to pixels from densityDpi over 160. For example, 56 dp at 480 dpi gives 56 * 3 =
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = a0().getResources().getDisplayMetrics();
         float densityDpi = displayMetrics.densityDpi / 160f;
         return dp * densityDpi;
     }
 
     public final void shareScreenshot(File mPath) {
         Uri uri;
-        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a default VM policy before the share intent is built.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -626,17 +634,17 @@ public class PdfViewerFragment extends Fragment {
         // building the content URI throws.
         uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", mPath);
         // Read access on the content URI is granted to this app's own package name.
-        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
+        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
-            startActivity(Intent.createChooser(shareIntent, "Share image to.."));
+            m0(Intent.createChooser(shareIntent, "Share image to.."));
         } catch (ActivityNotFoundException ex) {
             // no app available to share the image; ignored
         }

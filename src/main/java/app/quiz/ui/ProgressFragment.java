@@ -23,7 +23,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Shows quiz progress for the category given in the fragment arguments. Back and the home menu
  * item both navigate away from it.
  */
-public class ProgressFragment extends Fragment {
+public class ProgressFragment extends app.base.BaseFragment {
     public static final int NONE;
     public SingleLineDatabase database;
     public SharedPreferences preferences;
@@ -46,7 +46,7 @@ public class ProgressFragment extends Fragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) requireActivity()).showProgressFragment();
+                    ((MainActivity) a0()).showProgressFragment();
 
                 }
             }
@@ -65,7 +65,7 @@ public class ProgressFragment extends Fragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -85,12 +85,12 @@ public class ProgressFragment extends Fragment {
 
         // The database password comes from the "PDF" preferences file. When nothing is stored, the
         // key name itself is passed.
-        preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        database = SingleLineDatabase.getInstance(requireActivity(), preferences.getString("databasePassword", "databasePassword"));
-        requireArguments().getString("categoryName");
+        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        database = SingleLineDatabase.getInstance(a0(), preferences.getString("databasePassword", "databasePassword"));
+        b0().getString("categoryName");
         // If the arguments carry no categoryId, the query below runs with -1.
-        categoryId = requireArguments().getInt("categoryId", -1);
-        setHasOptionsMenu(true);
+        categoryId = b0().getInt("categoryId", -1);
+        j0();
 
         database.getQuizDao().observeSubCategories(categoryId).observe(getViewLifecycleOwner(), new ListChangeObserver(2, this));
 

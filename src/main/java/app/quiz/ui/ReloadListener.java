@@ -14,7 +14,7 @@ public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListene
         this.url = str;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
     public final void onRefresh() {
         PdfTabsFragment pdfTabsFragment = this.fragment;
         String str = this.url;

@@ -50,7 +50,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
  * Shows one already answered question from the shared list. The index comes from the
  * "question_index" argument in the fragment's arguments bundle.
  */
-public class ReviewFragment extends Fragment {
+public class ReviewFragment extends app.base.BaseFragment {
 
     public static final int INITIAL_INDEX = 0;
     public ArrayList<QuestionItem> questions;
@@ -105,8 +105,8 @@ public class ReviewFragment extends Fragment {
             // screen at the time.
             QuestionItem item = questions.get(getArguments().getInt("question_index"));
 
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
             // The file name is the app name plus the current time in milliseconds, so each share
             // writes a new file and older files are not overwritten.
             captureAndShare(shareLayout,
@@ -119,8 +119,8 @@ public class ReviewFragment extends Fragment {
             AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(this));
             return true;
         } else if (menuItem.getItemId() == R.id.report) {
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
             captureAndShare(shareLayout, getString(R.string.app_name) + System.currentTimeMillis(), message, image, true);
             return true;
         } else {
@@ -134,7 +134,7 @@ public class ReviewFragment extends Fragment {
      */
     public final void captureAndShare(ConstraintLayout layout, String fileName, String text, String image, boolean isReport) {
         try {
-            String path = requireActivity().getExternalFilesDir(null).getPath();
+            String path = a0().getExternalFilesDir(null).getPath();
             File dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -163,7 +163,7 @@ public class ReviewFragment extends Fragment {
     }
 
     public final void shareImage(File capturedImage, String text, String image, boolean isReport) {
-        Toast.makeText(requireActivity(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(a0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This sets a default VM policy with no checks, which replaces any StrictMode VM policy
@@ -209,7 +209,7 @@ public class ReviewFragment extends Fragment {
             }
             // The chooser intent is started, not the raw send intent. An ActivityNotFoundException
             // from starting it is logged and ignored.
-            startActivity(shareIntent);
+            m0(shareIntent);
         } catch (ActivityNotFoundException e) {
             Log.e("ActivityNotFound", e.toString());
         }
@@ -218,7 +218,7 @@ public class ReviewFragment extends Fragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        setHasOptionsMenu(true);
+        j0();
         optionAText = view.findViewById(R.id.option_a);
         optionBText = view.findViewById(R.id.option_b);
         optionCText = view.findViewById(R.id.option_c);
@@ -246,7 +246,7 @@ public class ReviewFragment extends Fragment {
         topLayout = (ConstraintLayout) view.findViewById(R.id.top_constraint);
         question1Text = (MaterialTextView) view.findViewById(R.id.txtQuestion1);
         shareLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
-        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
+        PdfHelper.addNativeAd(a0(), adFrameLayout);
         // Every later lookup assumes "question_index" is a valid position in the questions list.
         final QuestionItem item = questions.get(getArguments().getInt("question_index"));
         indexText.setText(String.valueOf(getArguments().getInt("question_index") + 1));
@@ -261,7 +261,7 @@ public class ReviewFragment extends Fragment {
             questionText.setVisibility(View.GONE);
             Bitmap bitmap = null;
             try {
-                bitmap = PdfHelper.loadAssetBitmap(requireContext(), item.question);
+                bitmap = PdfHelper.loadAssetBitmap(c0(), item.question);
                 questionImage.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -292,7 +292,7 @@ public class ReviewFragment extends Fragment {
                     }
                     question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), 0));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[questionSplit.length - 1]);
+                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[questionSplit.length - 1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -303,7 +303,7 @@ public class ReviewFragment extends Fragment {
                     // 1, and reading it throws.
                     question1Text.setText(Html.fromHtml(questionSplit[0]));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[1]);
+                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -425,7 +425,7 @@ public class ReviewFragment extends Fragment {
         final TouchImageView imageView = (TouchImageView) view.findViewById(R.id.imageView);
         Bitmap bitmap = null;
         try {
-            bitmap = PdfHelper.loadAssetBitmap(requireContext(), imgPath);
+            bitmap = PdfHelper.loadAssetBitmap(c0(), imgPath);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

@@ -41,14 +41,14 @@ public final class SaveAnswerTask implements Runnable {
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().insertAttemptStats(attemptStats);
+            quizFragment.database.getQuizDao().insert(attemptStats);
         } else {
             if (questionItem.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
                 attemptStats.score = 1;
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().updateAttemptStats(attemptStats);
+            quizFragment.database.getQuizDao().update(attemptStats);
         }
     }
 }

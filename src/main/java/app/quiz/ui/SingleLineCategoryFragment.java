@@ -36,7 +36,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Category picker for single-line quizzes; ids of -1 and empty strings mean nothing has been
  * chosen yet.
  */
-public class SingleLineCategoryFragment extends Fragment {
+public class SingleLineCategoryFragment extends app.base.BaseFragment {
 
     public RecyclerView questionRecyclerView;
     public boolean hasSubCategories;
@@ -119,7 +119,7 @@ public class SingleLineCategoryFragment extends Fragment {
         // Without the database no categories are observed and the category progress bar stays
         // visible.
         if (MainActivity.singleLineDatabase != null) {
-            MainActivity.singleLineDatabase.getQuizDao().observeCategoryNames().observe(this.getViewLifecycleOwner(), new CategoryListObserver(this));
+            MainActivity.singleLineDatabase.getQuizDao().getCategories().observe(this.getViewLifecycleOwner(), new CategoryListObserver(this));
         }
 
         startChallengeView.setOnClickListener(new NavigationClickListener(1, this));

@@ -12,7 +12,7 @@ import app.adapter.CategorySpinnerAdapter3;
 import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
- * Serves as a PDF-load callback for PdfTabsFragment and as a category-list observer for
+ * Serves as a PDF-load callback for TopicFragment and as a category-list observer for
  * CategoryFragment2.
  */
 public final class SpinnerListObserver implements OnLoadCompleteListener, Observer {
@@ -31,7 +31,7 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
     @Override
     public void onChanged(Object obj) {
         ArrayList adapter = (ArrayList)obj;
-        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).requireContext(), adapter);
+        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).c0(), adapter);
         ((CategoryFragment2) this.homeFragment).cateSpinner.setAdapter(bookmarkAdapter2);
         ((CategoryFragment2) this.homeFragment).topProgressBar.setVisibility(View.GONE);
         ((CategoryFragment2) this.homeFragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.homeFragment, (List)obj));

@@ -21,18 +21,18 @@ public final class StartChallengeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.categoryId == 0) {
-            Toast.makeText(fragment.requireContext(), "please select category", 0).show();
+            Toast.makeText(fragment.c0(), "please select category", 0).show();
         } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
-            Intent scoreActivity = new Intent(fragment.requireContext(), TheoryPdfGeneratorActivity.class);
+            Intent scoreActivity = new Intent(fragment.c0(), TheoryPdfGeneratorActivity.class);
             scoreActivity.putExtra("catId", fragment.categoryId);
             scoreActivity.putExtra("subCatId", fragment.subCategoryId);
             scoreActivity.putExtra("category", fragment.categoryName.getText().toString());
             scoreActivity.putExtra("subcategory", fragment.subCategoryName.getText().toString());
             // The checkbox decides whether answers are included in the generated output.
             scoreActivity.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-            fragment.startActivity(scoreActivity);
+            fragment.m0(scoreActivity);
         } else {
-            Toast.makeText(fragment.requireContext(), "please select subCategory", 0).show();
+            Toast.makeText(fragment.c0(), "please select subCategory", 0).show();
         }
     }
 }

@@ -23,16 +23,16 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
 
     @Override // app.ads.AdCallback
     public final void onAdDismissedFullScreenContent() {
-        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
+        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
         // The item title is passed under the "Type" key.
         intent.putExtra("Type", this.item.title);
-        this.fragment.startActivity(intent);
+        this.fragment.m0(intent);
     }
 
     @Override // app.ads.AdCallback
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
+        Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
         intent.putExtra("Type", this.item.title);
-        this.fragment.startActivity(intent);
+        this.fragment.m0(intent);
     }
 }

@@ -41,7 +41,7 @@ public final class SubCategorySelectListener implements AdapterView.OnItemSelect
         
 
             // Every selection adds another observer; each one lives until the view lifecycle ends.
-            MainActivity.singleLineDatabase.getQuizDao().observeSingleLineSubCategories(categoryId2).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
+            MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId2).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
        
     }
 

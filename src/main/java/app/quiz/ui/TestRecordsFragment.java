@@ -21,7 +21,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Shows saved test records from the quiz database, or an empty-state message when the database is
  * unavailable.
  */
-public class TestRecordsFragment extends Fragment {
+public class TestRecordsFragment extends app.base.BaseFragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
@@ -38,7 +38,7 @@ public class TestRecordsFragment extends Fragment {
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) TestRecordsFragment.this.requireActivity()).showHomeFragment();
+                    ((MainActivity) TestRecordsFragment.this.a0()).showHomeFragment();
                 }
             }
         };
@@ -60,7 +60,7 @@ public class TestRecordsFragment extends Fragment {
     @Override // androidx.fragment.app.p_2
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false even after handling lets other menu handlers still see the item.
         return false;
@@ -69,11 +69,11 @@ public class TestRecordsFragment extends Fragment {
     @Override // androidx.fragment.app.p_2
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
-        requireActivity().setTitle("Test Records");
+        a0().setTitle("Test Records");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
         // j0 is called before the ad container and data observer are set up.
-        setHasOptionsMenu(true);
+        j0();
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;
         // The ad load is posted so it runs after the container has been laid out.

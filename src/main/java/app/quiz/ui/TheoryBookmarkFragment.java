@@ -23,7 +23,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 /**
  * Lists saved theory bookmarks from the PDF database and shows a message when there are none.
  */
-public class TheoryBookmarkFragment extends Fragment {
+public class TheoryBookmarkFragment extends app.base.BaseFragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
@@ -38,7 +38,7 @@ public class TheoryBookmarkFragment extends Fragment {
             public final void handleOnBackPressed() {
                 if (this.isEnabled()) {
                     this.setEnabled(false);
-                    ((MainActivity) TheoryBookmarkFragment.this.requireActivity()).showHomeFragment();
+                    ((MainActivity) TheoryBookmarkFragment.this.a0()).showHomeFragment();
                 }
             }
         };
@@ -58,7 +58,7 @@ public class TheoryBookmarkFragment extends Fragment {
     @Override // androidx.fragment.app.p_2
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers.
         return false;
@@ -67,10 +67,10 @@ public class TheoryBookmarkFragment extends Fragment {
     @Override // androidx.fragment.app.p_2
     public final void onViewCreated(View view, Bundle bundle) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
-        requireActivity().setTitle("Theory BookMark");
+        a0().setTitle("Theory BookMark");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        setHasOptionsMenu(true);
+        j0();
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted with tag 3 so it runs after the container has been laid out.

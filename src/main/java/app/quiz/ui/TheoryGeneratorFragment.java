@@ -34,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 /**
  * Screen for choosing a category and an optional sub-category before generating a theory PDF.
  */
-public class TheoryGeneratorFragment extends Fragment {
+public class TheoryGeneratorFragment extends app.base.BaseFragment {
     public ConstraintLayout rootLayout;
     public ProgressBar categoryProgress, subCategoryProgress;
     /**
@@ -86,9 +86,9 @@ public class TheoryGeneratorFragment extends Fragment {
      */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        setHasOptionsMenu(true);
+        j0();
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Choose Category");
-        requireActivity().setTitle("Choose Category");
+        a0().setTitle("Choose Category");
 
         // Initialization
         rootLayout = view.findViewById(R.id.constraint);
@@ -108,7 +108,7 @@ public class TheoryGeneratorFragment extends Fragment {
         FrameLayout frameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The native ad is placed in its own frame, separate from the selector layout.
-        PdfHelper.addNativeAd(requireActivity(), frameLayout);
+        PdfHelper.addNativeAd(a0(), frameLayout);
 
         // Expand arrow at the end of both selectors
         categoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);

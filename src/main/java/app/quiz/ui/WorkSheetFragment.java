@@ -40,7 +40,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Screen for choosing a category and optional subcategory, then opening GeneratePdfActivity to
  * build a worksheet from that choice.
  */
-public class WorkSheetFragment extends Fragment {
+public class WorkSheetFragment extends app.base.BaseFragment {
 
     public ProgressBar progressBar1;
     public ProgressBar progressBar2;
@@ -73,7 +73,7 @@ public class WorkSheetFragment extends Fragment {
                  // does nothing more.
                  if (isEnabled()) {
                      setEnabled(false);
-                     ((MainActivity) requireActivity()).showHomeFragment();
+                     ((MainActivity) a0()).showHomeFragment();
                  }
              }
          };
@@ -84,9 +84,9 @@ public class WorkSheetFragment extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        setHasOptionsMenu(true);
+        j0();
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("Choose Category");
-        requireActivity().setTitle("Choose Category");
+        a0().setTitle("Choose Category");
 
         constraintLayout = view.findViewById(R.id.constraint);
         progressBar1 = view.findViewById(R.id.progressBar1);
@@ -104,7 +104,7 @@ public class WorkSheetFragment extends Fragment {
         FrameLayout adFrameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The ad is added to its own frame, so the layout does not depend on whether an ad loads.
-        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
+        PdfHelper.addNativeAd(a0(), adFrameLayout);
         categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         // The visible text views stand in for the spinners; tapping one opens the hidden spinner's
@@ -127,9 +127,9 @@ public class WorkSheetFragment extends Fragment {
                 // Both checks must pass, category first, so the user is asked for the category
                 // before the subcategory.
                 if (hasSubCategories && subCategoryId == DEFAULT_ID) {
-                    Toast.makeText(requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(requireContext(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(c0(), GeneratePdfActivity.class);
                     intent.putExtra("catId", categoryId);
                     intent.putExtra("subCatId", subCategoryId);
                     // The names come from the display text, so they match whatever the selection
@@ -140,7 +140,7 @@ public class WorkSheetFragment extends Fragment {
                     startActivity(intent);
                 }
             } else {
-                Toast.makeText(requireContext(), "please select category", Toast.LENGTH_SHORT).show();
+                Toast.makeText(c0(), "please select category", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -158,7 +158,7 @@ public class WorkSheetFragment extends Fragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)requireActivity()).showHomeFragment();
+            ((MainActivity)a0()).showHomeFragment();
         }
         // Returning false even for the home item lets other handlers see the same menu event.
         return false;

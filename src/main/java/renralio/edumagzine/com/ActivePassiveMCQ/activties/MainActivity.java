@@ -169,6 +169,27 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         fragmentManager.commit();
     }
 
+    // The names the home screen and its menu call the methods above by.
+    public final void showSelfChallenge() {
+        showSelfChallengeFragment();
+    }
+
+    public final void openSelfChallenge() {
+        showSelfChallengeFragment();
+    }
+
+    public final void showTestRecords() {
+        showMcqTestRecordFragment();
+    }
+
+    public final void openTestRecords() {
+        showMcqTestRecordFragment();
+    }
+
+    public final void showChart() {
+        showProgressFragment();
+    }
+
     // Handles a selection in the navigation drawer
     public final void J(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.Athome) {

@@ -133,7 +133,7 @@ public class ResultActivity extends AppCompatActivity {
         AppExecutors.getInstance().diskIO.execute(new ResultSaveTask(this, rightAnswerList, wrongAnswerList, unAttendedAnswerList, s));
         circleTimer.setProgressColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         circleTimer.setDotColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
-        ArrayList<ItemModel> itemList = AppConstants.selectedItems;
+        ArrayList<ItemModel> itemList = AppConstants.itemList;
         circleTimer.setProgressBackgroundColor(Color.parseColor("#d8d8d8"));
         circleTimer.setTextColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         // paint for the timer's label

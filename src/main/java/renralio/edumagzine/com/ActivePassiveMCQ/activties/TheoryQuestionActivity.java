@@ -35,6 +35,7 @@ import app.bookmark.db.AppExecutors;
 import app.callbacks.ActionRunnable;
 import app.callbacks.DialogClickListener;
 import app.callbacks.PrintTask;
+import app.callbacks.TheoryBookmarkToggle;
 import app.images.FontSizeWatcher;
 import app.images.MenuAdapter;
 import app.images.PdfHelper;
@@ -92,7 +93,7 @@ public class TheoryQuestionActivity extends BaseActivity
             clipboard.setPrimaryClip(clip);
             Toast.makeText(this, "Data Copied", Toast.LENGTH_SHORT).show();
         } else if (item.getItemId() == R.id.book_mark) {
-            AppExecutors.getInstance().diskIO.execute(new ActionRunnable(3, this, item));
+            AppExecutors.getInstance().diskIO.execute(new TheoryBookmarkToggle(this, item));
 
         } else if (item.getItemId() == R.id.print_document) {
             // The date alone would repeat within a day, so the current milliseconds are added to

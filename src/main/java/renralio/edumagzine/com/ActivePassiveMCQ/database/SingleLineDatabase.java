@@ -20,6 +20,10 @@ public abstract class SingleLineDatabase extends RoomDatabase {
 
     public abstract AppDao getQuizDao();
 
+    public AppDao getDao() {
+        return getQuizDao();
+    }
+
     public static SingleLineDatabase instance;
 
     /**

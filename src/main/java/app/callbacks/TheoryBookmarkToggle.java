@@ -1,0 +1,44 @@
+package app.callbacks;
+
+import android.view.MenuItem;
+
+import app.bookmark.db.AppExecutors;
+import app.bookmark.db.QuizDao;
+import app.bookmark.db.TheoryBookmark;
+
+import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryQuestionActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
+
+/**
+ * The bookmark menu item of the theory question screen: a stored bookmark is removed (deleteTest),
+ * otherwise the question is stored (updateTest); the item then shows the new state. Runs off the
+ * main thread.
+ */
+public final class TheoryBookmarkToggle implements Runnable {
+    public final TheoryQuestionActivity activity;
+    public final MenuItem item;
+
+    public TheoryBookmarkToggle(TheoryQuestionActivity activity, MenuItem item) {
+        this.activity = activity;
+        this.item = item;
+    }
+
+    @Override
+    public final void run() {
+        QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();
+        TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
+        if (mark != null && mark.id > 0) {
+            dao.deleteTest(mark);
+            AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark_border));
+            return;
+        }
+        TheoryBookmark bookmark = new TheoryBookmark();
+        bookmark.category = activity.category;
+        bookmark.subcategory = activity.subCategory;
+        bookmark.question = activity.question1;
+        bookmark.answer = activity.answer;
+        dao.updateTest(bookmark);
+        AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark));
+    }
+}
