@@ -16,7 +16,7 @@ import com.squareup.picasso.RequestCreator;
 
 import java.util.ArrayList;
 import java.util.List;
-import app.util.Checks;
+import java.util.Objects;
 
 import app.listeners.SlideClickListener;
 
@@ -42,17 +42,17 @@ public final class ImagePagerAdapter extends PagerAdapter {
 
     @Override
     public final boolean isViewFromObject(android.view.View view, Object obj) {
-        Checks.checkParameter(view, "view");
-        Checks.checkParameter(obj, "obj");
+        Objects.requireNonNull(view, "view");
+        Objects.requireNonNull(obj, "obj");
         // instantiateItem returns the inflated row itself as the page key, so a view matches only
         // its own key.
-        return Checks.areEqual(view, obj);
+        return Objects.equals(view, obj);
     }
 
     @Override
     public final void destroyItem(android.view.ViewGroup viewGroup, int position, Object relativeLayout) {
-        Checks.checkParameter(viewGroup, "container");
-        Checks.checkParameter(relativeLayout, "object");
+        Objects.requireNonNull(viewGroup, "container");
+        Objects.requireNonNull(relativeLayout, "object");
         // The row layout's root must be a RelativeLayout for this cast to succeed.
         viewGroup.removeView((RelativeLayout) relativeLayout);
     }
@@ -61,7 +61,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public final int getCount() {
         List list = this.imageList;
         // The item count comes straight from imageList, which must be non-null.
-        Checks.checkNotNull(list);
+        Objects.requireNonNull(list);
         return list.size();
     }
 
@@ -70,8 +70,8 @@ public final class ImagePagerAdapter extends PagerAdapter {
      * textAlign "RIGHT" or "CENTER" picks that gravity; any other value gives LEFT.
      */
     public ImagePagerAdapter(Context context, List<SliderItem> imageList, int radius, int errorImage, int placeholderImage, int backgroundRes, String textAlign) {
-        Checks.checkParameter(imageList, "imageList");
-        Checks.checkParameter(textAlign, "textAlign");
+        Objects.requireNonNull(imageList, "imageList");
+        Objects.requireNonNull(textAlign, "textAlign");
         this.radius = radius;
         this.errorImage = errorImage;
         this.placeholderImage = placeholderImage;
@@ -85,9 +85,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
     @Override
     public final Object instantiateItem(android.view.ViewGroup viewGroup, int i) {
         RoundedTransformation roundedTransformation;
-        Checks.checkParameter(viewGroup, "container");
+        Objects.requireNonNull(viewGroup, "container");
         LayoutInflater layoutInflater = this.inflater;
-        Checks.checkNotNull(layoutInflater);
+        Objects.requireNonNull(layoutInflater);
         View inflate =
                 layoutInflater.inflate(R.layout.pager_row, viewGroup, false);
         final ImageView imageView =
@@ -98,7 +98,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 (TextView)inflate.findViewById(R.id.text_view);
         Boolean bool = true;
         List<SliderItem> sliderItems = this.imageList;
-        Checks.checkNotNull(sliderItems);
+        Objects.requireNonNull(sliderItems);
         // A slide with a null title gets no caption.
         if (sliderItems.get(i).title
                 != null) {
@@ -109,25 +109,25 @@ public final class ImagePagerAdapter extends PagerAdapter {
             linearLayout.setVisibility(android.view.View.INVISIBLE);
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
-            Checks.checkNotNull(sliderItems2);
+            Objects.requireNonNull(sliderItems2);
             textView.setText((CharSequence)sliderItems2.get(i).title);
             linearLayout.setBackgroundResource(this.backgroundRes);
             String textAlign1 = this.textAlign;
-            Checks.checkParameter(textAlign1, "textAlign");
-            boolean jsonStringToMap = Checks.areEqual(textAlign1, "RIGHT");
+            Objects.requireNonNull(textAlign1, "textAlign");
+            boolean jsonStringToMap = Objects.equals(textAlign1, "RIGHT");
             int gravity;
             // The same alignment is applied to the text and to its container, so both line up on
             // the same side.
             textView.setGravity(jsonStringToMap ?
                     android.view.Gravity.RIGHT :
-                    (Checks.areEqual(textAlign1, "CENTER") ?
+                    (Objects.equals(textAlign1, "CENTER") ?
                             android.view.Gravity.CENTER : android.view.Gravity.LEFT));
             String textAlign2 = this.textAlign;
-            Checks.checkParameter(textAlign2, "textAlign");
+            Objects.requireNonNull(textAlign2, "textAlign");
             jsonStringToMap =
-                    !Checks.areEqual(textAlign2, "RIGHT");
+                    !Objects.equals(textAlign2, "RIGHT");
             if (jsonStringToMap) {
-                if (Checks.areEqual(textAlign2, "CENTER")) {
+                if (Objects.equals(textAlign2, "CENTER")) {
                     gravity =
                             android.view.Gravity.CENTER;
                 } else {
@@ -140,7 +140,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
             linearLayout.setGravity(gravity);
         }
         final List<SliderItem> imageList = this.imageList;
-        Checks.checkNotNull(imageList);
+        Objects.requireNonNull(imageList);
         // Throws NullPointerException if the slide item itself is null.
         imageList.get(i).getClass();
 
@@ -152,9 +152,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
         List<SliderItem> sliderItems5;
         loader = Picasso.get();
         sliderItems4 = this.imageList;
-        Checks.checkNotNull(sliderItems4);
+        Objects.requireNonNull(sliderItems4);
         imageResId = sliderItems4.get(i).imageResId;
-        Checks.checkNotNull(imageResId);
+        Objects.requireNonNull(imageResId);
         resId = imageResId.intValue();
         loader.getClass();
         // A null or zero imageResId fails here rather than later during loading.
@@ -163,7 +163,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         }
         request = loader.load(resId);
         sliderItems5 = this.imageList;
-        Checks.checkNotNull(sliderItems5);
+        Objects.requireNonNull(sliderItems5);
         // scaleType 2 means fit plus centre crop, 3 means fit plus centre inside, 1 means fit
         // only. Any other value leaves the image unscaled. Crop and inside exclude each other; on
         // a fresh request neither flag is set yet.
@@ -172,13 +172,13 @@ public final class ImagePagerAdapter extends PagerAdapter {
             request.centerCrop();
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
-            Checks.checkNotNull(sliderItems2);
+            Objects.requireNonNull(sliderItems2);
             if (sliderItems2.get(i).scaleType == 3) {
                 request.fit();
                 request.centerInside();
             } else {
                 sliderItems2 = this.imageList;
-                Checks.checkNotNull(sliderItems2);
+                Objects.requireNonNull(sliderItems2);
                 if (sliderItems2.get(i).scaleType == 1) {
                     request.fit();
                 }

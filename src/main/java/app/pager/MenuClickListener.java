@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import app.util.Checks;
+import java.util.Objects;
 
 import app.callbacks.TheoryPdfObserver;
 
@@ -54,7 +54,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 final ImagePagerAdapter adapter = (ImagePagerAdapter) target;
                 int clickedPosition = position;
                 // Throws if the adapter is null, before any field is read.
-                Checks.checkParameter(adapter, "this$0");
+                Objects.requireNonNull(adapter, "this$0");
                 listener = adapter.listener;
                 // Without a registered listener the click is ignored.
                 if (listener != null) {

@@ -51,7 +51,7 @@ public class PdfListFragment extends app.base.BaseFragment {
                         // trigger goToHome twice.
                         if (isEnabled()) {
                             setEnabled(false);
-                            ((MainActivity) requireActivity()).showHomeFragment();
+                            ((MainActivity) a0()).goToHome();
 
                         }
                     }
@@ -132,7 +132,7 @@ public class PdfListFragment extends app.base.BaseFragment {
 
 
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) requireActivity()).showHomeFragment();
+            ((MainActivity) a0()).goToHome();
         }
         return false;
     }

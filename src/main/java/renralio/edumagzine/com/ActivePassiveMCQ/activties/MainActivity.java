@@ -535,4 +535,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerToggle.syncState();
     }
 
+    // PdfListFragment and TheoryGeneratorFragment call the home switch by this name.
+    public final void goToHome() {
+        showHomeFragment();
+    }
 }
