@@ -222,7 +222,8 @@ public class TheoryJobsTest {
         await(() -> rows(activity, "SELECT * FROM theory_bookmark") == 0);
 
         shadowOf(activity).clickMenuItem(R.id.print_document);
-        await(() -> activity.pdfDir.listFiles().length == 1);
+        // The print task closes its progress dialog on the main thread once the PDF is written.
+        await(() -> activity.pdfDir.listFiles().length == 1 && !ShadowDialog.getLatestDialog().isShowing());
     }
 
     /** Jobs 101-104: drawer theory bookmarks with the badge count; open, copy and delete one. */
