@@ -147,6 +147,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
         if (fragment.noPdfTextView.getVisibility() == 0) {
             fragment.noPdfTextView.setVisibility(8);
         }
+        if (fragment.isResumed())
         ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
         fragment.progressBar.setVisibility(8);
         // The bookmark icon is refreshed only after the options menu exists, since before that

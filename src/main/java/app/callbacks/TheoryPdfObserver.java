@@ -53,6 +53,7 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPag
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);
         }
+        if (fragment.isResumed())
         ((ShowPdfActivity) fragment.a0()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
         // The menu is refreshed only once it exists, since refreshing earlier has nothing to

@@ -51,6 +51,7 @@ public final class CategoryListObserver2 implements Observer, renralio.github.ba
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);
         }
+        if (fragment.isResumed())
         ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
         // Page-change work runs only when that flag is enabled.

@@ -20,6 +20,7 @@ public final class PdfPageChangeListener
 			this.pdfFragment.noPdfTextView.setVisibility(8);
 		}
 		
+		if (this.pdfFragment.isResumed())
 		((ShowPdfActivity)this.pdfFragment.a0()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
 		this.pdfFragment.progressBar.setVisibility(8);
 

@@ -294,6 +294,9 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     @Override
     public final void onResume() {
         super.onResume();
+        // Only the shown tab is resumed, and it owns the title: its page and page count, or the
+        // document's title while it shows no pages.
+        ((app.base.BaseActivity) a0()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
 
         // Every back press writes the full tab state to the "PDF" preferences, so the screen can
         // be rebuilt from them later without the fragment arguments.
@@ -502,6 +505,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 // The base URL is null, so relative links and assets in the HTML do not resolve
                 // against any origin.
                 webView.loadDataWithBaseURL(null,text,"text/html"," UTF-8",null);
+                swipeRefreshLayout.setOnRefreshListener(new ReloadListener(this, text));
             } catch (IOException e) {
                 Log.e("MSG",String.valueOf(e));
             }

@@ -315,6 +315,9 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     public final void onResume() {
         // marks the lifecycle super call as done
         super.onResume();
+        // Only the shown tab is resumed, and it owns the title: its page and page count, or the
+        // document's title while it shows no pages.
+        ((app.base.BaseActivity) a0()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
         // The callback is registered as enabled. On back press it saves the whole tab description
         // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
         // activity once.

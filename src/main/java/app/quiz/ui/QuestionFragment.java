@@ -57,6 +57,10 @@ public class QuestionFragment extends app.base.BaseFragment {
         if (item.type.equalsIgnoreCase("Image")) {
             questionText.setVisibility(View.GONE);
             AppExecutors.getInstance().diskIO.execute(new ImageLoadTask(this, item, questionImage));
+        } else if (item.question.contains(".jpg") || item.question.contains(".jpeg") || item.question.contains(".png")) {
+            // Text and a picture, split as the review splits them: the last '#' part names the picture.
+            questionText.setText(HtmlCompat.fromHtml(item.question.substring(0, item.question.lastIndexOf('#') + 1).replace("#", ""), 0));
+            AppExecutors.getInstance().diskIO.execute(new ImageLoadTask(this, item, questionImage));
         } else {
             questionImage.setVisibility(View.GONE);
             questionText.setText(HtmlCompat.fromHtml(item.question, 0));

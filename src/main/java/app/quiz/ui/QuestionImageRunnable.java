@@ -7,7 +7,7 @@ import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
 /**
- * Main-thread half of ImageLoadTask: shows the question's asset image.
+ * Main-thread half of ImageLoadTask: shows the question's asset image (the last '#' part).
  */
 public final class QuestionImageRunnable implements Runnable {
     public final QuestionFragment owner;
@@ -23,7 +23,7 @@ public final class QuestionImageRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            imageView.setImageBitmap(PdfHelper.loadAssetBitmap(owner.requireContext(), item.question));
+            imageView.setImageBitmap(PdfHelper.loadAssetBitmap(imageView.getContext(), item.question.substring(item.question.lastIndexOf('#') + 1)));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -20,7 +20,7 @@ import renralio.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
-/** Job 30: the eraser, undo, redo and clear buttons of the drawing tools act on what was drawn. */
+/** Job 30: the eraser, undo, redo and clear buttons of the drawing tools act on what was drawn; a cleared canvas comes back on undo. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfDrawingToolsTest {
@@ -46,10 +46,14 @@ public class PdfDrawingToolsTest {
         assertEquals(Color.BLACK, pixel(canvas));
         viewer.eraser.performLongClick();
         assertEquals(Color.TRANSPARENT, pixel(canvas));
+        viewer.undo.performClick();
+        assertEquals(Color.BLACK, pixel(canvas));
 
         viewer.eraser.performClick();
         assertTrue(canvas.eraserMode);
         assertTrue(viewer.eraser.isSelected());
+        stroke(canvas, 40);
+        assertEquals(Color.TRANSPARENT, pixel(canvas));
     }
 
     private static void stroke(View view, float y) {

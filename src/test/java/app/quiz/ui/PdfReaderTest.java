@@ -27,6 +27,7 @@ import androidx.viewpager.widget.ViewPager;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -42,6 +43,7 @@ import app.model.PdfTab;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /** Jobs 21-34: the two-tab reader opened from the Study Material list ("Active-Passive Notes"). */
@@ -57,6 +59,15 @@ public class PdfReaderTest {
         MainActivity main = PdfScreens.main();
         PdfScreens.clickRow(PdfScreens.dashboard(main).requireView().findViewById(R.id.recycler_view), 0);
         return PdfScreens.reader(PdfScreens.started(main));
+    }
+
+    /** Study Material › Practice-Sets, then a row of its chapter list. */
+    static ShowPdfActivity practiceSet(int row) {
+        MainActivity main = PdfScreens.main();
+        PdfScreens.clickRow(PdfScreens.dashboard(main).requireView().findViewById(R.id.recycler_view), 1);
+        SubCategoryActivity sets = Robolectric.buildActivity(SubCategoryActivity.class, PdfScreens.started(main)).setup().get();
+        PdfScreens.clickRow(sets.findViewById(R.id.recycler_view), row);
+        return PdfScreens.reader(PdfScreens.started(sets));
     }
 
     static String title(ShowPdfActivity reader) {
@@ -80,6 +91,11 @@ public class PdfReaderTest {
         PdfViewerFragment viewer = PdfScreens.tab(PdfScreens.reader("Own", new PdfTab("A:", "B:", file.getPath(), "q.pdf", "file", "assets", false)), PdfViewerFragment.class);
         assertEquals(4, viewer.pdfView.getPageCount());
         assertEquals(View.GONE, viewer.progressBar.getVisibility());
+
+        // A protected document opened without its password fails: the tab says there is no PDF.
+        PdfViewerFragment failed = PdfScreens.tab(PdfScreens.reader("Locked", new PdfTab("A:", "B:", "theory.pdf", "q.pdf", "assets", "assets", false)), PdfViewerFragment.class);
+        assertEquals(View.VISIBLE, failed.noPdfTextView.getVisibility());
+        assertEquals(View.GONE, failed.pdfView.getVisibility());
     }
 
     @Test
@@ -124,6 +140,29 @@ public class PdfReaderTest {
         PdfScreens.idle();
         assertEquals(2, viewer.currentPage);
         assertEquals("3/6", title(reader));
+    }
+
+    @Test
+    public void job22_aSwipeTurnsThePage() {
+        PdfViewerFragment viewer = PdfScreens.tab(notes(), PdfViewerFragment.class);
+        PdfScreens.swipe(viewer.pdfView, false);
+        assertEquals(1, viewer.pdfView.getCurrentPage());
+    }
+
+    @Test
+    public void job22_theTitleIsTheShownTabsPage() {
+        ShowPdfActivity reader = notes();
+        assertEquals("1/6", title(reader));
+        ViewPager pager = reader.findViewById(R.id.viewPager);
+        pager.setCurrentItem(1);
+        PdfScreens.idle();
+        assertEquals("1/5", title(reader));
+        PdfScreens.tab(reader, PdfTabsFragment.class).pdfView.jumpTo(2);
+        PdfScreens.idle();
+        assertEquals("3/5", title(reader));
+        pager.setCurrentItem(0);
+        PdfScreens.idle();
+        assertEquals("1/6", title(reader));
     }
 
     @Test
@@ -198,6 +237,17 @@ public class PdfReaderTest {
         PdfScreens.clickRow(titles, 2);
         assertFalse(sheet.isShowing());
         assertEquals(3, viewer.pdfView.getCurrentPage());
+    }
+
+    @Test
+    public void job26_aShippedChapterHasTheChapterIndex() {
+        PdfViewerFragment papers = PdfScreens.tab(practiceSet(3), PdfViewerFragment.class);
+        assertEquals(View.VISIBLE, papers.showBottomSheet.getVisibility());
+        papers.showBottomSheet.performClick();
+        RecyclerView titles = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        assertEquals(2, titles.getAdapter().getItemCount());
+        PdfScreens.clickRow(titles, 1);
+        assertEquals(22, papers.pdfView.getCurrentPage());
     }
 
     @Test
@@ -284,6 +334,22 @@ public class PdfReaderTest {
         assertEquals("https://example.invalid/page", shadowOf(viewer.webView).getLastLoadedUrl());
         PdfScreens.idle();
         assertFalse(viewer.swipeRefreshLayout.isRefreshing());
+    }
+
+    @Test
+    public void job33_pullToRefreshEndsOnTheTipsTab() throws Exception {
+        ShowPdfActivity reader = practiceSet(2);
+        ((ViewPager) reader.findViewById(R.id.viewPager)).setCurrentItem(1, false);
+        PdfScreens.idle();
+        SwipeRefreshLayout pull = PdfScreens.tab(reader, PdfTabsFragment.class).swipeRefreshLayout;
+        PdfScreens.swipe(pull, true);
+        assertTrue(pull.isRefreshing());
+        // The layout calls its listener when the spinner's view animation ends, which needs the screen drawn.
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        PdfScreens.idle();
+        assertFalse(pull.isRefreshing());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -56,7 +57,7 @@ public class QuizTest {
     @Test
     public void quizScoreShowsInRecordsAndReview() throws Exception {
         MainActivity main = PdfScreens.main();
-        SelfChallengeActivity quiz = startQuiz(main);
+        SelfChallengeActivity quiz = startQuiz(main, 0);
         answer(quiz, 0, 0);
         answer(quiz, 1, 0);
         quiz.findViewById(R.id.tvQuestions).performClick();
@@ -100,7 +101,7 @@ public class QuizTest {
     @Test
     public void quizBookmarkShowsInBookmarksAndPlays() throws Exception {
         MainActivity main = PdfScreens.main();
-        SelfChallengeActivity quiz = startQuiz(main);
+        SelfChallengeActivity quiz = startQuiz(main, 0);
         quiz.bookmarkButton.performClick();
         await(() -> "mark".equals(quiz.bookmarkButton.getTag()));
         NavigationView drawer = main.findViewById(R.id.navigation_view);
@@ -124,7 +125,7 @@ public class QuizTest {
     @Test
     public void progressShowsTheQuizCounts() throws Exception {
         MainActivity main = PdfScreens.main();
-        SelfChallengeActivity quiz = startQuiz(main);
+        SelfChallengeActivity quiz = startQuiz(main, 0);
         answer(quiz, 0, 0);
         answer(quiz, 1, 0);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -152,6 +153,49 @@ public class QuizTest {
         assertEquals("0", text(tenses, R.id.rightQuestions));
     }
 
+    /** A bookmark play of two questions that times out records the whole limit, 02:00 of 02:00. */
+    @Test
+    public void bookmarkPlayTimeUpRecordsTheWholeLimit() throws Exception {
+        MainActivity main = PdfScreens.main();
+        SelfChallengeActivity quiz = startQuiz(main, 0);
+        quiz.bookmarkButton.performClick();
+        quiz.viewPager.setCurrentItem(1);
+        quiz.bookmarkButton.performClick();
+        BookmarkFragment3 bookmarks = (BookmarkFragment3) drawer(main, R.id.mcq_book_mark);
+        await(() -> bookmarks.questions.size() == 2);
+        bookmarks.playButton.performClick();
+        BookMarkPlayActivity play = Robolectric.buildActivity(BookMarkPlayActivity.class, started(main)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        Robolectric.buildActivity(ResultActivity.class, started(play)).setup();
+        TestRecordsFragment records = (TestRecordsFragment) drawer(main, R.id.mcq_test_record);
+        await(() -> records.recyclerView.getAdapter() != null && records.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("Time Taken:-02:00", text(row(records.recyclerView, 0), R.id.time_taken));
+        assertEquals("02:00", text(row(records.recyclerView, 0), R.id.totaltimeTR));
+    }
+
+    /** "Simple Past" ends with pictures (6 and 8 a picture only, 7 text and picture): the quiz shows 7's text and picture; answered, they show in review and a tap opens them full size. */
+    @Test
+    public void imageQuestionShowsInReviewAndOpensFullSize() throws Exception {
+        SelfChallengeActivity quiz = startQuiz(PdfScreens.main(), 1);
+        quiz.viewPager.setCurrentItem(6);
+        View mixed = shown(quiz, 6).requireView();
+        idle();
+        assertEquals("Change the voice: I painted this square blue.", text(mixed, R.id.question));
+        assertTrue(((ImageView) mixed.findViewById(R.id.imgQuestion)).getDrawable() != null);
+        quiz.viewPager.setCurrentItem(5);
+        answer(quiz, 5, 0);
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, clicked(submit(quiz), R.id.tvReview)).setup().get();
+        await(() -> review.viewPager.getAdapter() != null);
+        for (int page = 5; page < 7; page++) {
+            review.viewPager.setCurrentItem(page);
+            ImageView picture = shown(review, page).requireView().findViewById(R.id.imgQuestion);
+            assertTrue(picture.isShown() && picture.getDrawable() != null);
+            picture.performClick();
+            assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView)).getDrawable() != null);
+        }
+        assertEquals("Change the voice: I painted this square blue.", text(shown(review, 6).requireView(), R.id.txtQuestion1));
+    }
+
     /** Waits until the app's disk executor has run what was queued before (the stored answers). */
     private static void drain() throws InterruptedException {
         CountDownLatch done = new CountDownLatch(1);
@@ -168,13 +212,13 @@ public class QuizTest {
         return progress;
     }
 
-    /** Drawer: self challenge; first category and sub-category, 5 questions, 5 minutes; start. */
-    private static SelfChallengeActivity startQuiz(MainActivity main) throws Exception {
+    /** Drawer: self challenge; first category, the given sub-category, all its questions, 5 minutes; start. */
+    private static SelfChallengeActivity startQuiz(MainActivity main, int sub) throws Exception {
         SelfChallengeFragment setup = (SelfChallengeFragment) drawer(main, R.id.self_challenge);
         await(() -> setup.categorySpinner.getAdapter() != null);
-        select(setup.categorySpinner);
+        select(setup.categorySpinner, 0);
         await(() -> setup.subCategorySpinner.getAdapter() != null);
-        select(setup.subCategorySpinner);
+        select(setup.subCategorySpinner, sub);
         row(setup.questionList, 0).findViewById(R.id.tvSelect).performClick();
         row(setup.requireView().findViewById(R.id.timeView), 0).findViewById(R.id.tvSelect).performClick();
         setup.requireView().findViewById(R.id.tvStartChallenge).performClick();
@@ -184,9 +228,9 @@ public class QuizTest {
         return quiz;
     }
 
-    private static void select(Spinner spinner) {
+    private static void select(Spinner spinner, int position) {
         AdapterView.OnItemSelectedListener listener = spinner.getOnItemSelectedListener();
-        listener.onItemSelected(spinner, null, 0, 0);
+        listener.onItemSelected(spinner, null, position, 0);
         idle();
     }
 

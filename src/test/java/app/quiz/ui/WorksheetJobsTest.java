@@ -17,6 +17,8 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.itextpdf.text.pdf.PdfDictionary;
+import com.itextpdf.text.pdf.PdfName;
 import com.itextpdf.text.pdf.PdfReader;
 import com.itextpdf.text.pdf.parser.PdfTextExtractor;
 
@@ -42,6 +44,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class WorksheetJobsTest {
+    static File pdf;
 
     /** Worksheet setup (category 1, its sub-category), then the question screen with the rows ticked. */
     static GeneratePdfActivity generator(boolean answers, int subCategory, int... rows) throws Exception {
@@ -67,7 +70,7 @@ public class WorksheetJobsTest {
         await(() -> ready.findViewById(R.id.btnView).hasOnClickListeners());
         File[] pdfs = activity.filesDir.listFiles((dir, name) -> name.startsWith("MCQ_") && !before.contains(name));
         assertEquals(1, pdfs.length);
-        PdfReader reader = new PdfReader(pdfs[0].getPath());
+        PdfReader reader = new PdfReader((pdf = pdfs[0]).getPath());
         StringBuilder text = new StringBuilder();
         for (int page = 1; page <= reader.getNumberOfPages(); page++) text.append(PdfTextExtractor.getTextFromPage(reader, page));
         return text.toString().replace('\u00A0', ' ');
@@ -111,6 +114,19 @@ public class WorksheetJobsTest {
         assertTrue(share.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith("content://renralio.edumagzine.com.ActivePassiveMCQ.provider/"));
         ready.findViewById(R.id.btnCancel).performClick();
         assertFalse(ready.isShowing());
+    }
+
+    /** "Simple Past" rows 6 (a picture only) and 7 (text and picture) put their 120x90 pictures into the PDF. */
+    @Test
+    public void imageQuestionsGoIntoThePdf() throws Exception {
+        assertTrue(generate(generator(false, 1, 5, 6)).contains("Q2 Change the voice: I painted this square blue."));
+        PdfReader reader = new PdfReader(pdf.getPath());
+        int pictures = 0;
+        for (int page = 1; page <= reader.getNumberOfPages(); page++) {
+            PdfDictionary images = reader.getPageResources(page).getAsDict(PdfName.XOBJECT);
+            for (PdfName name : images.getKeys()) pictures += images.getAsStream(name).getAsNumber(PdfName.WIDTH).intValue() == 120 ? 1 : 0;
+        }
+        assertEquals(2, pictures);
     }
 
     /** Jobs 38-40: the generated PDFs listed from the Home menu: view, share, print, delete file and row. */

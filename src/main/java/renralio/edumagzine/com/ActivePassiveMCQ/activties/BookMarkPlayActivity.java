@@ -34,6 +34,7 @@ import app.callbacks.MultiActionClickListener;
 import app.callbacks.MultiActionClickListener2;
 import app.callbacks.QuestionNumberAdapter;
 import app.callbacks.SheetClickListener;
+import app.images.AppConstants;
 import app.quiz.ui.QuestionFragment;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -294,6 +295,8 @@ public class BookMarkPlayActivity extends AppCompatActivity {
             // Cancel the shared static timer before leaving, so a leftover instance cannot fire
             // again after this screen ends.
             stopTimer();
+            // The whole limit was taken, as in the self challenge.
+            AppConstants.challengeTime = AppConstants.timeTaken = totalMillis;
             // Time is up: open the result screen
 
             Intent intent = new Intent(getApplicationContext(), ResultActivity.class);

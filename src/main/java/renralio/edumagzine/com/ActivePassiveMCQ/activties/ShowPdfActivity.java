@@ -19,7 +19,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 /**
  * The two-tab reader: the first tab (PdfViewerFragment) shows the "tabs" extra's first document,
  * the second (PdfTabsFragment) its second one. Both get this screen's extras as their arguments;
- * they set the toolbar title to "page/total" as pages change.
+ * the shown one sets the toolbar title to "page/total".
  */
 public class ShowPdfActivity extends BaseActivity {
 

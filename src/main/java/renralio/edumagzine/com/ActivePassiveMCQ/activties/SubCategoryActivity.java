@@ -45,6 +45,10 @@ public class SubCategoryActivity extends BaseActivity {
         categories.add(chapter("Practice Set 1", "Questions and answers", 1, new PdfTab("Questions:", "Answers:", "practice.pdf", "practice_sol.pdf", "assets", "assets", true)));
         categories.add(new ChapterItem());
         categories.add(chapter("Quick Revision", "Key notes and tips", 2, new PdfTab("Notes:", "Tips:", "q.pdf", "practice_tips.html", "assets", "webhtml", false)));
+        // A title the Chapters index knows (SheetClickListener), so its button is shown.
+        PdfTab papers = new PdfTab("Papers:", "Tips:", "uppsc_gs.pdf", "practice_tips.html", "assets", "webhtml", false);
+        papers.showFirstFab = true;
+        categories.add(chapter("UPPSC General Studies Papers-1: 2017 to 1991", "GS-2004 and GS-2003", 3, papers));
 
         NativeAdAdapter adapter = new NativeAdAdapter(this, (ArrayList<ChapterItem>) categories);
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
