@@ -212,12 +212,13 @@ public class QuizTest {
         return progress;
     }
 
-    /** Drawer: self challenge; first category, the given sub-category, all its questions, 5 minutes; start. */
+    /** Drawer: self challenge; first category (the default), the given sub-category, all its questions, 5 minutes; start. */
     private static SelfChallengeActivity startQuiz(MainActivity main, int sub) throws Exception {
         SelfChallengeFragment setup = (SelfChallengeFragment) drawer(main, R.id.self_challenge);
         await(() -> setup.categorySpinner.getAdapter() != null);
-        select(setup.categorySpinner, 0);
+        layout(main); // the spinner picks the first category itself, once; a second pick would load the list twice
         await(() -> setup.subCategorySpinner.getAdapter() != null);
+        layout(main);
         select(setup.subCategorySpinner, sub);
         row(setup.questionList, 0).findViewById(R.id.tvSelect).performClick();
         row(setup.requireView().findViewById(R.id.timeView), 0).findViewById(R.id.tvSelect).performClick();
