@@ -25,7 +25,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 @RunWith(RobolectricTestRunner.class)
 public class AdsNoFillTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PdfScreens.reset();
     }
 

@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
+import android.widget.SpinnerAdapter;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,12 +62,30 @@ public class OneLinerJobsTest {
         return main;
     }
 
+    /** Chooses as a user does: the spinner reports it on its next layout, after its own first pick on its first layout. */
     static void pick(Spinner spinner, int position) throws InterruptedException {
         await(() -> spinner.getAdapter() != null && spinner.getAdapter().getCount() > position);
-        // The spinner also reports its selection on its next layout: the same position then.
-        spinner.setSelection(position);
-        spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
-        // Lets the queries the pick started come back before the next step.
+        settle(spinner);
+        if (spinner.getSelectedItemPosition() != position) {
+            spinner.setSelection(position);
+            settle(spinner);
+        }
+    }
+
+    /** Chooses a category once the sub-categories of the spinner's own first pick have come, then waits for the chosen one's. */
+    static void pick(Spinner category, int position, Spinner subCategory) throws InterruptedException {
+        pick(category, 0);
+        await(() -> subCategory.getAdapter() != null);
+        SpinnerAdapter first = subCategory.getAdapter();
+        pick(category, position);
+        await(() -> position == 0 || subCategory.getAdapter() != first);
+    }
+
+    // Lays the screen out, then lets the queries a pick started come back.
+    private static void settle(View view) throws InterruptedException {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(20);
@@ -85,7 +104,7 @@ public class OneLinerJobsTest {
     public void readCopyShareAndBookmarkOneLiners() throws Exception {
         MainActivity main = open(R.id.singleLine);
         SingleLineCategoryFragment setup = (SingleLineCategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        pick(setup.categorySpinner, 0);
+        pick(setup.categorySpinner, 0, setup.subCategorySpinner);
         pick(setup.subCategorySpinner, 0);
         row(setup.questionRecyclerView, 0, R.id.tvSelect).performClick();
         setup.startChallengeView.performClick();
@@ -170,7 +189,7 @@ public class OneLinerJobsTest {
         home.recyclerView.findViewHolderForAdapterPosition(tile).itemView.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         CategoryFragment setup = (CategoryFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        pick(setup.categorySpinner, 1);
+        pick(setup.categorySpinner, 1, setup.subCategorySpinner);
         pick(setup.subCategorySpinner, 0);
         setup.answerCheckBox.setChecked(true);
         setup.startChallengeText.performClick();

@@ -21,7 +21,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 @RunWith(RobolectricTestRunner.class)
 public class PdfBookmarksTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PdfScreens.reset();
     }
 

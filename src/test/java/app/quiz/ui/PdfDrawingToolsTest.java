@@ -25,7 +25,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PdfDrawingToolsTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PdfScreens.reset();
     }
 

@@ -50,7 +50,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 @RunWith(RobolectricTestRunner.class)
 public class PdfReaderTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PdfScreens.reset();
     }
 

@@ -16,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BooleanSupplier;
 
+import app.bookmark.db.AppExecutors;
 import app.model.PdfTab;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -105,7 +107,15 @@ final class PdfScreens {
         if (!done.getAsBoolean()) throw new AssertionError("timed out");
     }
 
-    static void reset() {
+    /** Waits until the app's disk executor has run what was queued before. */
+    static void drain() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AppExecutors.getInstance().diskIO.execute(done::countDown);
+        done.await();
+    }
+
+    static void reset() throws InterruptedException {
+        drain(); // Room's close and a disk task's first open of the database lock each other
         if (PdfDatabase.instance != null) PdfDatabase.instance.close();
         if (SingleLineDatabase.instance != null) SingleLineDatabase.instance.close();
         PdfDatabase.instance = null;

@@ -2,6 +2,7 @@ package app.quiz.ui;
 
 import static app.quiz.ui.PdfScreens.await;
 import static app.quiz.ui.PdfScreens.clickRow;
+import static app.quiz.ui.PdfScreens.drain;
 import static app.quiz.ui.PdfScreens.idle;
 import static app.quiz.ui.PdfScreens.started;
 import static org.junit.Assert.assertEquals;
@@ -11,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -32,9 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.CountDownLatch;
 
-import app.bookmark.db.AppExecutors;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.BookMarkPlayActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
@@ -47,7 +47,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
 public class QuizTest {
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         SelfChallengeActivity.savedMillis = SelfChallengeActivity.remainingMillis = 0;
         SelfChallengeActivity.questions = null;
         PdfScreens.reset();
@@ -173,7 +173,7 @@ public class QuizTest {
         assertEquals("02:00", text(row(records.recyclerView, 0), R.id.totaltimeTR));
     }
 
-    /** "Simple Past" ends with pictures (6 and 8 a picture only, 7 text and picture): the quiz shows 7's text and picture; answered, they show in review and a tap opens them full size. */
+    /** "Simple Past" ends with pictures (6 and 8 a picture only, 7 text and picture): the quiz shows 7's text and picture; answered, they show in review and a tap opens them across the whole dialog. */
     @Test
     public void imageQuestionShowsInReviewAndOpensFullSize() throws Exception {
         SelfChallengeActivity quiz = startQuiz(PdfScreens.main(), 1);
@@ -191,16 +191,13 @@ public class QuizTest {
             ImageView picture = shown(review, page).requireView().findViewById(R.id.imgQuestion);
             assertTrue(picture.isShown() && picture.getDrawable() != null);
             picture.performClick();
-            assertTrue(((ImageView) ShadowDialog.getLatestDialog().findViewById(R.id.imageView)).getDrawable() != null);
+            idle();
+            ImageView full = ShadowDialog.getLatestDialog().findViewById(R.id.imageView);
+            RectF drawn = new RectF(full.getDrawable().getBounds());
+            full.getImageMatrix().mapRect(drawn);
+            assertEquals(full.getWidth(), Math.round(drawn.width()));
         }
         assertEquals("Change the voice: I painted this square blue.", text(shown(review, 6).requireView(), R.id.txtQuestion1));
-    }
-
-    /** Waits until the app's disk executor has run what was queued before (the stored answers). */
-    private static void drain() throws InterruptedException {
-        CountDownLatch done = new CountDownLatch(1);
-        AppExecutors.getInstance().diskIO.execute(done::countDown);
-        done.await();
     }
 
     private static ProgressFragment progress(MainActivity main, int category) throws Exception {

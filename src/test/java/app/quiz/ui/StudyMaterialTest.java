@@ -24,7 +24,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SubCategoryActivity;
 @RunWith(RobolectricTestRunner.class)
 public class StudyMaterialTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         PdfScreens.reset();
     }
 

@@ -51,7 +51,7 @@ public class WorksheetJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         MainActivity main = open(R.id.worksheet);
         WorkSheetFragment setup = (WorkSheetFragment) main.getSupportFragmentManager().findFragmentById(R.id.frameLayout);
-        pick(setup.categorySpinner, 0);
+        pick(setup.categorySpinner, 0, setup.subCategorySpinner);
         pick(setup.subCategorySpinner, subCategory);
         setup.answerCheckBox.setChecked(answers);
         setup.startChallengeText.performClick();
