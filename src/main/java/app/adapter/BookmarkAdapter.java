@@ -111,10 +111,10 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // A fresh shuffler per bind restarts its rounds, so no color spread carries across
             // rows.
             ColorShuffler colorShuffler = new ColorShuffler();
-            // Each packed palette int is passed as a channel, and Color.argb keeps only the low 8
-            // bits of each, so the result depends on those bytes of three distinct palette
+            // Each packed palette int is masked to its low 8 bits (Color.argb does not mask) and
+            // passed as a channel, so the result depends on those bytes of three distinct palette
             // entries.
-            int argb = Color.argb(255, colorShuffler.nextColor(), colorShuffler.nextColor(), colorShuffler.nextColor());
+            int argb = Color.argb(255, colorShuffler.nextColor() & 0xFF, colorShuffler.nextColor() & 0xFF, colorShuffler.nextColor() & 0xFF);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(argb);
             bookmarkViewHolder.rowView.setBackground(gradientDrawable);

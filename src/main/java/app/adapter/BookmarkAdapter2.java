@@ -85,7 +85,7 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                 String[] split = notes.get(position).question.split("#");
                 // With more than two parts, every part but the last is joined as text and the last
                 // is the image file; "a#b#c.png" shows "ab".
-                if (split.length > 2) {
+                if (split.length != 2) {
                     StringBuilder sb4 = new StringBuilder();
                     for (int i = 0; i < split.length - 1; i++) {
                         sb4.append(split[i]);
@@ -106,7 +106,7 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append("Question: ");
                     // With two parts, part 0 is the text and part 1 is the image; an extension
-                    // with no '#' gives one part, so split[1] fails.
+                    // with no '#' gives one part, shown by the branch above as the image alone.
                     sb6.append(Html.fromHtml(split[0]));
                     materialTextView2.setText(sb6.toString());
                     try {

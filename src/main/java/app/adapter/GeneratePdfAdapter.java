@@ -85,6 +85,7 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
         if (item.isImage) {
             g.imageView.setVisibility(View.VISIBLE);
             g.questionView.setVisibility(View.GONE);
+            g.imageView.setImageDrawable(null);
             try {
                 g.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, item.question));
             } catch (IOException e) {

@@ -111,8 +111,8 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             gradientDrawable.setShape(0);
             // Eight radii give four corners an x and y radius of 8 pixels each.
             gradientDrawable.setCornerRadii(new float[]{8, 8, 8, 8, 8, 8, 8, 8});
-            // nextInt(25) picks indices 0 to 24, so the last of the 26 colours is never chosen.
-            gradientDrawable.setColor(colors.get(rnd.nextInt(25)));// random color
+            // nextInt over the list's size can pick any of the 26 colours.
+            gradientDrawable.setColor(colors.get(rnd.nextInt(colors.size())));// random color
             contentHolder.numberView.setBackground(gradientDrawable);// apply the drawable to the exact row
             contentHolder.numberView.setText(String.format("%d", items.get(position).number));
         } else {

@@ -63,6 +63,7 @@ public final class ProgressAdapter extends RecyclerView.Adapter<ProgressAdapter.
 
         // The last row drops its divider because nothing follows it.
         if (position == items.size() - 1) holder.divider.setVisibility(View.GONE);
+        else holder.divider.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -43,7 +43,7 @@ public final class ProgressUiUpdater implements Runnable {
             holder.progressCircle.setCircleBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_orange));
             holder.progressCircle.setProgressBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gnt_green));
             holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_orange));
-        } else if (percent > 50) {
+        } else if (percent >= 50) {
             holder.progressCircle.setCircleBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_green));
             holder.progressCircle.setProgressBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.gnt_green));
             holder.divider.setBackgroundColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.color_green));

@@ -28,10 +28,10 @@ public final class ProgressUpdater implements Runnable {
         // gives 66.
         if (returnTotalColumn > 0) {
             pie_complete = (returnCorrectColumn * 100) / returnTotalColumn;
-
-            int finalPie_complete = pie_complete;
-            // View changes are handed to the main thread.
-            AppExecutors.getInstance().mainThread.execute(new ProgressUiUpdater(holder, finalPie_complete, returnTotalColumn, returnCorrectColumn, returnWrongColumn));
         }
+
+        int finalPie_complete = pie_complete;
+        // View changes are handed to the main thread.
+        AppExecutors.getInstance().mainThread.execute(new ProgressUiUpdater(holder, finalPie_complete, returnTotalColumn, returnCorrectColumn, returnWrongColumn));
     }
 }

@@ -35,7 +35,10 @@ public final class ResultClickListener implements View.OnClickListener {
             // Runs the database update on the disk executor, then notifies removal of one row at
             // the bind-time position.
             AppExecutors.getInstance().diskIO.execute(new MenuUpdateRunnable(1, bookmark));
+            adapter.notes.remove(position);
             adapter2.notifyItemRangeRemoved(position, 1);
+            // The rows below are bound again, so their delete buttons hold their new positions.
+            adapter2.notifyItemRangeChanged(position, adapter.notes.size() - position);
         }
     }
 }

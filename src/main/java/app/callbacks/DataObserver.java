@@ -113,6 +113,8 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                 activity.progressBar.setVisibility(8);
                 // Ticks every 1000 ms over totalMillis; the timer is kept static so the finish
                 // dialog can cancel it.
+                // A timer that onResume started from a time left by an earlier screen is replaced.
+                if (SelfChallengeActivity.countDownTimer != null) SelfChallengeActivity.countDownTimer.cancel();
                 SelfChallengeActivity.countDownTimer = activity.new QuizCountDownTimer(activity.timeLimitMillis, 1000L);
                 SelfChallengeActivity.countDownTimer.start();
                 return;

@@ -40,10 +40,12 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
                     "&body=" + Uri.encode(email);
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(uriText));
-            // If no mail app is installed, the failure is swallowed and the dialog stays closed.
+            // If no mail app is installed, the dialog opens again with the text and says so.
             try {
                 feedbackContext.startActivity(emailIntent);
             } catch (ActivityNotFoundException ignored) {
+                feedbackDialog.show();
+                Toast.makeText(feedbackContext, "No mail app was found.", Toast.LENGTH_SHORT).show();
             }
         } else {
             String message = "";

@@ -49,8 +49,8 @@ public final class PdfGenerationTask implements Runnable {
     @Override
     public final void run() {
         try {
-            // On a false result or an IOException, nothing is recorded and the buttons are never
-            // enabled, so the dialog stays showing its progress bar.
+            // On a false result or an IOException, nothing is recorded and the dialog closes with
+            // a message.
             if (PdfHelper.createOneLinerPdf(activity, files, file, activity.addAnswers)) {
                 AppConstants.selectedItems.clear();
                 PdfRecord record = new PdfRecord();
@@ -60,9 +60,12 @@ public final class PdfGenerationTask implements Runnable {
                 // to the main thread.
                 PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(record);
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, file, viewButton, dialog, shareButton, cancelButton));
+            } else {
+                PdfHelper.showPdfFailed(activity, dialog);
             }
         } catch (IOException e) {
             Log.e("IOException", e.toString());
+            PdfHelper.showPdfFailed(activity, dialog);
         }
     }
 }

@@ -59,9 +59,12 @@ public final class PdfSaveTask implements Runnable {
         try {
             // Whether answers are printed follows the activity's addAnswers flag at run time.
             boolean result = PdfHelper.createQuestionPdf(activity, arrayList, file, activity.addAnswers);
-            // On failure the selection is kept and no record is saved, so the progress bar stays
-            // showing.
-            if (!result) return;
+            // On failure the selection is kept, no record is saved and the dialog closes with a
+            // message.
+            if (!result) {
+                PdfHelper.showPdfFailed(activity, dialog);
+                return;
+            }
             // The shared selection is cleared only after the file is written.
             AppConstants.selectedItems.clear();
             PdfRecord pdfRecord = new PdfRecord();
@@ -73,6 +76,7 @@ public final class PdfSaveTask implements Runnable {
             AppExecutors.getInstance().mainThread.execute(new PdfReadyTask3(activity, progressBar, file, button, dialog, secondButton, thirdButton));
         } catch (IOException ex) {
             Log.e("IOException", ex.toString());
+            PdfHelper.showPdfFailed(activity, dialog);
         }
 
     }

@@ -41,8 +41,11 @@ public final class PrintTask implements Runnable {
         ProgressDialog progressDialog = this.progressDialog;
         try {
             boolean result = PdfHelper.createPdf(activity, arrayList, file, true);
-            // On a false result the progress dialog stays up and nothing is printed.
-            if (!result) return;
+            // On a false result the progress dialog closes with a message and nothing is printed.
+            if (!result) {
+                PdfHelper.showPdfFailed(activity, progressDialog);
+                return;
+            }
             // The dialog is closed on the main thread before printing starts.
             AppExecutors.getInstance().mainThread.execute(() -> progressDialog.dismiss());
             PrintManager printManager = (PrintManager) activity.getSystemService("print");
@@ -55,6 +58,7 @@ public final class PrintTask implements Runnable {
         } catch (IOException ex) {
             // Only IOException is caught; other failures propagate out of the executor task.
             Log.e("IOException", ex.toString());
+            PdfHelper.showPdfFailed(activity, progressDialog);
         }
     }
 }

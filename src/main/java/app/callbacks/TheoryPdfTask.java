@@ -59,8 +59,8 @@ public final class TheoryPdfTask implements Runnable {
 
 
         try {
-            // When createPdf returns false, nothing is saved and the UI is not updated, so the
-            // progress bar stays visible.
+            // When createPdf returns false, nothing is saved and the dialog closes with a
+            // message.
             if (PdfHelper.createPdf(activity, chosenQuestions, pdfFile, activity.addAnswers)) {
                 // Shared selection is cleared only once the file exists.
                 AppConstants.selectedItems.clear();
@@ -70,9 +70,12 @@ public final class TheoryPdfTask implements Runnable {
                 PdfDatabase.getInstance(activity).getBookmarkDao().insert(bookmark);
                 // Button wiring touches views, so it is posted to the main thread executor.
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask2(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
+            } else {
+                PdfHelper.showPdfFailed(activity, dialog);
             }
         } catch (IOException e) {
             Log.e("IOException", e.toString());
+            PdfHelper.showPdfFailed(activity, dialog);
         }
     }
 

@@ -2,6 +2,7 @@ package app.images;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -13,6 +14,7 @@ import android.view.Display;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -55,6 +57,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
 import app.base.BaseActivity;
+import app.bookmark.db.AppExecutors;
 import app.model.BottomTitle;
 import app.model.ItemModel;
 
@@ -175,10 +178,11 @@ public final class PdfHelper {
     public static boolean createPdf(BaseActivity context, ArrayList<ItemModel> models, File pdfFile, boolean isAnswerLocation) throws IOException {
 
         Document document = new Document(PageSize.A4);
+        FileOutputStream outputStream = null;
 
         try {
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
             Bitmap bmp = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
             // A fresh ARGB_8888 bitmap is created and the decoded launcher icon is drawn onto it.
@@ -252,15 +256,19 @@ public final class PdfHelper {
         } catch (DocumentException | FileNotFoundException e) {
             Log.e("DocumentException", e.toString());
             return false;
+        } finally {
+            // The writer closes the stream with the document; on a failure it is closed here.
+            if (outputStream != null) outputStream.close();
         }
     }
 
     public static boolean createOneLinerPdf(OneLinerPdfGeneratorActivity context, ArrayList<ItemModel> models, File pdfFile, boolean isAnswerLocation) throws IOException {
         Document document = new Document(PageSize.A4);
+        FileOutputStream outputStream = null;
 
         try {
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
             Bitmap bmp = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
             Bitmap resizedBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -319,6 +327,9 @@ public final class PdfHelper {
         } catch (DocumentException | FileNotFoundException e) {
             Log.e("DocumentException", e.toString());
             return false;
+        } finally {
+            // The writer closes the stream with the document; on a failure it is closed here.
+            if (outputStream != null) outputStream.close();
         }
     }
 
@@ -427,10 +438,11 @@ public final class PdfHelper {
     public static boolean createQuestionPdf(GeneratePdfActivity context, ArrayList<ItemModel> models, File pdfFile, boolean isAnswerLocation) throws IOException {
 
         Document document = new Document(PageSize.A4);
+        FileOutputStream outputStream = null;
 
         try {
 
-            PdfWriter writer = PdfWriter.getInstance(document, new FileOutputStream(pdfFile));
+            PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
             Bitmap bmp = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
             Bitmap resizedBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
@@ -597,7 +609,7 @@ public final class PdfHelper {
 
                                 cell1.setCellEvent(new LinkCellEvent(model.b()));
 
-                            } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
+                            } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
                                 File solutionFile = new File(StorageHelper.getStorageDir(context), model.b());
                                 image1 = toPdfImage(loadFileBitmap(solutionFile.getPath()));
                             }
@@ -629,6 +641,9 @@ public final class PdfHelper {
         } catch (DocumentException | FileNotFoundException e) {
             Log.e("DocumentException", e.toString());
             return false;
+        } finally {
+            // The writer closes the stream with the document; on a failure it is closed here.
+            if (outputStream != null) outputStream.close();
         }
     }
 
@@ -641,6 +656,16 @@ public final class PdfHelper {
         Bitmap bitmap = BitmapFactory.decodeStream(stream);
         stream.close();
         return bitmap;
+    }
+
+    /**
+     * For a PDF task that failed off the main thread: closes its dialog there and says so.
+     */
+    public static void showPdfFailed(Activity activity, Dialog dialog) {
+        AppExecutors.getInstance().mainThread.execute(() -> {
+            dialog.dismiss();
+            Toast.makeText(activity, "The PDF could not be written.", Toast.LENGTH_LONG).show();
+        });
     }
 
     /**
@@ -658,7 +683,8 @@ public final class PdfHelper {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // The bitmap is re-encoded as PNG so iText can read it from bytes. The quality value 100
         // has no effect on PNG, which is lossless. A null bitmap, which BitmapFactory returns for
-        // an undecodable source, throws here.
+        // an undecodable source or a missing file, gives no image.
+        if (bitmap == null) return null;
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
 
         Image image = null;

@@ -27,14 +27,15 @@ public final class AppExecutors {
     }
 
     public static AppExecutors getInstance() {
-        // The null check outside the lock is not repeated inside it, so two threads racing here
-        // can each build an instance and the later one replaces the earlier.
+        // The null check is repeated inside the lock, so two threads racing here build one
+        // instance between them.
         if (sInstance == null) {
             synchronized (LOCK) {
                 // Disk work runs on one thread, so its tasks run one at a time in order; network
                 // work shares three threads.
-                sInstance = new AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3),
-                        new MainThreadExecutor());
+                if (sInstance == null)
+                    sInstance = new AppExecutors(Executors.newSingleThreadExecutor(), Executors.newFixedThreadPool(3),
+                            new MainThreadExecutor());
             }
         }
         return sInstance;

@@ -137,5 +137,7 @@ public class BookmarkFragment
 				}
 			}
 		}
+		// An insert that ends exactly at the list end leaves the loop without the notify above.
+		if (i == adapterItems.size()) bookmarkAdapter.notifyDataSetChanged();
 	}
 }

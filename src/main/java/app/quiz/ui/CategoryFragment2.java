@@ -173,7 +173,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             // four corners, all set to 8 px.
             shape.setShape(0);
             shape.setCornerRadii(new float[]{8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F});
-            shape.setColor((Integer) colors.get(random.nextInt(25)));
+            shape.setColor((Integer) colors.get(random.nextInt(colors.size())));
             holder.numberText.setBackground(shape);
             holder.numberText.setText(String.format("%d", items.get(info).id));
 

@@ -3,6 +3,8 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 import app.bookmark.db.BookmarkRow;
@@ -15,6 +17,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 public final class CategorySelectListener2 implements AdapterView.OnItemSelectedListener {
         public final ArrayList items;
         public final TheoryGeneratorFragment fragment;
+        public LiveData subCategories;
 
         public CategorySelectListener2(TheoryGeneratorFragment fragment,ArrayList items){
             this.items = items;
@@ -33,7 +36,8 @@ public final class CategorySelectListener2 implements AdapterView.OnItemSelected
             int selectedId = this.fragment.categoryId;
             // The progress bar stays visible until the sub-category observer reports results.
             this.fragment.subCategoryProgress.setVisibility(0);
-            MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(selectedId).observe(this.fragment,
+            if (subCategories != null) subCategories.removeObservers(this.fragment);
+            (subCategories = MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(selectedId)).observe(this.fragment,
                     new CategoryObserver(this.fragment));
         }
 

@@ -3,6 +3,8 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 import app.callbacks.SubCategoryLiveDataObserver;
@@ -16,6 +18,7 @@ public final class CategorySelectedListener2 implements AdapterView.OnItemSelect
 
     public final WorkSheetFragment owner;
     public final ArrayList categories;
+    public LiveData subCategories;
 
     @Override
     public void onNothingSelected(AdapterView arg0) {
@@ -31,9 +34,10 @@ public final class CategorySelectedListener2 implements AdapterView.OnItemSelect
 
         int catId = owner.categoryId;
         owner.progressBar2.setVisibility(View.VISIBLE);
-        // Observed with the fragment as owner, so every category pick adds one more observer for
-        // the fragment's lifetime.
-        MainActivity.workSheetDatabase.getWorkSheetDao().getSubCategories(catId).observe(owner, new SubCategoryLiveDataObserver(2, owner));
+        // Observed with the fragment as owner; the observer of the pick before this one is
+        // removed, so an earlier category's list can't arrive after this one.
+        if (subCategories != null) subCategories.removeObservers(owner);
+        (subCategories = MainActivity.workSheetDatabase.getWorkSheetDao().getSubCategories(catId)).observe(owner, new SubCategoryLiveDataObserver(2, owner));
     }
 
     public CategorySelectedListener2(WorkSheetFragment wSheetFragment, ArrayList categories) {

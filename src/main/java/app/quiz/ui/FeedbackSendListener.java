@@ -37,12 +37,13 @@ public final class FeedbackSendListener
             
             try
             {
-                // With no mail app the exception is swallowed; the dialog is already closed, so
-                // nothing further is shown.
+                // With no mail app the dialog opens again with the text, and a message says why.
                 this.activity.startActivity(intent);
             }
             catch (ActivityNotFoundException ignored)
             {
+                this.dialog.show();
+                Toast.makeText(this.activity, "No mail app was found.", Toast.LENGTH_SHORT).show();
             }
 			
 			return;

@@ -38,12 +38,13 @@ public final class FeedbackSendListener2 implements View.OnClickListener {
             String uriText = "mailto:" + activity.getString(R.string.feedback_mail) + "?cc=" + "&subject=" + Uri.encode(subject) + "&body=" + Uri.encode(feedback);
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(uriText));
-            // Without a mail app the intent has no handler; the exception is swallowed and the
-            // dialog is already closed.
+            // Without a mail app the intent has no handler; the dialog opens again with the text
+            // and a message says why.
             try {
                 activity.startActivity(emailIntent);
             } catch (ActivityNotFoundException ignored) {
-
+                this.dialog.show();
+                Toast.makeText(activity, "No mail app was found.", Toast.LENGTH_SHORT).show();
             }
         } else {
             Toast.makeText(activity, "" + activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();

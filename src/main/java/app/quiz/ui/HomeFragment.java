@@ -248,6 +248,8 @@ public class HomeFragment extends app.base.BaseFragment {
         recyclerView = view.findViewById(R.id.recycler_view);
         // Order matters here, because the adapter and its listener identify entries by position in
         // this list.
+        // A view made again after back belongs to the same fragment, which keeps this list.
+        homeItems.clear();
         homeItems.add(new HomeItem("Study Material", R.drawable.study, "Check out various study material"));
         homeItems.add(new HomeItem("Self Challenge", R.drawable.choose, "Challenge yourself"));
         homeItems.add(new HomeItem("Test Records", R.drawable.analysis, "Check out your test records"));

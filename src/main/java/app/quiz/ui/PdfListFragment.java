@@ -87,6 +87,8 @@ public class PdfListFragment extends app.base.BaseFragment {
                 }
             }
         }
+        // An insert that ends exactly at the list end leaves the loop without the notify above.
+        if (i == listItems.size()) pdfAdapter.notifyDataSetChanged();
     }
 
     @Override

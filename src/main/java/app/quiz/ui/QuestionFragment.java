@@ -15,7 +15,9 @@ import java.util.ArrayList;
 import app.bookmark.db.AppExecutors;
 import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.BookMarkPlayActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
@@ -45,6 +47,8 @@ public class QuestionFragment extends app.base.BaseFragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         database = MainActivity.singleLineDatabase;
+        // A page the system made again has no list of its own; it shows its quiz screen's.
+        if (questions == null) questions = requireActivity() instanceof BookMarkPlayActivity ? ((BookMarkPlayActivity) requireActivity()).questions : SelfChallengeActivity.questions;
         int index = requireArguments().getInt("index");
         QuestionItem item = questions.get(index);
         ((TextView) view.findViewById(R.id.tvIndex)).setText(String.valueOf(index + 1));

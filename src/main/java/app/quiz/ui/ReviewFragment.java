@@ -44,6 +44,7 @@ import listener.ImageClickListener;
 import listener.SplitImageClickListener;
 import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
+import renralio.edumagzine.com.ActivePassiveMCQ.activties.ReviewActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
 
 /**
@@ -247,6 +248,8 @@ public class ReviewFragment extends app.base.BaseFragment {
         question1Text = (MaterialTextView) view.findViewById(R.id.txtQuestion1);
         shareLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
         PdfHelper.addNativeAd(a0(), adFrameLayout);
+        // A page the system made again has no list of its own; it shows the activity's.
+        if (questions == null) questions = ((ReviewActivity) a0()).questions;
         // Every later lookup assumes "question_index" is a valid position in the questions list.
         final QuestionItem item = questions.get(getArguments().getInt("question_index"));
         indexText.setText(String.valueOf(getArguments().getInt("question_index") + 1));
@@ -286,7 +289,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                 // With three or more parts, every part except the last is joined with no
                 // separator. For example, "A#B#pic.png" gives the text "AB" and the image
                 // "pic.png".
-                if (questionSplit.length > 2) {
+                if (questionSplit.length != 2) {
                     for (int i = 0; i < questionSplit.length - 1; i++) {
                         questionsBuilder.append(questionSplit[i]);
                     }
@@ -299,8 +302,8 @@ public class ReviewFragment extends app.base.BaseFragment {
                     }
                     questionImage.setOnClickListener(new SplitImageClickListener(2, this, questionSplit));
                 } else {
-                    // With fewer than three parts, a split that yields only one part has no index
-                    // 1, and reading it throws.
+                    // With two parts, the text and then the image; a name with no '#' is the one
+                    // part above, shown as the image alone.
                     question1Text.setText(Html.fromHtml(questionSplit[0]));
                     try {
                         bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[1]);

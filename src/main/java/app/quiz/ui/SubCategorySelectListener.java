@@ -3,6 +3,8 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
+
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
@@ -17,6 +19,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 public final class SubCategorySelectListener implements AdapterView.OnItemSelectedListener {
     public final List<Category> items;
     public final SingleLineCategoryFragment fragment;
+    public LiveData subCategories;
 
     public SubCategorySelectListener(SingleLineCategoryFragment fragment, List<Category> list) {
         this.fragment = fragment;
@@ -40,8 +43,10 @@ public final class SubCategorySelectListener implements AdapterView.OnItemSelect
         quizCategoryFragment2.subCategoryProgressBar.setVisibility(View.VISIBLE);
         
 
-            // Every selection adds another observer; each one lives until the view lifecycle ends.
-            MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId2).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
+            // Each selection replaces the observer of the one before; it lives until the view
+            // lifecycle ends.
+            if (subCategories != null) subCategories.removeObservers(quizCategoryFragment2.getViewLifecycleOwner());
+            (subCategories = MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId2)).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
        
     }
 

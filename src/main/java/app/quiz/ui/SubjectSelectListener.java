@@ -3,6 +3,8 @@ package app.quiz.ui;
 import android.view.View;
 import android.widget.AdapterView;
 
+import androidx.lifecycle.LiveData;
+
 import java.util.ArrayList;
 
 import app.model.CategoryItem;
@@ -15,6 +17,8 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 public final class SubjectSelectListener implements AdapterView.OnItemSelectedListener {
     public final SelfChallengeFragment quizFragment;
     public final ArrayList subjects;
+    // The last pick's list; the one before it stops reporting when another subject is picked.
+    public LiveData subCategories;
 
     public SubjectSelectListener(SelfChallengeFragment quizFragment,ArrayList subjects){
         this.quizFragment = quizFragment;
@@ -34,7 +38,8 @@ public final class SubjectSelectListener implements AdapterView.OnItemSelectedLi
         quizFragment.secondaryLoadingBar.setVisibility(0);
         // The query is observed with the fragment as owner, so results stop arriving once the
         // fragment's lifecycle ends.
-        MainActivity.singleLineDatabase.getQuizDao().observeSubCategories(categoryId).observe(quizFragment,
+        if (subCategories != null) subCategories.removeObservers(quizFragment);
+        (subCategories = MainActivity.singleLineDatabase.getQuizDao().observeSubCategories(categoryId)).observe(quizFragment,
                 new ListObserver(1,quizFragment));
     }
     @Override

@@ -79,6 +79,9 @@ public class HomeFragmentTest {
         MainActivity activity = MainActivityTest.start();
         assertTrue(after(activity, () -> row(activity, 0).performClick()) instanceof PdfDashboardFragment);
         assertEquals("Home", activity.getSupportFragmentManager().getBackStackEntryAt(0).getName());
+        // That Home back from the back stack shows its seven tiles once.
+        assertTrue(after(activity, activity.getSupportFragmentManager()::popBackStackImmediate) instanceof HomeFragment);
+        assertEquals(TITLES.length, ((RecyclerView) activity.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
         Class<?>[] screens = {SelfChallengeFragment.class, TestRecordsFragment.class, WorkSheetFragment.class,
                 CategoryFragment.class, CategoryFragment2.class, TheoryGeneratorFragment.class};
         for (int i = 0; i < screens.length; i++) {

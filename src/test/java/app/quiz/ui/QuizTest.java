@@ -6,6 +6,7 @@ import static app.quiz.ui.PdfScreens.drain;
 import static app.quiz.ui.PdfScreens.idle;
 import static app.quiz.ui.PdfScreens.started;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -20,6 +22,7 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,9 +34,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+
+import model.QuestionItem;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.BookMarkPlayActivity;
@@ -112,7 +119,12 @@ public class QuizTest {
         await(() -> bookmarks.questions.size() == 1 && bookmarks.bookmarkRecyclerView.getAdapter() != null);
         assertEquals("Category :- Active and Passive Voice", text(row(bookmarks.bookmarkRecyclerView, 0), R.id.category));
         bookmarks.playButton.performClick();
-        BookMarkPlayActivity play = Robolectric.buildActivity(BookMarkPlayActivity.class, started(main)).setup().get();
+        Intent playIntent = started(main);
+        // A play screen that the system closes takes its timer with it: no result opens a minute on.
+        Robolectric.buildActivity(BookMarkPlayActivity.class, playIntent).setup().pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+        BookMarkPlayActivity play = Robolectric.buildActivity(BookMarkPlayActivity.class, playIntent).setup().get();
         layout(play);
         ((QuestionFragment) shown(play, 0)).optionLayouts[0].performClick();
         ResultActivity result = submit(play);
@@ -151,6 +163,57 @@ public class QuizTest {
         View tenses = row(untried.recyclerView, 0);
         await(() -> text(tenses, R.id.leftQuestions).equals("4 UnAttempted"));
         assertEquals("0", text(tenses, R.id.rightQuestions));
+
+        // Half right, 4 of "Simple Past"'s 8 (pages 2 to 5 are A): its row turns green.
+        SelfChallengeActivity half = startQuiz(main, 1);
+        for (int page = 1; page <= 4; page++) {
+            half.viewPager.setCurrentItem(page);
+            answer(half, page, 0);
+        }
+        half.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLeave).performClick();
+        drain();
+        View past = row(progress(main, 0).recyclerView, 1);
+        await(() -> text(past, R.id.rightQuestions).equals("4"));
+        assertEquals(ContextCompat.getColor(main, R.color.color_green), ((ColorDrawable) past.findViewById(R.id.view).getBackground()).getColor());
+    }
+
+    /** A quiz screen made again (the phone turned), then left: no result screen opens when its first timer would have ended. */
+    @Test
+    public void quizTurnedThenLeftOpensNoResult() throws Exception {
+        MainActivity main = PdfScreens.main();
+        ActivityController<SelfChallengeActivity> screen = quizScreen(main, 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        screen.recreate();
+        SelfChallengeActivity quiz = screen.get();
+        await(() -> quiz.viewPager.getAdapter() != null);
+        quiz.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnLeave).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(6));
+        assertNull(shadowOf(main).peekNextStartedActivity());
+    }
+
+    /** A text question that is only a picture name, with no '#': review shows the picture, also on a page made again; bookmarked, so do the MCQ bookmarks. */
+    @Test
+    public void pictureNameQuestionShowsInReviewAndBookmarks() throws Exception {
+        MainActivity main = PdfScreens.main();
+        Intent intent = clicked(submit(startQuiz(main, 0)), R.id.tvReview);
+        ArrayList<QuestionItem> questions = intent.getParcelableArrayListExtra("questionArray");
+        questions.get(0).question = "q_red_circle.png";
+        intent.putParcelableArrayListExtra("questionArray", questions);
+        ActivityController<ReviewActivity> screen = Robolectric.buildActivity(ReviewActivity.class, intent).setup();
+        await(() -> screen.get().viewPager.getAdapter() != null);
+        layout(screen.get());
+        screen.recreate();
+        ReviewActivity review = screen.get();
+        await(() -> review.viewPager.getAdapter() != null);
+        ImageView picture = shown(review, 0).requireView().findViewById(R.id.imgQuestion);
+        assertTrue(picture.isShown() && picture.getDrawable() != null);
+
+        PdfScreens.menu(review, R.id.bookmark);
+        BookmarkFragment3 bookmarks = (BookmarkFragment3) drawer(main, R.id.mcq_book_mark);
+        await(() -> bookmarks.questions.size() == 1 && bookmarks.bookmarkRecyclerView.getAdapter() != null);
+        assertTrue(((ImageView) row(bookmarks.bookmarkRecyclerView, 0).findViewById(R.id.imgQuestion)).getDrawable() != null);
     }
 
     /** A bookmark play of two questions that times out records the whole limit, 02:00 of 02:00. */
@@ -171,6 +234,15 @@ public class QuizTest {
         await(() -> records.recyclerView.getAdapter() != null && records.recyclerView.getAdapter().getItemCount() == 1);
         assertEquals("Time Taken:-02:00", text(row(records.recyclerView, 0), R.id.time_taken));
         assertEquals("02:00", text(row(records.recyclerView, 0), R.id.totaltimeTR));
+
+        // Both bookmarks deleted, the second at once, before the list has loaded again.
+        BookmarkFragment3 marks = (BookmarkFragment3) drawer(main, R.id.mcq_book_mark);
+        await(() -> marks.questions.size() == 2 && marks.bookmarkRecyclerView.getAdapter() != null);
+        row(marks.bookmarkRecyclerView, 0).findViewById(R.id.delete_row).performClick();
+        View next = laidOut(marks.bookmarkRecyclerView, 0);
+        assertNull(marks.bookmarkRecyclerView.findViewHolderForAdapterPosition(1));
+        next.findViewById(R.id.delete_row).performClick();
+        await(() -> marks.questions.isEmpty());
     }
 
     /** "Simple Past" ends with pictures (6 and 8 a picture only, 7 text and picture): the quiz shows 7's text and picture; answered, they show in review and a tap opens them across the whole dialog. */
@@ -211,6 +283,10 @@ public class QuizTest {
 
     /** Drawer: self challenge; first category (the default), the given sub-category, all its questions, 5 minutes; start. */
     private static SelfChallengeActivity startQuiz(MainActivity main, int sub) throws Exception {
+        return quizScreen(main, sub).get();
+    }
+
+    private static ActivityController<SelfChallengeActivity> quizScreen(MainActivity main, int sub) throws Exception {
         SelfChallengeFragment setup = (SelfChallengeFragment) drawer(main, R.id.self_challenge);
         await(() -> setup.categorySpinner.getAdapter() != null);
         layout(main); // the spinner picks the first category itself, once; a second pick would load the list twice
@@ -220,10 +296,11 @@ public class QuizTest {
         row(setup.questionList, 0).findViewById(R.id.tvSelect).performClick();
         row(setup.requireView().findViewById(R.id.timeView), 0).findViewById(R.id.tvSelect).performClick();
         setup.requireView().findViewById(R.id.tvStartChallenge).performClick();
-        SelfChallengeActivity quiz = Robolectric.buildActivity(SelfChallengeActivity.class, started(main)).setup().get();
+        ActivityController<SelfChallengeActivity> screen = Robolectric.buildActivity(SelfChallengeActivity.class, started(main)).setup();
+        SelfChallengeActivity quiz = screen.get();
         await(() -> SelfChallengeActivity.questions != null && quiz.viewPager.getAdapter() != null);
         layout(quiz);
-        return quiz;
+        return screen;
     }
 
     private static void select(Spinner spinner, int position) {
@@ -279,6 +356,13 @@ public class QuizTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
         idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The row after a layout pass, with no queued work run in between. */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

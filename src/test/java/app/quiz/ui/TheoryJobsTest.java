@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.function.BooleanSupplier;
@@ -224,6 +225,11 @@ public class TheoryJobsTest {
         shadowOf(activity).clickMenuItem(R.id.print_document);
         // The print task closes its progress dialog on the main thread once the PDF is written.
         await(() -> activity.pdfDir.listFiles().length == 1 && !ShadowDialog.getLatestDialog().isShowing());
+        // With its folder gone the PDF can't be written: the dialog still closes, and a message says so.
+        activity.pdfDir = new File(activity.pdfDir, "gone");
+        shadowOf(activity).clickMenuItem(R.id.print_document);
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("The PDF could not be written.", ShadowToast.getTextOfLatestToast());
     }
 
     /** Jobs 101-104: drawer theory bookmarks with the badge count; open, copy and delete one. */

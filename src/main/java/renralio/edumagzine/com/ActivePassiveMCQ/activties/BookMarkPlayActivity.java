@@ -147,6 +147,13 @@ public class BookMarkPlayActivity extends AppCompatActivity {
         dialog.show();
     }
 
+    @Override
+    protected void onDestroy() {
+        // A screen that ends another way than by back or time up takes its timer with it.
+        stopTimer();
+        super.onDestroy();
+    }
+
     @SuppressLint("InflateParams")
     public void submitTest(View view) {
         // Unlike back, submit leaves the timer running while its dialog is open.

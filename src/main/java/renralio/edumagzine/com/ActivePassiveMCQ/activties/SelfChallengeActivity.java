@@ -108,7 +108,7 @@ public class SelfChallengeActivity extends AppCompatActivity {
     public final void onResume() {
         // On the first launch savedMillis is 0, so no timer starts here; the data observer is left
         // to start the first countdown. Because the value is static, a value left by an earlier
-        // run makes a new instance resume with that remaining time.
+        // run starts a timer here that DataObserver replaces when the questions arrive.
         if (savedMillis != 0) {
             countDownTimer = new QuizCountDownTimer(savedMillis, 1000);
             countDownTimer.start();
