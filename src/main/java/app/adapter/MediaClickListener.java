@@ -18,7 +18,7 @@ import java.io.File;
 
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.PdfRecord;
-import app.callbacks.FeedbackClickListener;
+import app.callbacks.SavedPdfPrintClickListener;
 import model.QuestionItem;
 import app.quiz.ui.CallbackHolder2;
 import app.quiz.ui.ImageBitmapCallback;
@@ -83,7 +83,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     );
 
                     btnCancel.setOnClickListener(
-                            new FeedbackClickListener(callbackHolder, pdfRecord, alertDialog)
+                            new SavedPdfPrintClickListener(callbackHolder, pdfRecord, alertDialog)
                     );
 
 

@@ -52,7 +52,7 @@ public final class PdfReadyTask3 implements Runnable {
         // A content URI is used for sharing, since other apps are given a URI instead of the file
         // path.
         Uri uri = FileProvider.getUriForFile(activity, authority, file);
-        openButton.setOnClickListener(new PdfShareClickListener2(activity, file, dialog));
+        openButton.setOnClickListener(new PdfViewClickListener(activity, file, dialog));
         shareButton.setOnClickListener(new SharePdfListener(activity, uri, dialog));
         viewButton.setOnClickListener(new ActionClickListener(activity, file, dialog, 0));
     }

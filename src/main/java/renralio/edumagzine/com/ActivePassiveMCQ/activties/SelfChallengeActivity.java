@@ -38,7 +38,7 @@ import app.callbacks.DataObserver;
 import app.callbacks.StartChallengeClickListener;
 import app.callbacks.ChallengeDialogClickListener;
 import app.callbacks.SelfChallengeResumeListener;
-import app.callbacks.SelfChallengeStartListener;
+import app.callbacks.SelfChallengeBookmarkListener;
 import app.callbacks.BottomSheetDismissListener;
 import app.callbacks.PageBookmarkRunnable;
 import app.bookmark.db.AppExecutors;
@@ -169,7 +169,7 @@ public class SelfChallengeActivity extends AppCompatActivity {
 
             }
         });
-        bookmarkButton.setOnClickListener(new SelfChallengeStartListener(this));
+        bookmarkButton.setOnClickListener(new SelfChallengeBookmarkListener(this));
     }
 
     public static final class QuestionPagerAdapter extends FragmentStatePagerAdapter {

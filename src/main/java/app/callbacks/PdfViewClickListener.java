@@ -15,12 +15,12 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
  * View button of the "PDF ready" dialog of the MCQ worksheet: opens the written file in the in-app
  * viewer and closes the dialog.
  */
-public final class PdfShareClickListener2 implements View.OnClickListener {
+public final class PdfViewClickListener implements View.OnClickListener {
     public final GeneratePdfActivity activity;
     public final File pdfFile;
     public final AlertDialog dialog;
 
-    public PdfShareClickListener2(GeneratePdfActivity activity, File pdfFile, AlertDialog dialog) {
+    public PdfViewClickListener(GeneratePdfActivity activity, File pdfFile, AlertDialog dialog) {
         this.activity = activity;
         this.pdfFile = pdfFile;
         this.dialog = dialog;

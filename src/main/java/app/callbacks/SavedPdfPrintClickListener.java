@@ -15,12 +15,12 @@ import app.quiz.ui.CallbackHolder2;
  * Print button (id btnCancel) of the dialog of a generated PDF in the PDF list: sends the file to the
  * system print service, then closes the dialog. The list stays open after printing.
  */
-public final class FeedbackClickListener implements View.OnClickListener {
+public final class SavedPdfPrintClickListener implements View.OnClickListener {
     public final CallbackHolder2 holder;
     public final PdfRecord pdfRecord;
     public final AlertDialog dialog;
 
-    public FeedbackClickListener(CallbackHolder2 holder, PdfRecord pdfRecord, AlertDialog dialog) {
+    public SavedPdfPrintClickListener(CallbackHolder2 holder, PdfRecord pdfRecord, AlertDialog dialog) {
         this.holder = holder;
         this.pdfRecord = pdfRecord;
         this.dialog = dialog;

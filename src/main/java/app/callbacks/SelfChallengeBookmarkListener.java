@@ -13,10 +13,10 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
  * The challenge's bookmark button: bookmarks the current question, or removes its bookmark, off
  * the main thread, then refreshes the button.
  */
-public final class SelfChallengeStartListener implements View.OnClickListener {
+public final class SelfChallengeBookmarkListener implements View.OnClickListener {
     public final SelfChallengeActivity activity;
 
-    public SelfChallengeStartListener(SelfChallengeActivity activity) {
+    public SelfChallengeBookmarkListener(SelfChallengeActivity activity) {
         this.activity = activity;
     }
 
