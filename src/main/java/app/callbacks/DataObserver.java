@@ -11,7 +11,7 @@ import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.SelfChallengeFragment;
 import app.quiz.ui.SubjectSelectListener;
 
-import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;

@@ -8,7 +8,7 @@ import java.util.List;
 import app.adapter.BookmarkAdapter3;
 import app.adapter.GeneratePdfAdapter;
 import app.bookmark.db.Question;
-import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 import androidx.core.text.HtmlCompat;

@@ -19,7 +19,7 @@ import app.quiz.ui.BookmarkFragment3;
 import app.quiz.ui.PageSelectListener;
 import app.quiz.ui.PdfTabsFragment;
 import app.quiz.ui.PdfViewerFragment;
-import renralio.divyanshu.draw.widget.DrawView;
+import com.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ReviewActivity;
 

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;

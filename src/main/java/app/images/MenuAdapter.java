@@ -3,9 +3,9 @@ package app.images;
 import android.content.SharedPreferences;
 import android.widget.EditText;
 
-import renralio.warkiz.widget.IndicatorSeekBar;
-import renralio.warkiz.widget.OnSeekChangeListener;
-import renralio.warkiz.widget.SeekParams;
+import com.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.OnSeekChangeListener;
+import com.warkiz.widget.SeekParams;
 
 /**
  * Text size seek bar of the theory question screen: shows the chosen size in the number field and

@@ -13,7 +13,7 @@ import app.quiz.ui.BookmarkFragment3.CategorySelectListener;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
-public final class CategoryListObserver2 implements Observer, renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener {
+public final class CategoryListObserver2 implements Observer, com.github.barteksc.pdfviewer.listener.OnPageChangeListener {
     public final Fragment owner;
 
     public CategoryListObserver2(Fragment owner) {

@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.BookmarkAdapter2;
 import app.bookmark.db.Bookmark;
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import model.QuestionItem;
 
 /**

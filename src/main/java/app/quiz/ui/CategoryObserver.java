@@ -8,7 +8,7 @@ import java.util.List;
 import app.adapter.QuizSpinnerAdapter;
 import app.bookmark.db.BookmarkRow;
 import app.bookmark.db.TopicCount;
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Serves two fragments: as an error listener it assumes a PdfTabsFragment, as a list observer a

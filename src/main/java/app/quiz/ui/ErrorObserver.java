@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Switches the PDF screen to its empty state on any load error.

@@ -6,7 +6,7 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import app.adapter.HomeDataAdapter;
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
  * Listener whose onError only works when the wrapped fragment is a PdfViewerFragment; any other

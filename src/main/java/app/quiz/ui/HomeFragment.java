@@ -35,7 +35,7 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 import java.util.ArrayList;
 import java.util.Objects;
 
-import mykalki.denzcoskun.imageslider.ImageSlider;
+import com.denzcoskun.imageslider.ImageSlider;
 
 import app.slides.SliderItem;
 

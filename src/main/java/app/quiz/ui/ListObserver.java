@@ -10,7 +10,7 @@ import java.util.List;
 
 import app.adapter.CategorySpinnerAdapter2;
 import app.bookmark.db.SubCategory;
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 import app.model.CategoryItem;
 
 /**

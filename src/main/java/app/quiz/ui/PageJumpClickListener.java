@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 
-import renralio.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * "ok" of the Jump To Page dialog, for either PDF tab. The typed number is 1-based; a number

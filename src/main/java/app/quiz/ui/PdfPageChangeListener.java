@@ -1,6 +1,6 @@
 package app.quiz.ui;
 
-import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
 /**

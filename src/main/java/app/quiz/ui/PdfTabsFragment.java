@@ -77,11 +77,11 @@ import app.callbacks.ToggleSelectClickListener;
 import app.handlers.BookmarkToggleTask;
 import app.model.PdfTab;
 
-import renralio.divyanshu.draw.widget.CircleView;
-import renralio.divyanshu.draw.widget.DrawView;
+import com.divyanshu.draw.widget.CircleView;
+import com.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
-import renralio.github.barteksc.pdfviewer.PDFView;
-import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Hosts one topic tab: a PDF (from assets, a downloaded link or a file), a web page, inline HTML

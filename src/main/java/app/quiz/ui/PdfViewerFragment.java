@@ -72,12 +72,12 @@ import l6.IndexedClickListener;
 import app.bookmark.db.AppExecutors;
 import app.model.PdfTab;
 
-import renralio.divyanshu.draw.widget.CircleView;
-import renralio.divyanshu.draw.widget.DrawView;
+import com.divyanshu.draw.widget.CircleView;
+import com.divyanshu.draw.widget.DrawView;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.widget.ExtendedMovableFloatingActionButton;
-import renralio.github.barteksc.pdfviewer.PDFView;
-import renralio.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
+import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
 
 /**
  * Shows one tab of content, picked by mPdfTab.firstTabType: a bundled asset PDF, a downloaded
@@ -90,7 +90,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     public PdfTab mPdfTab;
     public String mainCategory;
     public String title;
-    public renralio.github.barteksc.pdfviewer.PDFView pdfView;
+    public com.github.barteksc.pdfviewer.PDFView pdfView;
 
     public SharedPreferences prefs;
     public ProgressBar progressBar;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.CategorySpinnerAdapter3;
-import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * Serves as a PDF-load callback for TopicFragment and as a category-list observer for

@@ -2,7 +2,7 @@ package app.quiz.ui;
 
 import android.widget.SeekBar;
 
-import renralio.divyanshu.draw.widget.DrawView;
+import com.divyanshu.draw.widget.DrawView;
 
 /**
  * The seek bar value is used directly as both the stroke width and the preview circle radius. For

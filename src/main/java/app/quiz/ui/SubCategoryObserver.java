@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.adapter.SubCategorySpinnerAdapter;
-import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
  * onLoadComplete expects a PdfViewerFragment and onChanged a SingleLineCategoryFragment.

@@ -42,7 +42,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryQuestionActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
-import renralio.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 
 /** Jobs 90-104: theory worksheet PDF, theory browser, one question, theory bookmarks; all reached from MainActivity. */
 @RunWith(RobolectricTestRunner.class)

@@ -73,7 +73,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.WorkSheetDatabase;
-import renralio.rom4ek.arcnavigationview.ArcNavigationView;
+import com.rom4ek.arcnavigationview.ArcNavigationView;
 
 import java.util.ArrayList;
 import java.util.Objects;

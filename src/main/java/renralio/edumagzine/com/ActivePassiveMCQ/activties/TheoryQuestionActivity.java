@@ -50,7 +50,7 @@ import java.util.Locale;
 import app.model.ItemModel;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
-import renralio.warkiz.widget.IndicatorSeekBar;
+import com.warkiz.widget.IndicatorSeekBar;
 
 /**
  * Screen that shows one theory question and its answer, passed in as intent extras, with menu

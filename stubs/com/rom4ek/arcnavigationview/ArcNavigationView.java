@@ -1,4 +1,4 @@
-package renralio.rom4ek.arcnavigationview;
+package com.rom4ek.arcnavigationview;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package renralio.github.barteksc.pdfviewer;
+package com.github.barteksc.pdfviewer;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,10 +21,10 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.util.concurrent.Callable;
 
-import renralio.github.barteksc.pdfviewer.listener.OnErrorListener;
-import renralio.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
-import renralio.github.barteksc.pdfviewer.listener.OnPageChangeListener;
-import renralio.github.barteksc.pdfviewer.scroll.ScrollHandle;
+import com.github.barteksc.pdfviewer.listener.OnErrorListener;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
 
 /**
  * Stand-in for the AndroidPdfViewer library's PDFView, which renders pages through native code

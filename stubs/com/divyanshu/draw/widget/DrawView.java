@@ -1,4 +1,4 @@
-package renralio.divyanshu.draw.widget;
+package com.divyanshu.draw.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -1,4 +1,4 @@
-package renralio.github.barteksc.pdfviewer.listener;
+package com.github.barteksc.pdfviewer.listener;
 
 /**
  * Stand-in for the PDF viewer library's page listener (not served): told the page shown (from 0)

@@ -1,4 +1,4 @@
-package renralio.warkiz.widget;
+package com.warkiz.widget;
 
 /**
  * Stand-in for the IndicatorSeekBar library's listener (not served): told of each progress change

@@ -1,4 +1,4 @@
-package renralio.warkiz.widget;
+package com.warkiz.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;

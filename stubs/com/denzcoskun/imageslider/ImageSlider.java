@@ -1,4 +1,4 @@
-package mykalki.denzcoskun.imageslider;
+package com.denzcoskun.imageslider;
 
 import android.content.Context;
 import android.util.AttributeSet;

@@ -1,4 +1,4 @@
-package renralio.github.barteksc.pdfviewer.listener;
+package com.github.barteksc.pdfviewer.listener;
 
 /**
  * Stand-in for the PDF viewer library's error listener (not served): told why the document could

@@ -1,4 +1,4 @@
-package renralio.warkiz.widget;
+package com.warkiz.widget;
 
 /**
  * Stand-in for the IndicatorSeekBar library's change report (not served): the bar, its progress

@@ -1,6 +1,6 @@
-package renralio.github.barteksc.pdfviewer.scroll;
+package com.github.barteksc.pdfviewer.scroll;
 
-import renralio.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Stand-in for the PDF viewer library's scroll handle (not served): a view on the PDFView that

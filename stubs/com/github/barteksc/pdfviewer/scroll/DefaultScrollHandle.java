@@ -1,4 +1,4 @@
-package renralio.github.barteksc.pdfviewer.scroll;
+package com.github.barteksc.pdfviewer.scroll;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import renralio.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.PDFView;
 
 /**
  * Stand-in for the PDF viewer library's DefaultScrollHandle (not served): a grey tab at the
