@@ -44,10 +44,10 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                     activity.selectedText.setText(String.valueOf(it.size()));
                     // A count above the item total matches neither branch, so the toggle is left
                     // unchanged.
-                    if (it.size() < activity.pdfViewModel.items.size()) {
+                    if (it.size() < activity.adapter.items.size()) {
                         activity.selectAll.setText("Select All");
                         activity.selectAll.setChecked(false);
-                    } else if (it.size() == activity.pdfViewModel.items.size()) {
+                    } else if (it.size() == activity.adapter.items.size()) {
                         activity.selectAll.setText("UnSelect All");
                         activity.selectAll.setChecked(true);
                     }

@@ -34,9 +34,9 @@ public final class GenerateClickListener implements View.OnClickListener {
             case 0:
                 GeneratePdfActivity activity = (GeneratePdfActivity) this.owner;
                 // If there is no adapter yet, the click does nothing.
-                if (activity.pdfViewModel != null) {
+                if (activity.adapter != null) {
                     ArrayList chosenList = new ArrayList();
-                    for (ItemModel modified : activity.pdfViewModel.items) {
+                    for (ItemModel modified : activity.adapter.items) {
                         if (modified.checked) {
                             chosenList.add(modified);
                         }

@@ -41,7 +41,7 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         // The question dialog is closed before the progress dialog opens, so the two never
         // overlap.
         dialogInterface.dismiss();
-        GeneratePdfAdapter adapterToUse = activity.pdfViewModel;
+        GeneratePdfAdapter adapterToUse = activity.adapter;
         String DATE_FORMAT = "dd-MM-yyyy";
         // The millisecond suffix keeps names unique within a day, for example
         // "MCQ_cat_sub_05-03-2024_1709600000000.pdf"; the bookmark opener later splits on "_", so

@@ -63,9 +63,9 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
             itemModel.isImage = question.isImage == 1;
             itemModels.add(itemModel);
         }
-        activity.pdfViewModel = new GeneratePdfAdapter(activity, itemModels);
-        activity.pdfViewModel.selectionLiveData.observe(activity, new DataObserver(0, activity));
-        activity.recyclerView.setAdapter(activity.pdfViewModel);
+        activity.adapter = new GeneratePdfAdapter(activity, itemModels);
+        activity.adapter.selectionLiveData.observe(activity, new DataObserver(0, activity));
+        activity.recyclerView.setAdapter(activity.adapter);
         // The select-all listener holds the raw Question list from this emission, not the item
         // models.
         activity.selectAll.setOnClickListener(new SelectAllClickListener(activity, answeredList));

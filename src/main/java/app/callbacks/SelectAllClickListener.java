@@ -64,7 +64,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 itemModels.add(model);
             }
             // The label shows the action a further click will take.
-            activity.pdfViewModel.updateItems(itemModels);
+            activity.adapter.updateItems(itemModels);
             activity.selectAll.setText("UnSelect All");
             return;
         }
@@ -94,7 +94,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             model.isImage = (question.isImage == 1);
             itemModels.add(model);
         }
-        activity.pdfViewModel.updateItems(itemModels);
+        activity.adapter.updateItems(itemModels);
         activity.selectAll.setText("Select All");
     }
 }

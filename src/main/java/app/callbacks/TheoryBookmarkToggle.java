@@ -27,7 +27,7 @@ public final class TheoryBookmarkToggle implements Runnable {
     @Override
     public final void run() {
         QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();
-        TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.question1, activity.answer);
+        TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.questionText, activity.answer);
         if (mark != null && mark.id > 0) {
             dao.deleteTest(mark);
             AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark_border));
@@ -36,7 +36,7 @@ public final class TheoryBookmarkToggle implements Runnable {
         TheoryBookmark bookmark = new TheoryBookmark();
         bookmark.category = activity.category;
         bookmark.subcategory = activity.subCategory;
-        bookmark.question = activity.question1;
+        bookmark.question = activity.questionText;
         bookmark.answer = activity.answer;
         dao.updateTest(bookmark);
         AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark));

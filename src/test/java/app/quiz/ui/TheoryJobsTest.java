@@ -193,7 +193,7 @@ public class TheoryJobsTest {
     public void theoryQuestionReadsSharesCopiesResizes() {
         TheoryQuestionActivity activity = Robolectric.buildActivity(TheoryQuestionActivity.class, openTheoryQuestion()).setup().get();
         assertEquals("Basics", activity.getSupportActionBar().getTitle());
-        assertEquals(Q1, activity.question.getText().toString());
+        assertEquals(Q1, activity.questionView.getText().toString());
         shadowOf(activity).clickMenuItem(R.id.share);
         String shared = shadowOf(activity).getNextStartedActivity().<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(shared.contains("Question:\n" + Q1 + "\nAnswer:\nIn the active voice"));
@@ -204,7 +204,7 @@ public class TheoryJobsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((IndicatorSeekBar) dialog.findViewById(R.id.skBar_value)).setProgress(24);
         assertEquals("24", ((EditText) dialog.findViewById(R.id.edt_font_size_value)).getText().toString());
-        assertEquals(24f, activity.textView.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        assertEquals(24f, activity.answerView.getTextSize() / activity.getResources().getDisplayMetrics().scaledDensity, 0.01f);
         dialog.findViewById(R.id.btnYes).performClick();
         assertFalse(dialog.isShowing());
         assertEquals("24", PreferenceManager.getDefaultSharedPreferences(activity).getString("fontSizePref", "16"));

@@ -166,12 +166,12 @@ public class BookMarkPlayActivity extends AppCompatActivity {
         @SuppressLint("InflateParams")
         View dialogView = inflater.inflate(R.layout.submit_dialog, null);
         builder.setView(dialogView);
-        TextView btnMessage = dialogView.findViewById(R.id.tvMessage);
-        TextView btnTitle = dialogView.findViewById(R.id.tvTitle);
+        TextView messageText = dialogView.findViewById(R.id.tvMessage);
+        TextView titleText = dialogView.findViewById(R.id.tvTitle);
 
         TextView btnYes = dialogView.findViewById(R.id.btnYes);
         TextView btnNo = dialogView.findViewById(R.id.btnNo);
-        btnMessage.setText(getString(R.string.self_challenge_sub_msg));
+        messageText.setText(getString(R.string.self_challenge_sub_msg));
 
         Dialog dialog = builder.create();
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -40,7 +40,7 @@ public class GeneratePdfActivity extends BaseActivity {
     public Toolbar toolbar;
     public AppCompatButton generateButton;
     public AppCompatCheckBox selectAll;
-    public GeneratePdfAdapter pdfViewModel;
+    public GeneratePdfAdapter adapter;
     public int catId, subCatId;
     public File filesDir;
 

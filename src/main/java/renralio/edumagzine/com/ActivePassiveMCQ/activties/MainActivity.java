@@ -143,30 +143,30 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     public final void showHomeFragment() {
         FragmentManager fm = getSupportFragmentManager();
 
-        FragmentTransaction fragmentManager = fm.beginTransaction();
-        fragmentManager.replace(R.id.frameLayout, new HomeFragment());
-        fragmentManager.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frameLayout, new HomeFragment());
+        transaction.commit();
     }
 
     public final void showProgressFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentManager = fm.beginTransaction();
-        fragmentManager.replace(R.id.frameLayout, new QuestionCategoryFragment());
-        fragmentManager.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frameLayout, new QuestionCategoryFragment());
+        transaction.commit();
     }
 
     public final void showSelfChallengeFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentManager = fm.beginTransaction();
-        fragmentManager.replace(R.id.frameLayout, new SelfChallengeFragment());
-        fragmentManager.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frameLayout, new SelfChallengeFragment());
+        transaction.commit();
     }
 
     public final void showMcqTestRecordFragment() {
         FragmentManager fm = getSupportFragmentManager();
-        FragmentTransaction fragmentManager = fm.beginTransaction();
-        fragmentManager.replace(R.id.frameLayout, new TestRecordsFragment());
-        fragmentManager.commit();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.frameLayout, new TestRecordsFragment());
+        transaction.commit();
     }
 
     // The names the home screen and its menu call the methods above by.
@@ -191,40 +191,40 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
     }
 
     // Handles a selection in the navigation drawer
-    public final void J(MenuItem menuItem) {
+    public final void selectDrawerItem(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.Athome) {
             showHomeFragment();
         } else if (menuItem.getItemId() == R.id.book_mark) {
             FragmentManager fm = getSupportFragmentManager();
 
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new BookmarkFragment());
+            transaction.commit();
         } else if (menuItem.getItemId() == R.id.singleLine) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new SingleLineCategoryFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new SingleLineCategoryFragment());
+            transaction.commit();
         } else if (menuItem.getItemId() == R.id.self_challenge) {
             showSelfChallengeFragment();
         } else if (menuItem.getItemId() == R.id.mcq_book_mark) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment3());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new BookmarkFragment3());
+            transaction.commit();
         } else if (menuItem.getItemId() == R.id.mcq_test_record) {
             showMcqTestRecordFragment();
         } else if (menuItem.getItemId() == R.id.worksheet) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new WorkSheetFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new WorkSheetFragment());
+            transaction.commit();
 
         } else if (menuItem.getItemId() == R.id.singleLineBookmark) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new BookmarkFragment2());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new BookmarkFragment2());
+            transaction.commit();
         } else if (menuItem.getItemId() == R.id.action_share) {
 
             shareApp(this);
@@ -240,9 +240,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
             showFeedbackDialog(this);
         } else if (menuItem.getItemId() == R.id.theoryBookmark) {
             FragmentManager fm = getSupportFragmentManager();
-            FragmentTransaction fragmentManager = fm.beginTransaction();
-            fragmentManager.replace(R.id.frameLayout, new TheoryBookmarkFragment());
-            fragmentManager.commit();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frameLayout, new TheoryBookmarkFragment());
+            transaction.commit();
         } else if (menuItem.getItemId() == R.id.progressActivity) {
             showProgressFragment();
         }
@@ -254,7 +254,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
     @Override
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
-        J(menuItem);
+        selectDrawerItem(menuItem);
         return true;
     }
 
@@ -318,8 +318,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         drawerToggle.setDrawerIndicatorEnabled(true);
         drawerToggle.syncState();
         // Opens the first drawer item on create, so the frame is never empty. This must come after
-        // the toggle setup, because J closes the drawer.
-        J(navigationView.getMenu().getItem(0));
+        // the toggle setup, because selectDrawerItem closes the drawer.
+        selectDrawerItem(navigationView.getMenu().getItem(0));
         navigationView.setNavigationItemSelectedListener(this);
 
 
@@ -340,49 +340,49 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Each of these badge lookups assumes the menu item has an action view containing
         // nav_menu_number, icon and nav_menu_name. If any is missing, this throws a
         // NullPointerException.
-        final MaterialTextView txtBadgeOrderCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
-        final ImageView icBadge = (ImageView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
-        final MaterialTextView txtBadge = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
+        final MaterialTextView bookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        final ImageView icBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
+        final MaterialTextView bookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
         PdfDatabase db = PdfDatabase.getInstance(this);
         // Observer is tied to this activity's lifecycle, so count updates stop when it is
         // destroyed.
-        db.getBookmarkDao().getChapters().observe(this, new BookmarkCountObserver( txtBadgeOrderCount));
+        db.getBookmarkDao().getChapters().observe(this, new BookmarkCountObserver( bookmarkCount));
 
         final TextView mcqBookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
         final ImageView icMcqBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.icon);
-        final TextView mcqBookmarkEdit = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_name);
+        final TextView mcqBookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
-        mcqBookmarkEdit.setText("MCQ BookMark");
+        mcqBookmarkName.setText("MCQ BookMark");
         // The drawable is wrapped to get a mutable copy before tinting. This keeps the black tint
         // from leaking into other users of the same drawable resource.
-        Drawable wrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_library_add_check_24);
+        Drawable mcqBookmarkDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_library_add_check_24);
 
-        Drawable mutableDrawable = DrawableCompat.wrap(wrappedDrawable);
-        DrawableCompat.setTint(mutableDrawable,
+        Drawable mcqBookmarkMutableDrawable = DrawableCompat.wrap(mcqBookmarkDrawable);
+        DrawableCompat.setTint(mcqBookmarkMutableDrawable,
                 getResources().getColor(R.color.color_black));
-        icMcqBookmarkIcon.setImageDrawable(mutableDrawable);
+        icMcqBookmarkIcon.setImageDrawable(mcqBookmarkMutableDrawable);
 
         final TextView oneLinerCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_number);
         final ImageView icOneLinerIcon = (ImageView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.icon);
-        final TextView oneLinerEdit = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_name);
+        final TextView oneLinerName = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
-        oneLinerEdit.setText("OneLiner BookMark");
-        Drawable oneLinerWrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_bookmark_added_24);
+        oneLinerName.setText("OneLiner BookMark");
+        Drawable oneLinerDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_bookmark_added_24);
 
-        Drawable oneLinerMutableDrawable = DrawableCompat.wrap(oneLinerWrappedDrawable);
+        Drawable oneLinerMutableDrawable = DrawableCompat.wrap(oneLinerDrawable);
         DrawableCompat.setTint(oneLinerMutableDrawable,
                 getResources().getColor(R.color.color_black));
         icOneLinerIcon.setImageDrawable(oneLinerMutableDrawable);
 
         final MaterialTextView theoryBookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_number);
         final ImageView icTheoryBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.icon);
-        final TextView theoryBookmarkEdit = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_name);
+        final TextView theoryBookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
-        theoryBookmarkEdit.setText("Theory BookMark");
-        Drawable theoryBookmarkWrappedDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_file_open_24);
+        theoryBookmarkName.setText("Theory BookMark");
+        Drawable theoryBookmarkDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_file_open_24);
 
-        Drawable theoryBookmarkMutableDrawable = DrawableCompat.wrap(theoryBookmarkWrappedDrawable);
+        Drawable theoryBookmarkMutableDrawable = DrawableCompat.wrap(theoryBookmarkDrawable);
         DrawableCompat.setTint(theoryBookmarkMutableDrawable,
                 getResources().getColor(R.color.color_black));
         icTheoryBookmarkIcon.setImageDrawable(theoryBookmarkMutableDrawable);
@@ -394,18 +394,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         singleLineDatabase = SingleLineDatabase.getInstance(this, db_key);
 
-        Class myClass=WorkSheetDatabase.class;
+        Class databaseClass=WorkSheetDatabase.class;
 
         // Lazy singleton creation, guarded on the class object. It should not be built outside
         // this lock, or two threads could create two instances.
-        synchronized (myClass) {
+        synchronized (databaseClass) {
             if (WorkSheetDatabase.instance == null) {
                 byte[] passphrase = SQLiteDatabase.getBytes(db_key.toCharArray());
                 SupportFactory factory = new SupportFactory(passphrase);
 
                 // The name given here is overwritten two lines down. The file actually opened is
                 // "quiz.db".
-                RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), myClass, "workDatabase.db");
+                RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), databaseClass, "workDatabase.db");
 
                 String database_name = "quiz.db";
 
@@ -452,11 +452,11 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         InterstitialAd.load(MainActivity.this, adUnitId, adRequestBuilder.build(), new MainActivityCallback(MainActivity.this));
 
-        String adUnitId1 = getString(R.string.rewarded_interstitial);
-        AdRequest.Builder adRequestBuilder1 = new AdRequest.Builder();
+        String rewardedAdUnitId = getString(R.string.rewarded_interstitial);
+        AdRequest.Builder rewardedAdRequestBuilder = new AdRequest.Builder();
 
-        RewardedInterstitialAd.load(MainActivity.this,adUnitId1,
-                adRequestBuilder1.build(), new MainAdLoadCallback(MainActivity.this));
+        RewardedInterstitialAd.load(MainActivity.this,rewardedAdUnitId,
+                rewardedAdRequestBuilder.build(), new MainAdLoadCallback(MainActivity.this));
 
 
     }

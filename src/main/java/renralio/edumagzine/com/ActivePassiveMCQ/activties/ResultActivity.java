@@ -101,10 +101,10 @@ public class ResultActivity extends AppCompatActivity {
         subCatId = getIntent().getIntExtra("subCatId", -1);
         catId = getIntent().getIntExtra("catId", -1);
         ArrayList<Integer> topicIds = getIntent().getIntegerArrayListExtra("topicIds");
-        String s = getIntent().getStringExtra("from");
+        String from = getIntent().getStringExtra("from");
         // Bookmark replays have no time limit, so the timer, the time texts and the challenge
         // message are hidden. Any other or missing "from" value shows them.
-        if (s != null && s.equalsIgnoreCase("BookMarkPlay")) {
+        if (from != null && from.equalsIgnoreCase("BookMarkPlay")) {
             circleTimer.setVisibility(View.GONE);
             resultMessage.setVisibility(View.GONE);
             challengeTimeText.setVisibility(View.GONE);
@@ -130,7 +130,7 @@ public class ResultActivity extends AppCompatActivity {
         }
         // Runs off the main thread on the disk executor. The lists are not touched here
         // afterwards, so the task can read them without racing the UI.
-        AppExecutors.getInstance().diskIO.execute(new ResultSaveTask(this, rightAnswerList, wrongAnswerList, unAttendedAnswerList, s));
+        AppExecutors.getInstance().diskIO.execute(new ResultSaveTask(this, rightAnswerList, wrongAnswerList, unAttendedAnswerList, from));
         circleTimer.setProgressColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         circleTimer.setDotColor(ContextCompat.getColor(getApplicationContext(), R.color.colorPrimaryDark));
         ArrayList<ItemModel> itemList = AppConstants.itemList;
@@ -167,12 +167,12 @@ public class ResultActivity extends AppCompatActivity {
             // formatTime gives "mm:ss", so the text reads e.g. "05:00 minute self challenge in
             // 03:20 minute".
             String shareText = "I have finished " + "  " + formatTime(AppConstants.challengeTime) + " minute self challenge in " + formatTime(AppConstants.timeTaken) + " minute in " + getString(R.string.app_name);
-            String shareIntent = "https://play.google.com/store/apps/details?id=" + getPackageName();
+            String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
             View view1 = scrollView;
             // The millisecond suffix gives each capture its own file, so repeated shares do not
             // overwrite one another.
             String fileName = getString(R.string.app_name) + System.currentTimeMillis();
-            String message = shareText + " \n" + shareIntent;
+            String message = shareText + " \n" + storeLink;
             try {
                 // Writes to the app-specific external directory. getExternalFilesDir can return
                 // null when that storage is unavailable, and getPath would then throw a
@@ -196,7 +196,7 @@ public class ResultActivity extends AppCompatActivity {
                 ostream.flush();
                 ostream.close();
 
-                shareImage(file, message, shareIntent);
+                shareImage(file, message, storeLink);
 
             } catch (IOException e) {
                 Log.e("IOException", e.toString());
@@ -223,7 +223,7 @@ public class ResultActivity extends AppCompatActivity {
     /**
      * Shares the PNG through a FileProvider content URI with the score text and the store link.
      */
-    public final void shareImage(File file, String shareText, String shareIntent) {
+    public final void shareImage(File file, String shareText, String storeLink) {
         Toast.makeText(ResultActivity.this, "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a VmPolicy built with no checks, which replaces any VM policy that was set
         // earlier.
@@ -238,7 +238,7 @@ public class ResultActivity extends AppCompatActivity {
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-        intent.putExtra(Intent.EXTRA_SUBJECT, shareIntent);
+        intent.putExtra(Intent.EXTRA_SUBJECT, storeLink);
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         intent.putExtra(Intent.EXTRA_STREAM, uri);
         try {

@@ -74,9 +74,9 @@ public class ReviewActivity extends AppCompatActivity {
     public final class ReviewPagerAdapter extends FragmentStatePagerAdapter {
         public ArrayList<QuestionItem> questions;
 
-        public ReviewPagerAdapter(FragmentManager fragmentManager, ArrayList questions2) {
+        public ReviewPagerAdapter(FragmentManager fragmentManager, ArrayList questionList) {
             super(fragmentManager);
-            questions = questions2;
+            questions = questionList;
         }
 
         @Override

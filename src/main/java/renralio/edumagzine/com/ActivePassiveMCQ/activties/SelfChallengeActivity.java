@@ -83,16 +83,16 @@ public class SelfChallengeActivity extends AppCompatActivity {
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") View leaveDialog = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_leave_test, null);
         dialog.setView(leaveDialog);
-        Button LeaveTest = leaveDialog.findViewById(R.id.btnLeave);
-        Button ResumeTest = leaveDialog.findViewById(R.id.btnResume);
+        Button leaveButton = leaveDialog.findViewById(R.id.btnLeave);
+        Button resumeButton = leaveDialog.findViewById(R.id.btnResume);
         AlertDialog alertDialog = dialog.create();
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         // Not cancelable, so the user must choose leave or resume and the timer is never left
         // stopped by dismissing.
         alertDialog.setCancelable(false);
-        LeaveTest.setOnClickListener(new ChallengeDialogClickListener(0, this, alertDialog));
-        ResumeTest.setOnClickListener(new SelfChallengeResumeListener(this, alertDialog));
+        leaveButton.setOnClickListener(new ChallengeDialogClickListener(0, this, alertDialog));
+        resumeButton.setOnClickListener(new SelfChallengeResumeListener(this, alertDialog));
         // The second show is a no-op for a dialog that is already showing.
         alertDialog.show();
     }
@@ -214,8 +214,8 @@ public class SelfChallengeActivity extends AppCompatActivity {
      * every second and record the time left for pause and resume.
      */
     public final class QuizCountDownTimer extends CountDownTimer {
-        public QuizCountDownTimer(long min, long interval) {
-            super(min, interval);
+        public QuizCountDownTimer(long millisInFuture, long countDownInterval) {
+            super(millisInFuture, countDownInterval);
         }
 
 

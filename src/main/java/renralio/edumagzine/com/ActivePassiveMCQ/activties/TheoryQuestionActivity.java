@@ -65,11 +65,11 @@ public class TheoryQuestionActivity extends BaseActivity
     public File pdfDir;
 
     public FrameLayout adFrameLayout;
-    public TextView textView;
-    public TextView question;
+    public TextView answerView;
+    public TextView questionView;
     public Toolbar toolbar;
     public String answer;
-    public String question1;
+    public String questionText;
     public String subCategory;
     public String category;
 
@@ -83,13 +83,13 @@ public class TheoryQuestionActivity extends BaseActivity
             // format should be made to both.
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            sendIntent.putExtra(Intent.EXTRA_TITLE, question1);
-            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + question1 + "\n" + "Answer:" + "\n" + textView.getText());
+            sendIntent.putExtra(Intent.EXTRA_TITLE, questionText);
+            sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + questionText + "\n" + "Answer:" + "\n" + answerView.getText());
             sendIntent.setType("text/plain");
             startActivity(Intent.createChooser(sendIntent, "Share To: "));
         } else if (item.getItemId() == R.id.copy) {
             ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
-            ClipData clip = ClipData.newPlainText("lable", getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + question1 + "\n" + "Answer:" + "\n" + textView.getText());
+            ClipData clip = ClipData.newPlainText("lable", getString(R.string.about_app) + getPackageName() + "\n" + "Question:" + "\n" + questionText + "\n" + "Answer:" + "\n" + answerView.getText());
             clipboard.setPrimaryClip(clip);
             Toast.makeText(this, "Data Copied", Toast.LENGTH_SHORT).show();
         } else if (item.getItemId() == R.id.book_mark) {
@@ -109,7 +109,7 @@ public class TheoryQuestionActivity extends BaseActivity
             itemModel.isTheory=true;
             // Line breaks become HTML breaks, so the print task is expected to render the text as
             // HTML.
-            itemModel.question=question1.replaceAll("\n", "<br />");
+            itemModel.question=questionText.replaceAll("\n", "<br />");
             itemModel.answer=answer.replaceAll("\n", "<br />");
 
             modelList.add(itemModel);
@@ -129,8 +129,8 @@ public class TheoryQuestionActivity extends BaseActivity
             AppExecutors.getInstance().diskIO.execute(new PrintTask(this,modelList,myFile,progressDialog));
 
         } else if (item.getItemId() == R.id.textsize) {
-            TextView finalTextView = textView;
-            TextView finalQuestion = question;
+            TextView finalTextView = answerView;
+            TextView finalQuestion = questionView;
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             // The size is stored as a string with a default of "16"; a stored value that isn't an
             // integer makes parseInt throw.
@@ -143,9 +143,9 @@ public class TheoryQuestionActivity extends BaseActivity
             LayoutInflater inflater = getLayoutInflater();
             View dialogView = inflater.inflate(R.layout.dialog_font_size, null);
             builder.setView(dialogView);
-            Dialog dialogs = builder.create();
+            Dialog dialog = builder.create();
             // A transparent window background lets the custom dialog layout draw its own shape.
-            dialogs.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             final Button btnYes = (Button) dialogView.findViewById(R.id.btnYes);
             final EditText edtNumber = (EditText) dialogView.findViewById(R.id.edt_font_size_value);
             IndicatorSeekBar skBarSize = (IndicatorSeekBar) dialogView.findViewById(R.id.skBar_value);
@@ -159,8 +159,8 @@ public class TheoryQuestionActivity extends BaseActivity
             // Edits to the number resize both the answer and the question views while the dialog
             // is open.
             edtNumber.addTextChangedListener(new FontSizeWatcher(edtNumber,finalTextView,finalQuestion));
-            btnYes.setOnClickListener(new DialogClickListener(3, dialogs));
-            dialogs.show();
+            btnYes.setOnClickListener(new DialogClickListener(3, dialog));
+            dialog.show();
         }
 
         return super.onOptionsItemSelected(item);
@@ -188,8 +188,8 @@ public class TheoryQuestionActivity extends BaseActivity
         setContentView(R.layout.activity_theory_question);
         //get id of all
         toolbar = findViewById(R.id.toolbar);
-        textView = (TextView) findViewById(R.id.textView);
-        question = (TextView) findViewById(R.id.question);
+        answerView = (TextView) findViewById(R.id.textView);
+        questionView = (TextView) findViewById(R.id.question);
         adFrameLayout = findViewById(R.id.adFrameLyt);
 
         adFrameLayout.post(() -> PdfHelper.addBannerAd(this, adFrameLayout));
@@ -201,21 +201,21 @@ public class TheoryQuestionActivity extends BaseActivity
         // All four extras are read without null checks; a missing "answer" or "question" throws at
         // the replaceAll calls below.
         answer = getIntent().getStringExtra("answer");
-        question1 = getIntent().getStringExtra("question");
+        questionText = getIntent().getStringExtra("question");
         subCategory = getIntent().getStringExtra("subCategory");
         category = getIntent().getStringExtra("category");
         getSupportActionBar().setTitle(subCategory);
         // Both texts are converted from HTML, so newlines must first become break tags or they
         // would collapse.
-        textView.setText(HtmlCompat.fromHtml((answer.replaceAll("\n", "<br />")), 0));
-        question.setText(HtmlCompat.fromHtml(question1.replaceAll("\n", "<br />"), 0));
+        answerView.setText(HtmlCompat.fromHtml((answer.replaceAll("\n", "<br />")), 0));
+        questionView.setText(HtmlCompat.fromHtml(questionText.replaceAll("\n", "<br />"), 0));
 
         // Uses the same key and default as the font size dialog, so the chosen size carries over
         // to later screens.
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         String fontSize = sharedPreferences.getString("fontSizePref", "16");
-        textView.setTextSize(Integer.parseInt(fontSize));
-        question.setTextSize(Integer.parseInt(fontSize));
+        answerView.setTextSize(Integer.parseInt(fontSize));
+        questionView.setTextSize(Integer.parseInt(fontSize));
 
 
 
