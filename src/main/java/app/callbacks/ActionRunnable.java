@@ -11,7 +11,7 @@ import app.bookmark.db.Question2;
 import app.bookmark.db.TheoryBookmark;
 import app.quiz.ui.ClickListenerImpl;
 
-import g1.MenuBookmarkAction;
+import tasks.MenuBookmarkAction;
 
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;

@@ -60,7 +60,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.StringRequest;
 import com.android.volley.toolbox.Volley;
 
-import g1.WebRefreshListener;
+import refresh.WebRefreshListener;
 import app.callbacks.DialogActionClickListener;
 import app.callbacks.GenerateClickListener;
 import app.callbacks.PanelClickListener;
@@ -68,7 +68,7 @@ import app.callbacks.ReviewClickListener;
 import app.callbacks.TheoryPdfObserver;
 import app.callbacks.ToggleSelectClickListener;
 import app.adapter.BottomTitleAdapter;
-import l6.IndexedClickListener;
+import listener.IndexedClickListener;
 import app.bookmark.db.AppExecutors;
 import app.model.PdfTab;
 

@@ -114,7 +114,7 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         categoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCategoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
 
-        categoryName.setOnClickListener(new g8.ExpandClickListener(1, this));
+        categoryName.setOnClickListener(new listener.ExpandClickListener(1, this));
         subCategoryName.setOnClickListener(new SubCategoryClickListener(this));
 
 
@@ -122,7 +122,7 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         if (MainActivity.singleLineDatabase != null) {
             categoryProgress.setVisibility(View.VISIBLE);
             MainActivity.singleLineDatabase.getQuizDao().observeStats().observe(this.getViewLifecycleOwner(),
-                    new g1.SubjectObserver(this));
+                    new observers.SubjectObserver(this));
         } else {
             Snackbar.make(rootLayout, "You haven't downloaded database!", Snackbar.LENGTH_SHORT).show();
         }

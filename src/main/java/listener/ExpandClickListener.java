@@ -1,4 +1,4 @@
-package g8;
+package listener;
 
 import android.view.View;
 

@@ -1,4 +1,4 @@
-package g1;
+package tasks;
 
 import android.view.Menu;
 

@@ -1,4 +1,4 @@
-package l6;
+package listener;
 
 import android.view.View;
 

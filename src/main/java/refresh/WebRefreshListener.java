@@ -1,4 +1,4 @@
-package g1;
+package refresh;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
