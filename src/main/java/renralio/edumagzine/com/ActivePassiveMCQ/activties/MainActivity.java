@@ -115,9 +115,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Set the dialog layout to the dialog builder
         alertDialog.setView(view);
         // Get references to the views in the dialog layout
-        EditText feedbackEditText = (EditText) view.findViewById(R.id.edt_feedback);
-        TextView submitButton = (TextView) view.findViewById(R.id.btn_submit);
-        TextView cancelButton = (TextView) view.findViewById(R.id.btn_cancel);
+        EditText feedbackEditText = view.findViewById(R.id.edt_feedback);
+        TextView submitButton = view.findViewById(R.id.btn_submit);
+        TextView cancelButton = view.findViewById(R.id.btn_cancel);
         // Create the dialog
         AlertDialog dialog = alertDialog.create();
         // The window is only touched after the builder has created the dialog. requireNonNull
@@ -296,8 +296,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
         sharedPreferences = getSharedPreferences("PDF", MODE_PRIVATE);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        CoordinatorLayout mainContent = (CoordinatorLayout) findViewById(R.id.coordinator);
+        toolbar = findViewById(R.id.toolbar);
+        CoordinatorLayout mainContent = findViewById(R.id.coordinator);
 
 
         // The toolbar must be installed as the action bar before D() can return it. Otherwise the
@@ -309,8 +309,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         }
 
 
-        drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        navigationView = (ArcNavigationView) findViewById(R.id.navigation_view);
+        drawerLayout = findViewById(R.id.drawer_layout);
+        navigationView = findViewById(R.id.navigation_view);
         drawerToggle = new ActionBarDrawerToggle(this, drawerLayout, R.string.drawer_open, R.string.drawer_close);
         // Register the toggle as a drawer listener
         drawerLayout.addDrawerListener(drawerToggle);
@@ -340,18 +340,18 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // Each of these badge lookups assumes the menu item has an action view containing
         // nav_menu_number, icon and nav_menu_name. If any is missing, this throws a
         // NullPointerException.
-        final MaterialTextView bookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
-        final ImageView icBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
-        final MaterialTextView bookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
+        final MaterialTextView bookmarkCount = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        final ImageView icBookmarkIcon = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.icon);
+        final MaterialTextView bookmarkName = navigationView.getMenu().findItem(R.id.book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
         PdfDatabase db = PdfDatabase.getInstance(this);
         // Observer is tied to this activity's lifecycle, so count updates stop when it is
         // destroyed.
         db.getBookmarkDao().getChapters().observe(this, new BookmarkCountObserver( bookmarkCount));
 
-        final TextView mcqBookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
-        final ImageView icMcqBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.icon);
-        final TextView mcqBookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_name);
+        final TextView mcqBookmarkCount = navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_number);
+        final ImageView icMcqBookmarkIcon = navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.icon);
+        final TextView mcqBookmarkName = navigationView.getMenu().findItem(R.id.mcq_book_mark).getActionView().findViewById(R.id.nav_menu_name);
 
         mcqBookmarkName.setText("MCQ BookMark");
         // The drawable is wrapped to get a mutable copy before tinting. This keeps the black tint
@@ -363,9 +363,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 getResources().getColor(R.color.color_black));
         icMcqBookmarkIcon.setImageDrawable(mcqBookmarkMutableDrawable);
 
-        final TextView oneLinerCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_number);
-        final ImageView icOneLinerIcon = (ImageView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.icon);
-        final TextView oneLinerName = (MaterialTextView) navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_name);
+        final TextView oneLinerCount = navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_number);
+        final ImageView icOneLinerIcon = navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.icon);
+        final TextView oneLinerName = navigationView.getMenu().findItem(R.id.singleLineBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
         oneLinerName.setText("OneLiner BookMark");
         Drawable oneLinerDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_bookmark_added_24);
@@ -375,9 +375,9 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 getResources().getColor(R.color.color_black));
         icOneLinerIcon.setImageDrawable(oneLinerMutableDrawable);
 
-        final MaterialTextView theoryBookmarkCount = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_number);
-        final ImageView icTheoryBookmarkIcon = (ImageView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.icon);
-        final TextView theoryBookmarkName = (MaterialTextView) navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_name);
+        final MaterialTextView theoryBookmarkCount = navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_number);
+        final ImageView icTheoryBookmarkIcon = navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.icon);
+        final TextView theoryBookmarkName = navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_name);
 
         theoryBookmarkName.setText("Theory BookMark");
         Drawable theoryBookmarkDrawable = AppCompatResources.getDrawable(this, R.drawable.ic_baseline_file_open_24);

@@ -86,12 +86,12 @@ public class OneLinerPdfGeneratorActivity extends BaseActivity {
             }
         }
 
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
-        generatePdfButton = (AppCompatButton) findViewById(R.id.generatePdf);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
-        selectedText = (MaterialTextView) findViewById(R.id.selectedText);
-        titleText = (MaterialTextView) findViewById(R.id.titleText);
-        selectAllCheckBox = (AppCompatCheckBox) findViewById(R.id.selectAll);
+        recyclerView = findViewById(R.id.recyclerView);
+        generatePdfButton = findViewById(R.id.generatePdf);
+        toolbar = findViewById(R.id.toolbar);
+        selectedText = findViewById(R.id.selectedText);
+        titleText = findViewById(R.id.titleText);
+        selectAllCheckBox = findViewById(R.id.selectAll);
 
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);

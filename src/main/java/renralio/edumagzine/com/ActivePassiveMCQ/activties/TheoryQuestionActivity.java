@@ -146,9 +146,9 @@ public class TheoryQuestionActivity extends BaseActivity
             Dialog dialog = builder.create();
             // A transparent window background lets the custom dialog layout draw its own shape.
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-            final Button btnYes = (Button) dialogView.findViewById(R.id.btnYes);
-            final EditText edtNumber = (EditText) dialogView.findViewById(R.id.edt_font_size_value);
-            IndicatorSeekBar skBarSize = (IndicatorSeekBar) dialogView.findViewById(R.id.skBar_value);
+            final Button btnYes = dialogView.findViewById(R.id.btnYes);
+            final EditText edtNumber = dialogView.findViewById(R.id.edt_font_size_value);
+            IndicatorSeekBar skBarSize = dialogView.findViewById(R.id.skBar_value);
             skBarSize.setProgress(Integer.parseInt(fontSize));
             edtNumber.setText(fontSize);
             // Puts the cursor at the end of the prefilled value so typing appends to it.
@@ -188,8 +188,8 @@ public class TheoryQuestionActivity extends BaseActivity
         setContentView(R.layout.activity_theory_question);
         //get id of all
         toolbar = findViewById(R.id.toolbar);
-        answerView = (TextView) findViewById(R.id.textView);
-        questionView = (TextView) findViewById(R.id.question);
+        answerView = findViewById(R.id.textView);
+        questionView = findViewById(R.id.question);
         adFrameLayout = findViewById(R.id.adFrameLyt);
 
         adFrameLayout.post(() -> PdfHelper.addBannerAd(this, adFrameLayout));

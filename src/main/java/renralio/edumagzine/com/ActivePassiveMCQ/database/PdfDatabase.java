@@ -29,7 +29,7 @@ public abstract class PdfDatabase extends RoomDatabase {
 
 
             databaseBuilder.fallbackToDestructiveMigration();
-            instance = (PdfDatabase) databaseBuilder
+            instance = databaseBuilder
                    .build();
         }
         return instance;

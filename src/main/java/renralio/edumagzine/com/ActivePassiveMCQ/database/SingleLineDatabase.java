@@ -115,7 +115,7 @@ public abstract class SingleLineDatabase extends RoomDatabase {
 
                     });
 
-            instance = (SingleLineDatabase) databaseBuilder
+            instance = databaseBuilder
                    .build();
 
         }
