@@ -15,12 +15,12 @@ public final class AdLoadCallback extends InterstitialAdLoadCallback {
         this.fragment = pdfDashboardFragment;
     }
 
-    @Override // app.ads.AdLoaderCallback
+    @Override
     public final void onAdFailedToLoad(LoadAdError loadAdError) {
         this.fragment.interstitialAd = null;
     }
 
-    @Override // app.ads.AdLoaderCallback
+    @Override
     public final void onAdLoaded(InterstitialAd adLoader) {
         this.fragment.interstitialAd = adLoader;
     }

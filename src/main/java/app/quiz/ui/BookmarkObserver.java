@@ -16,7 +16,7 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
         this.fragment = theoryBookmarkFragment;
     }
 
-    @Override // androidx.lifecycle.q_2
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         TheoryBookmarkFragment theoryBookmarkFragment = this.fragment;
         List list = (List) obj;

@@ -44,7 +44,7 @@ public final class CategoryListObserver2 implements Observer, com.github.barteks
         fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener(fragment));
     }
 
-    @Override // s8.f_2
+    @Override
     public final void onPageChanged(int page, int pageCount) {
         PdfTabsFragment fragment = (PdfTabsFragment) this.owner;
         fragment.currentPage = page;

@@ -37,13 +37,13 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     public InterstitialAd interstitialAd;
     public ArrayList<CategoryItem2> items = new ArrayList<>();
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home and disables itself after first use, so a repeated back
         // press gets default handling.
         OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
-            @Override // androidx.activity.i_2
+            @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
@@ -54,17 +54,17 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_pdf_dashboard, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
             ((MainActivity) a0()).showHomeFragment();
@@ -73,7 +73,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         return false;
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onResume() {
         // Marks the superclass call as done before the ad work starts.
         super.onResume();
@@ -85,7 +85,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         InterstitialAd.load(context, adUnitId, builder.build(), new AdLoadCallback(this));
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;

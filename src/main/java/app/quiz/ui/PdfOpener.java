@@ -21,7 +21,7 @@ public final class PdfOpener extends FullScreenContentCallback {
         this.item = categoryItem2;
     }
 
-    @Override // app.ads.AdCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
@@ -36,7 +36,7 @@ public final class PdfOpener extends FullScreenContentCallback {
         this.fragment.m0(intent);
     }
 
-    @Override // app.ads.AdCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = new Intent(this.fragment.a0(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);

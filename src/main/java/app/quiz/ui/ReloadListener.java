@@ -14,7 +14,7 @@ public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListene
         this.url = str;
     }
 
-    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.f_2
+    @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         PdfTabsFragment pdfTabsFragment = this.fragment;
         String str = this.url;

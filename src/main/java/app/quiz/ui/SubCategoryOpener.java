@@ -21,7 +21,7 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
         this.item = categoryItem2;
     }
 
-    @Override // app.ads.AdCallback
+    @Override
     public final void onAdDismissedFullScreenContent() {
         Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
         // The item title is passed under the "Type" key.
@@ -29,7 +29,7 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
         this.fragment.m0(intent);
     }
 
-    @Override // app.ads.AdCallback
+    @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         Intent intent = new Intent(this.fragment.a0(), SubCategoryActivity.class);
         intent.putExtra("Type", this.item.title);

@@ -27,14 +27,14 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     public MaterialTextView emptyText;
     public FrameLayout adContainer;
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home instead of popping the fragment. It is enabled at creation
         // and disables itself on first use, so a second back press falls through to default
         // handling.
         androidx.activity.OnBackPressedCallback i_2Var = new androidx.activity.OnBackPressedCallback(true) {
-            @Override // androidx.activity.i_2
+            @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
@@ -47,17 +47,17 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_test_records, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
             ((MainActivity) a0()).showHomeFragment();
@@ -66,7 +66,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         return false;
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
         a0().setTitle("Test Records");

@@ -29,12 +29,12 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     public MaterialTextView emptyText;
     public FrameLayout adContainer;
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home and disables itself after first use.
         OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
-            @Override // androidx.activity.i_2
+            @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (this.isEnabled()) {
                     this.setEnabled(false);
@@ -45,17 +45,17 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
         requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onCreateOptionsMenu(Menu menu, MenuInflater menuInflater) {
         menuInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.menu.home_menu, menu);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         return layoutInflater.inflate(renralio.edumagzine.com.ActivePassiveMCQ.R.layout.fragment_theory_bookmarek, viewGroup, false);
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
             ((MainActivity) a0()).showHomeFragment();
@@ -64,7 +64,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
         return false;
     }
 
-    @Override // androidx.fragment.app.p_2
+    @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
         a0().setTitle("Theory BookMark");
