@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,8 +19,8 @@ public final class ArticleWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        // 8 is View.GONE; both the spinner and the pull-to-refresh indicator are cleared.
-        this.fragment.progressBar.setVisibility(8);
+        // Both the spinner and the pull-to-refresh indicator are cleared.
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 

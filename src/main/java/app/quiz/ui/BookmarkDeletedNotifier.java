@@ -15,8 +15,8 @@ public final class BookmarkDeletedNotifier implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         Snackbar snackbar = Snackbar.make(this.fragment.pdfView, "You have deleted bookmarked for this page!", Snackbar.LENGTH_SHORT);
-        // Animation mode 0 is set before showing.
-        snackbar.setAnimationMode(0);
+        // The slide animation is set before showing.
+        snackbar.setAnimationMode(Snackbar.ANIMATION_MODE_SLIDE);
         snackbar.show();
     }
 }

@@ -1,5 +1,7 @@
 package app.quiz.ui;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,9 +26,9 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
         // An empty list shows the message, but an empty adapter is still installed so old rows
         // disappear.
         if (list.isEmpty()) {
-            theoryBookmarkFragment.emptyText.setVisibility(0);
+            theoryBookmarkFragment.emptyText.setVisibility(View.VISIBLE);
         } else {
-            theoryBookmarkFragment.emptyText.setVisibility(8);
+            theoryBookmarkFragment.emptyText.setVisibility(View.GONE);
         }
         // The cast assumes the database returns an ArrayList.
         BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.c0(), (ArrayList) list);

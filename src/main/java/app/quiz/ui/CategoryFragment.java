@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -97,7 +98,7 @@ extends app.base.BaseFragment
 		categoryNameText.setOnClickListener(new DialogActionClickListener(2, this));
 		subCategoryNameText.setOnClickListener(new ColorClickListener(1, this));
 
-		loadingBar.setVisibility(0);
+		loadingBar.setVisibility(View.VISIBLE);
 
 		// Categories load only when the shared database exists; otherwise the loading bar stays
 		// shown.
@@ -110,13 +111,13 @@ extends app.base.BaseFragment
 	}
 
 	/**
-	 * Marks a tab as selected: gradient background, white text (-1 is opaque white) and
+	 * Marks a tab as selected: gradient background, white text and
 	 * white-tinted icons.
 	 */
 	public static void highlightTab(CategoryFragment fragment, MaterialTextView tab)
     {
         tab.setBackgroundResource(R.drawable.button_gradient);
-        tab.setTextColor(-1);
+        tab.setTextColor(Color.WHITE);
 
         for (Drawable drawable : tab.getCompoundDrawables()) 
         {

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -140,8 +141,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
     public static void styleSelected(CategoryFragment2 categoryFragment2, MaterialTextView materialTextView) {
         categoryFragment2.getClass();
         materialTextView.setBackgroundResource(R.drawable.button_gradient);
-        // The value -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-        materialTextView.setTextColor(-1);
+        materialTextView.setTextColor(Color.WHITE);
         Drawable[] drawables = materialTextView.getCompoundDrawables();
         // Empty compound drawable slots come back as null and are skipped.
         for (Drawable drawable : drawables) {
@@ -169,9 +169,8 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             Random random = new Random();
             List colors = Arrays.asList(-957596, -686759, -416706, -1784274, -9977996, -10902850, -14642227, -5414233, -8366207, -1739917, -1023342, -4560696, -6982195, -8812853, -10177034, -11549705, -11677471, -11684180, -8271996, -5319295, -30107, -2825897, -10929, -18611, -6190977, -7297874);
             GradientDrawable shape = new GradientDrawable();
-            // Shape 0 is GradientDrawable.RECTANGLE. The eight radii are x and y pairs for the
-            // four corners, all set to 8 px.
-            shape.setShape(0);
+            // The eight radii are x and y pairs for the four corners, all set to 8 px.
+            shape.setShape(GradientDrawable.RECTANGLE);
             shape.setCornerRadii(new float[]{8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F});
             shape.setColor((Integer) colors.get(random.nextInt(colors.size())));
             holder.numberText.setBackground(shape);

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.view.View;
 import android.widget.Toast;
 
 import java.util.ArrayList;
@@ -24,13 +25,12 @@ implements OnErrorListener, androidx.lifecycle.Observer
 		PdfTabsFragment self = (PdfTabsFragment)this.fragment;
 		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 		
-		Toast.makeText(self.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), 0).show();
+		Toast.makeText(self.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 		
-		// Visibility 8 is GONE and 0 is VISIBLE; the PDF and spinner are hidden and the
-		// empty-state text shown.
-		self.pdfView.setVisibility(8);
-		self.progressBar.setVisibility(8);
-		self.noPdfTextView.setVisibility(0);
+		// The PDF and spinner are hidden and the empty-state text shown.
+		self.pdfView.setVisibility(View.GONE);
+		self.progressBar.setVisibility(View.GONE);
+		self.noPdfTextView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
@@ -58,17 +58,17 @@ implements OnErrorListener, androidx.lifecycle.Observer
 			}
 		
 			self.hasSubCategories = true;
-			self.subCategoryLayout.setVisibility(0);
+			self.subCategoryLayout.setVisibility(View.VISIBLE);
 			
 			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.c0(), arr, "subCat"));
-			self.subCategoryProgress.setVisibility(8);
+			self.subCategoryProgress.setVisibility(View.GONE);
 
 			self.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(self, arr));
 			return;
 		}
 
 		self.hasSubCategories = false;
-		self.subCategoryLayout.setVisibility(8);
+		self.subCategoryLayout.setVisibility(View.GONE);
 	}
 
 	public CategoryObserver(androidx.fragment.app.Fragment f)

@@ -33,7 +33,7 @@ implements AdapterView.OnItemSelectedListener
         
         int categoryId = self.selectedCategoryId;
         // The sub-loading bar stays visible until the sub-category observer hides it.
-        self.subLoadingBar.setVisibility(0);
+        self.subLoadingBar.setVisibility(View.VISIBLE);
 	    // Reads the shared database without a null check, unlike the fragment's initial load.
 	    MainActivity.singleLineDatabase.getQuizDao().observeSingleLineSubCategories(categoryId).observe(self.getViewLifecycleOwner(), new CategoryLiveDataObserver(1, self));
         

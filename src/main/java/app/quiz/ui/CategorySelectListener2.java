@@ -35,7 +35,7 @@ public final class CategorySelectListener2 implements AdapterView.OnItemSelected
 
             int selectedId = this.fragment.categoryId;
             // The progress bar stays visible until the sub-category observer reports results.
-            this.fragment.subCategoryProgress.setVisibility(0);
+            this.fragment.subCategoryProgress.setVisibility(View.VISIBLE);
             if (subCategories != null) subCategories.removeObservers(this.fragment);
             (subCategories = MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(selectedId)).observe(this.fragment,
                     new CategoryObserver(this.fragment));

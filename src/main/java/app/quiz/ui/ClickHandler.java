@@ -25,16 +25,16 @@ public final class ClickHandler implements View.OnClickListener {
                 // slide out, so this button toggles the palette.
                 if (pdfViewerFragment.drawToolsLayout.getTranslationY() == pdfViewerFragment.dpToPx(56.0f)) {
                     pdfViewerFragment.slideLayout(pdfViewerFragment.drawToolsLayout, Boolean.TRUE);
-                } else if (pdfViewerFragment.drawToolsLayout.getTranslationY() == pdfViewerFragment.dpToPx(0.0f) && pdfViewerFragment.colorPalette.getVisibility() == 0) {
+                } else if (pdfViewerFragment.drawToolsLayout.getTranslationY() == pdfViewerFragment.dpToPx(0.0f) && pdfViewerFragment.colorPalette.getVisibility() == View.VISIBLE) {
                     pdfViewerFragment.slideLayout(pdfViewerFragment.drawToolsLayout, Boolean.FALSE);
                 }
                 // Only the color palette is left visible; the width and opacity controls are
                 // hidden.
-                pdfViewerFragment.widthCircleView.setVisibility(8);
-                pdfViewerFragment.opacityCircleView.setVisibility(8);
-                pdfViewerFragment.widthSeekBar.setVisibility(8);
-                pdfViewerFragment.opacitySeekBar.setVisibility(8);
-                pdfViewerFragment.colorPalette.setVisibility(0);
+                pdfViewerFragment.widthCircleView.setVisibility(View.GONE);
+                pdfViewerFragment.opacityCircleView.setVisibility(View.GONE);
+                pdfViewerFragment.widthSeekBar.setVisibility(View.GONE);
+                pdfViewerFragment.opacitySeekBar.setVisibility(View.GONE);
+                pdfViewerFragment.colorPalette.setVisibility(View.VISIBLE);
                 return;
             case 1:
                 ((SelfChallengeFragment) this.fragment).categorySpinner.performClick();

@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.util.Log;
+import android.view.View;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,10 +31,10 @@ public final class ContentObserver
 		// A null result does nothing visible; the viewer keeps its current state.
 		if (value != null) 
 		{
-			viewer.webView.setVisibility(0);
-			viewer.pdfView.setVisibility(8);
-			viewer.progressBar.setVisibility(8);
-			viewer.swipeRefreshLayout.setVisibility(0);
+			viewer.webView.setVisibility(View.VISIBLE);
+			viewer.pdfView.setVisibility(View.GONE);
+			viewer.progressBar.setVisibility(View.GONE);
+			viewer.swipeRefreshLayout.setVisibility(View.VISIBLE);
 			
 			viewer.webView.getSettings().setAllowContentAccess(true);
 			viewer.webView.getSettings().setBuiltInZoomControls(true);
@@ -84,11 +85,11 @@ public final class ContentObserver
 		// An empty list shows the empty text but still installs an empty adapter.
 		if (list.size() == 0) 
 		{
-			self.emptyText.setVisibility(0);
+			self.emptyText.setVisibility(View.VISIBLE);
 		}
 		else 
 		{
-			self.emptyText.setVisibility(8);
+			self.emptyText.setVisibility(View.GONE);
 		}
         
 		TestRecordAdapter adapter = new TestRecordAdapter((ArrayList)list);

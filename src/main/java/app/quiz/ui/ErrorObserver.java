@@ -1,5 +1,7 @@
 package app.quiz.ui;
 
+import android.view.View;
+
 import com.github.barteksc.pdfviewer.listener.OnErrorListener;
 
 /**
@@ -18,8 +20,8 @@ public final class ErrorObserver
 
 	@Override
 	public final void onError(Throwable error) {
-        this.fragment.pdfView.setVisibility(8);
-        this.fragment.progressBar.setVisibility(8);
-        this.fragment.noPdfTextView.setVisibility(0);
+        this.fragment.pdfView.setVisibility(View.GONE);
+        this.fragment.progressBar.setVisibility(View.GONE);
+        this.fragment.noPdfTextView.setVisibility(View.VISIBLE);
 	}
 }

@@ -32,7 +32,7 @@ public final class FeedbackSendListener
 			String str = new StringBuilder("mailto:").append(this.activity.getString(R.string.feedback_mail))
 				.append("?cc=&subject=").append(Uri.encode(this.activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(text)).toString();
             
-			Intent intent = new Intent("android.intent.action.SENDTO");
+			Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse(str));
             
             try
@@ -48,7 +48,7 @@ public final class FeedbackSendListener
 			
 			return;
         }
-        Toast.makeText(this.activity, new StringBuilder("").append(this.activity.getString(R.string.empty_feedback)).toString(), 0).show();
+        Toast.makeText(this.activity, new StringBuilder("").append(this.activity.getString(R.string.empty_feedback)).toString(), Toast.LENGTH_SHORT).show();
 	}
 
 	public FeedbackSendListener(EditText editText, androidx.appcompat.app.AlertDialog alertDialog, androidx.fragment.app.FragmentActivity activity)

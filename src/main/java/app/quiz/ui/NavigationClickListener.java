@@ -96,8 +96,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     context = category.c0();
                     message = "please select questions";
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

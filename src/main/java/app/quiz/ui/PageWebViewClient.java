@@ -1,6 +1,7 @@
 package app.quiz.ui;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,7 +19,7 @@ public final class PageWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 

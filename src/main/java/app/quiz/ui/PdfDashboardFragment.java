@@ -99,8 +99,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         ContentAdapter contentAdapter = new ContentAdapter(a0(), this.items);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
-        // 1 is the vertical orientation.
-        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), 1, false));
+        recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(contentAdapter);
         contentAdapter.listener = new ContentClickListener(this);

@@ -1,5 +1,7 @@
 package app.quiz.ui;
 
+import android.view.View;
+
 import com.github.barteksc.pdfviewer.listener.OnPageChangeListener;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
@@ -15,14 +17,14 @@ public final class PdfPageChangeListener
 	public final void onPageChanged(int page, int pageCount) {
 		this.pdfFragment.currentPage = page;
 		
-		if (this.pdfFragment.noPdfTextView.getVisibility() == 0)
+		if (this.pdfFragment.noPdfTextView.getVisibility() == View.VISIBLE)
 		{
-			this.pdfFragment.noPdfTextView.setVisibility(8);
+			this.pdfFragment.noPdfTextView.setVisibility(View.GONE);
 		}
 		
 		if (this.pdfFragment.isResumed())
 		((ShowPdfActivity)this.pdfFragment.a0()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
-		this.pdfFragment.progressBar.setVisibility(8);
+		this.pdfFragment.progressBar.setVisibility(View.GONE);
 
 		// Bookmark state is refreshed only after the menu exists, since it updates menu items.
 		if (this.pdfFragment.menuCreated) 

@@ -191,18 +191,18 @@ public class PdfViewerFragment extends app.base.BaseFragment {
 
         if (id == R.id.action_rate) {
             String str = "market://details?id=" + c0().getPackageName();
-            Intent rateIntent = new Intent("android.intent.action.VIEW", Uri.parse(str));
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
 
             // Launch flags are combined in a local before being added, along with one flag added
             // directly.
-            int flag = 134217728;
-            rateIntent.addFlags(524288);
-            flag |= 1073741824;
+            int flag = Intent.FLAG_ACTIVITY_MULTIPLE_TASK;
+            rateIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
+            flag |= Intent.FLAG_ACTIVITY_NO_HISTORY;
             rateIntent.addFlags(flag);
             try {
                 m0(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Intent rateIntent2 = new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
+                Intent rateIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
                 m0(rateIntent2);
             }
         } else if (id == R.id.action_share) {
@@ -361,7 +361,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // The preferences file name must match the one the back-press handler writes to and any
         // reader of these keys.
-        prefs = c0().getSharedPreferences("PDF", 0);
+        prefs = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         rootLayout = view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -458,7 +458,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
             } else {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService("connectivity"))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // Downloading needs a connected network. Without one only a toast is shown and the
                 // view stays empty.

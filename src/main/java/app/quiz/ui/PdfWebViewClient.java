@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.view.View;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -18,7 +19,7 @@ public final class PdfWebViewClient extends WebViewClient {
     @Override // android.webkit.WebViewClient
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
-        this.fragment.progressBar.setVisibility(8);
+        this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         PdfViewerFragment pdfViewerFragment = this.fragment;
         // The bookmark icon is in the options menu, so it is refreshed only once that menu exists.

@@ -32,7 +32,7 @@ implements AdapterView.OnItemSelectedListener
 		// with no extra entry.
 		if (item.questionCount >= 20)
 		{
-			this.quizFragment.questionRecyclerView.setVisibility(0);
+			this.quizFragment.questionRecyclerView.setVisibility(View.VISIBLE);
 			SingleLineCategoryFragment fragment = this.quizFragment;
 			int count = item.questionCount;
 			System.out.println("===que size " + count);
@@ -57,11 +57,11 @@ implements AdapterView.OnItemSelectedListener
 			
 			if (fragment.selectedNumbers.size() == 0)
 			{
-				fragment.alertTextView.setVisibility(0);
+				fragment.alertTextView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				fragment.alertTextView.setVisibility(8);
+				fragment.alertTextView.setVisibility(View.GONE);
 			}
 			
 			SingleLineCategoryFragment.NumberSelectAdapter adapter = fragment.new NumberSelectAdapter(fragment.selectedNumbers);
@@ -72,10 +72,10 @@ implements AdapterView.OnItemSelectedListener
 		// Below 20 the only choice is the exact count, e.g. 7.
 		if (item.questionCount < 20)
 		{
-			this.quizFragment.questionRecyclerView.setVisibility(0);
+			this.quizFragment.questionRecyclerView.setVisibility(View.VISIBLE);
 			this.quizFragment.selectedNumbers.clear();
 			this.quizFragment.selectedNumbers.add(item.questionCount);
-			this.quizFragment.alertTextView.setVisibility(8);
+			this.quizFragment.alertTextView.setVisibility(View.GONE);
 			
 			SingleLineCategoryFragment.NumberSelectAdapter adapter = this.quizFragment.new NumberSelectAdapter(this.quizFragment.selectedNumbers);
 			this.quizFragment.questionRecyclerView.setAdapter(adapter);
@@ -84,8 +84,8 @@ implements AdapterView.OnItemSelectedListener
 
 		// Reached only if neither branch above matches, which the two comparisons on the same
 		// value rule out.
-		this.quizFragment.questionRecyclerView.setVisibility(8);
-		this.quizFragment.alertTextView.setVisibility(0);
+		this.quizFragment.questionRecyclerView.setVisibility(View.GONE);
+		this.quizFragment.alertTextView.setVisibility(View.VISIBLE);
 		this.quizFragment.selectedNumber = "";
 	}
 

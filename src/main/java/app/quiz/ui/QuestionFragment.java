@@ -63,18 +63,18 @@ public class QuestionFragment extends app.base.BaseFragment {
             AppExecutors.getInstance().diskIO.execute(new ImageLoadTask(this, item, questionImage));
         } else if (item.question.contains(".jpg") || item.question.contains(".jpeg") || item.question.contains(".png")) {
             // Text and a picture, split as the review splits them: the last '#' part names the picture.
-            questionText.setText(HtmlCompat.fromHtml(item.question.substring(0, item.question.lastIndexOf('#') + 1).replace("#", ""), 0));
+            questionText.setText(HtmlCompat.fromHtml(item.question.substring(0, item.question.lastIndexOf('#') + 1).replace("#", ""), HtmlCompat.FROM_HTML_MODE_LEGACY));
             AppExecutors.getInstance().diskIO.execute(new ImageLoadTask(this, item, questionImage));
         } else {
             questionImage.setVisibility(View.GONE);
-            questionText.setText(HtmlCompat.fromHtml(item.question, 0));
+            questionText.setText(HtmlCompat.fromHtml(item.question, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         optionViews = new TextView[]{view.findViewById(R.id.btnOpt1), view.findViewById(R.id.btnOpt2), view.findViewById(R.id.btnOpt3), view.findViewById(R.id.btnOpt4), view.findViewById(R.id.btnOpt5)};
         optionLayouts = new View[]{view.findViewById(R.id.a_layout), view.findViewById(R.id.b_layout), view.findViewById(R.id.c_layout), view.findViewById(R.id.d_layout), view.findViewById(R.id.e_layout)};
         for (int i = 0; i < optionViews.length; i++) {
             if (i < item.options.size()) {
                 final TextView option = optionViews[i];
-                option.setText(HtmlCompat.fromHtml(item.options.get(i), 0));
+                option.setText(HtmlCompat.fromHtml(item.options.get(i), HtmlCompat.FROM_HTML_MODE_LEGACY));
                 optionLayouts[i].setOnClickListener(v -> answer(item, option));
             } else {
                 optionLayouts[i].setVisibility(View.GONE);
@@ -95,7 +95,7 @@ public class QuestionFragment extends app.base.BaseFragment {
         }
         item.answered = true;
         item.selectedOption = option.getText().toString();
-        item.correct = item.selectedOption.trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim());
+        item.correct = item.selectedOption.trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim());
         markAnswer(item);
         AppExecutors.getInstance().diskIO.execute(new SaveAnswerTask(this, item, option));
     }
@@ -104,7 +104,7 @@ public class QuestionFragment extends app.base.BaseFragment {
      * Paints the chosen option red, then the right option green (over it when they are the same).
      */
     public final void markAnswer(QuestionItem item) {
-        String right = HtmlCompat.fromHtml(item.correctOption, 0).toString().trim();
+        String right = HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim();
         for (int i = 0; i < optionViews.length; i++) {
             String text = optionViews[i].getText().toString().trim();
             if (text.equalsIgnoreCase(item.selectedOption.trim())) {

@@ -293,7 +293,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     for (int i = 0; i < questionSplit.length - 1; i++) {
                         questionsBuilder.append(questionSplit[i]);
                     }
-                    question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), 0));
+                    question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     try {
                         bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[questionSplit.length - 1]);
                         questionImage.setImageBitmap(bitmap);
@@ -314,7 +314,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     questionImage.setOnClickListener(new ActionClickListener2(1, this, questionSplit));
                 }
             } else {
-                questionText.setText(HtmlCompat.fromHtml(item.question, 0));
+                questionText.setText(HtmlCompat.fromHtml(item.question, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
 
@@ -323,12 +323,12 @@ public class ReviewFragment extends app.base.BaseFragment {
 
         noteLayout.setVisibility(View.VISIBLE);
         // The first four options must exist; a fifth is read only when hasOptionE is set.
-        option1Button.setText(HtmlCompat.fromHtml(options.get(0), 0));
-        option2Button.setText(HtmlCompat.fromHtml(options.get(1), 0));
-        option3Button.setText(HtmlCompat.fromHtml(options.get(2), 0));
-        option4Button.setText(HtmlCompat.fromHtml(options.get(3), 0));
+        option1Button.setText(HtmlCompat.fromHtml(options.get(0), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        option2Button.setText(HtmlCompat.fromHtml(options.get(1), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        option3Button.setText(HtmlCompat.fromHtml(options.get(2), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        option4Button.setText(HtmlCompat.fromHtml(options.get(3), HtmlCompat.FROM_HTML_MODE_LEGACY));
         if (item.hasOptionE) {
-            option5Button.setText(HtmlCompat.fromHtml(options.get(4), 0));
+            option5Button.setText(HtmlCompat.fromHtml(options.get(4), HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         extraNoteButton.setOnClickListener(new MediaClickListener(1, this, item));
         String status = "";
@@ -375,31 +375,31 @@ public class ReviewFragment extends app.base.BaseFragment {
         Log.e("Question is Null", " " + (item.correctOption != null ? true : false));
         // When the user's answer is also the right one, this branch paints over the wrong-answer
         // colors set above. A single option then shows as right.
-        if (option1Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+        if (option1Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {
             Log.e("RightAnswer", item.correctOption.equals(option1Button.getText().toString()) + " ");
             aLayout.setBackgroundResource(R.drawable.right_gradient);
             optionAText.setBackgroundResource(R.drawable.answer_bg_border);
             optionAText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
             option1Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
-        } else if (option2Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+        } else if (option2Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {
             Log.e("RightAnswer", item.correctOption.equals(option2Button.getText().toString()) + " ");
             bLayout.setBackgroundResource(R.drawable.right_gradient);
             optionBText.setBackgroundResource(R.drawable.answer_bg_border);
             optionBText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
             option2Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
-        } else if (option3Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+        } else if (option3Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {
             Log.e("RightAnswer", item.correctOption.equals(option3Button.getText().toString()) + " ");
             cLayout.setBackgroundResource(R.drawable.right_gradient);
             optionCText.setBackgroundResource(R.drawable.answer_bg_border);
             optionCText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
             option3Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
-        } else if (option4Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+        } else if (option4Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {
             Log.e("RightAnswer", item.correctOption.equals(option4Button.getText().toString()) + " ");
             dLayout.setBackgroundResource(R.drawable.right_gradient);
             optionDText.setBackgroundResource(R.drawable.answer_bg_border);
             optionDText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
             option4Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
-        } else if (option5Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, 0).toString().trim())) {
+        } else if (option5Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {
             Log.e("RightAnswer", item.correctOption.equals(option5Button.getText().toString()) + " ");
             optionELayout.setBackgroundResource(R.drawable.right_gradient);
             optionEText.setBackgroundResource(R.drawable.answer_bg_border);

@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -117,7 +118,7 @@ public class SelfChallengeFragment extends app.base.BaseFragment {
      */
     public static void highlightSelected(SelfChallengeFragment fragment, MaterialTextView textView) {
         textView.setBackgroundResource(R.drawable.button_gradient);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
                 drawable.setColorFilter(new PorterDuffColorFilter(ContextCompat.getColor(fragment.requireContext(), R.color.color_white), PorterDuff.Mode.SRC_IN));
@@ -152,7 +153,7 @@ public class SelfChallengeFragment extends app.base.BaseFragment {
             textView.setText(value);
             if (value.equals(mode.equals("time") ? selectedTime : selectedSubCategory)) {
                 textView.setBackgroundResource(R.drawable.button_gradient);
-                textView.setTextColor(-1);
+                textView.setTextColor(Color.WHITE);
             } else {
                 textView.setBackgroundResource(R.drawable.label_background);
                 textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark));

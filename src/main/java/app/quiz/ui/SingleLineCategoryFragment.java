@@ -1,5 +1,6 @@
 package app.quiz.ui;
 
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.drawable.Drawable;
@@ -126,12 +127,12 @@ public class SingleLineCategoryFragment extends app.base.BaseFragment {
     }
 
     /**
-     * Marks a text view as selected: gradient background, white text (-1 is 0xFFFFFFFF), and every
+     * Marks a text view as selected: gradient background, white text, and every
      * compound drawable tinted white.
      */
     public static void applySelectedStyle(SingleLineCategoryFragment fragment, MaterialTextView textView) {
         textView.setBackgroundResource(R.drawable.button_gradient);
-        textView.setTextColor(-1);
+        textView.setTextColor(Color.WHITE);
 
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
@@ -207,7 +208,7 @@ public class SingleLineCategoryFragment extends app.base.BaseFragment {
             if (mode.equals("time")) {
                 if (selectedTime.equals(String.valueOf(numbers.get(position)))) {
                     viewHolder.textView.setBackgroundResource(R.drawable.button_gradient);
-                    viewHolder.textView.setTextColor(-1);
+                    viewHolder.textView.setTextColor(Color.WHITE);
                     // The selected holder is kept out of recycling so its highlight is not reused
                     // on another row.
                     viewHolder.setIsRecyclable(false);
@@ -219,7 +220,7 @@ public class SingleLineCategoryFragment extends app.base.BaseFragment {
             } else {
                 if (selectedNumber.equals(String.valueOf(numbers.get(position)))) {
                     viewHolder.textView.setBackgroundResource(R.drawable.button_gradient);
-                    viewHolder.textView.setTextColor(-1);
+                    viewHolder.textView.setTextColor(Color.WHITE);
                     viewHolder.setIsRecyclable(false);
                 } else {
                     viewHolder.textView.setTextColor(ContextCompat.getColor(requireContext(), R.color.colorPrimaryDark));

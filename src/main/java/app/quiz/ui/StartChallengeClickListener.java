@@ -21,7 +21,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.categoryId == 0) {
-            Toast.makeText(fragment.c0(), "please select category", 0).show();
+            Toast.makeText(fragment.c0(), "please select category", Toast.LENGTH_SHORT).show();
         } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
             Intent scoreActivity = new Intent(fragment.c0(), TheoryPdfGeneratorActivity.class);
             scoreActivity.putExtra("catId", fragment.categoryId);
@@ -32,7 +32,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
             scoreActivity.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
             fragment.m0(scoreActivity);
         } else {
-            Toast.makeText(fragment.c0(), "please select subCategory", 0).show();
+            Toast.makeText(fragment.c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -60,8 +60,7 @@ public final class StartClickListener implements View.OnClickListener {
                     context = selfChallenge.c0();
                     message = "please select minutes";
                 }
-                // A duration of 0 is Toast.LENGTH_SHORT.
-                Toast.makeText(context, message, 0).show();
+                Toast.makeText(context, message, Toast.LENGTH_SHORT).show();
         }
     }
 

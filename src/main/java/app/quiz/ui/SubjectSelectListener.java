@@ -35,7 +35,7 @@ public final class SubjectSelectListener implements AdapterView.OnItemSelectedLi
         // Load the items of the selected category
         int categoryId = quizFragment.selectedCategoryIndex;
         // The loading bar is shown here; the observer given to the query is expected to hide it.
-        quizFragment.secondaryLoadingBar.setVisibility(0);
+        quizFragment.secondaryLoadingBar.setVisibility(View.VISIBLE);
         // The query is observed with the fragment as owner, so results stop arriving once the
         // fragment's lifecycle ends.
         if (subCategories != null) subCategories.removeObservers(quizFragment);

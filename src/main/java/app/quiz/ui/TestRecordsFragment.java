@@ -86,7 +86,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
             // destroyed.
             singleLineDatabase.getQuizDao().observeCategoryCounts().observe(getViewLifecycleOwner(), new ContentObserver(this));
         } else {
-            this.emptyText.setVisibility(0);
+            this.emptyText.setVisibility(View.VISIBLE);
         }
     }
 }
