@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 /**
- * Data access for attempts, settings, questions and counts; methods returning g1.x are observed
+ * Data access for attempts, settings, questions and counts; methods returning lifecycle.LiveData are observed
  * queries.
  */
 public interface AppDao {

@@ -25,7 +25,7 @@ public final class CategoryQuery implements Callable<List<SubCategory>> {
 
     @Override
     public void finalize() {
-        // Runs o() on the query once this object is collected, so the query stays usable for every
+        // Runs release() on the query once this object is collected, so the query stays usable for every
         // call() until then.
         this.query.release();
     }

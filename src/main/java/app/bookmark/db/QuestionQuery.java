@@ -24,7 +24,7 @@ public final class QuestionQuery implements Callable<List<Bookmark>> {
 
     @Override
     public void finalize() {
-        // Runs o() on the query only when this object is collected, so repeated call() runs can
+        // Runs release() on the query only when this object is collected, so repeated call() runs can
         // reuse it.
         query.release();
     }
@@ -33,7 +33,7 @@ public final class QuestionQuery implements Callable<List<Bookmark>> {
     public List<Bookmark> call() {
         Cursor cursor = this.QuizDao_Impl.database.query(this.query);
         try {
-            // Each lookup goes through b_2.a before any row is read, so a problem with the column
+            // Each lookup goes through CursorUtil.getColumnIndexOrThrow before any row is read, so a problem with the column
             // names shows before any Bookmark is built.
             int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "question");

@@ -6,7 +6,7 @@ public interface QuizDao {
 
 
     /**
-     * Categories, chapters and test history are returned as x rather than as lists.
+     * Categories, chapters and test history are returned as LiveData rather than as lists.
      */
     LiveData getCategories();
 

@@ -3,7 +3,7 @@ package app.bookmark.db;
 import androidx.lifecycle.LiveData;
 
 /**
- * Read-only queries; each returns a g1.x built around a query callable.
+ * Read-only queries; each returns a lifecycle.LiveData built around a query callable.
  */
 public interface QuizDao2 {
 

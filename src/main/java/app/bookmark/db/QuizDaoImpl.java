@@ -7,7 +7,7 @@ import androidx.room.RoomSQLiteQuery;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.WorkSheetDatabase;
 
 /**
- * Builds bound statements and hands them to __db.e.b with the table names the result depends on.
+ * Builds bound statements and hands them to createLiveData with the table names the result depends on.
  */
 public final class QuizDaoImpl implements QuizDao2 {
   public final RoomDatabase __db;

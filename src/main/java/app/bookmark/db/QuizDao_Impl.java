@@ -34,7 +34,7 @@ public final class QuizDao_Impl implements AppDao {
 
         @Override
         public void bind(SupportSQLiteStatement s, Object obj) {
-            // Bind positions 1 to 15 follow the column list in b() one for one, so adding or
+            // Bind positions 1 to 15 follow the column list in createQuery() one for one, so adding or
             // reordering a column means changing both places together.
             Bookmark e = (Bookmark) obj;
             s.bindLong(1, e.id);
@@ -79,7 +79,7 @@ public final class QuizDao_Impl implements AppDao {
 
         @Override
         public void bind(SupportSQLiteStatement s, Object obj) {
-            // Binds positions 1 to 7 in the same order as the column list in b().
+            // Binds positions 1 to 7 in the same order as the column list in createQuery().
             Question2 e = (Question2) obj;
             s.bindLong(1, e.id);
             s.bindLong(2, e.catId);
@@ -378,7 +378,7 @@ public final class QuizDao_Impl implements AppDao {
         long id;
         try {
             BookmarkInserter inserter = this.bookmarkInserter;
-            // The statement obtained from a() is always handed back through c() in the inner
+            // The statement obtained from acquire() is always handed back through release() in the inner
             // finally, even when binding or execution throws.
             SupportSQLiteStatement statement = inserter.acquire();
             try {
@@ -387,7 +387,7 @@ public final class QuizDao_Impl implements AppDao {
             } finally {
                 inserter.release(statement);
             }
-            // l() is only reached when the insert did not throw. i() runs in every case.
+            // setTransactionSuccessful() is only reached when the insert did not throw. endTransaction() runs in every case.
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

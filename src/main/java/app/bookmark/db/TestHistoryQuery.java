@@ -25,7 +25,7 @@ public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
 
     @Override
     public void finalize() {
-        // Runs o() on the query when this object is collected, so it stays usable for every call()
+        // Runs release() on the query when this object is collected, so it stays usable for every call()
         // until then.
         this.query.release();
     }
