@@ -9,13 +9,13 @@ import java.util.ArrayList;
  * queries.
  */
 public interface AppDao {
-    long insertAttempt(Bookmark attempt);
+    long insertAttempt(Bookmark bookmark);
 
-    void deleteAttempt(Bookmark attempt);
+    void deleteAttempt(Bookmark bookmark);
 
-    void upsertSetting(BookmarkEntity settings);
+    void upsertSetting(BookmarkEntity record);
 
-    void deleteSetting(BookmarkEntity settings);
+    void deleteSetting(BookmarkEntity record);
 
     LiveData observeCategories();
 
@@ -46,16 +46,16 @@ public interface AppDao {
 
     SubCategory findSubCategory(int id);
 
-    Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String topicId);
+    Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question);
 
-    Bookmark findAttempt(String category, String subitem, String attempt);
+    Bookmark findAttempt(String question, String category, String subCategory);
 
     LiveData observeSettings();
 
     /**
-     * Stats for one category, subcategory and topic triple.
+     * Stats for one category, subcategory and question triple.
      */
-    AttemptStats getAttemptStats(int categoryId, int subcategoryId, int topicId);
+    AttemptStats getAttemptStats(int categoryId, int subcategoryId, int questionId);
 
     void insertAttemptStats(AttemptStats stats);
 

@@ -61,13 +61,13 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public void insertStats(PdfRecord pdfActivity) {
+    public void insertStats(PdfRecord pdfRecord) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
             // Uses INSERT OR REPLACE keyed on the record id, so saving the same id again
             // overwrites the earlier row.
-            pdfInsertAdapter.insert(pdfActivity);
+            pdfInsertAdapter.insert(pdfRecord);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -89,13 +89,13 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public void deleteChapter(Chapter pdfActivity) {
+    public void deleteChapter(Chapter chapter) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
             // Deletes by id only; a Chapter whose id matches no row deletes nothing and still
             // commits.
-            bookMarkedDeleteAdapter.handle(pdfActivity);
+            bookMarkedDeleteAdapter.handle(chapter);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();
@@ -103,14 +103,14 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public int updateStats(PdfRecord pdfActivity) {
+    public int updateStats(PdfRecord pdfRecord) {
         database.assertNotMainThread();
         database.beginTransaction();
         int _total = 0;
         try {
             // Deletes the generatePdf row with this id and returns the number of rows removed, 0
             // when none matched.
-            _total += pdfDeleteAdapter.handle(pdfActivity);
+            _total += pdfDeleteAdapter.handle(pdfRecord);
             database.setTransactionSuccessful();
         } finally {
             database.endTransaction();

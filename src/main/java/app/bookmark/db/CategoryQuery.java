@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
 public final class CategoryQuery implements Callable<List<SubCategory>> {
     public final RoomSQLiteQuery query;
 
-    public final QuizDao_Impl QuizDao_Impl;
+    public final QuizDao_Impl dao;
 
-    public CategoryQuery(QuizDao_Impl quizDao_Impl, RoomSQLiteQuery query) {
-        this.QuizDao_Impl = quizDao_Impl;
+    public CategoryQuery(QuizDao_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -32,24 +32,24 @@ public final class CategoryQuery implements Callable<List<SubCategory>> {
 
     @Override
     public List<SubCategory> call() {
-        Cursor cursor = this.QuizDao_Impl.database.query(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int noQuestionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
             // Sized from the row count so the list does not grow while rows are added.
-            List<SubCategory> arrayList = new ArrayList(cursor.getCount());
+            List<SubCategory> result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 SubCategory subCategory = new SubCategory();
-                subCategory.id = cursor.getInt(columnIndexOrThrow);
+                subCategory.id = cursor.getInt(idIndex);
                 // the category column is read but not stored
-                cursor.getInt(columnIndexOrThrow2);
-                subCategory.subCategory = cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3);
-                subCategory.noQuestions = cursor.getInt(columnIndexOrThrow4);
-                arrayList.add(subCategory);
+                cursor.getInt(categoryIndex);
+                subCategory.subCategory = cursor.isNull(subCategoryIndex) ? null : cursor.getString(subCategoryIndex);
+                subCategory.noQuestions = cursor.getInt(noQuestionsIndex);
+                result.add(subCategory);
             }
-            return arrayList;
+            return result;
         } finally {
             // The cursor is closed even when a column lookup or read throws.
             cursor.close();

@@ -14,10 +14,10 @@ public interface QuizDao {
 
     LiveData getChapters();
 
-    Chapter createChapter(String chapterName, String category, int status, String extra);
+    Chapter createChapter(String chapter, String mainCat, int pageNumber, String queAns);
 
 
-    TheoryBookmark createTest(String chapterName, String date, String attemptedQuestion, String timeTaken);
+    TheoryBookmark createTest(String category, String subCategory, String question, String answer);
 
     LiveData getTestHistory();
 
@@ -26,18 +26,18 @@ public interface QuizDao {
      */
     int deleteTest(TheoryBookmark bookmark);
 
-    int updateStats(PdfRecord bookmark);
+    int updateStats(PdfRecord pdfRecord);
 
 
-    void insertStats(PdfRecord bookmark);
+    void insertStats(PdfRecord pdfRecord);
 
 
     void updateTest(TheoryBookmark bookmark);
 
     void deleteChapter(Chapter chapter);
 
-    default void insert(PdfRecord bookmark) {
-        insertStats(bookmark);
+    default void insert(PdfRecord pdfRecord) {
+        insertStats(pdfRecord);
     }
 
     default int delete(TheoryBookmark bookmark) {

@@ -33,27 +33,27 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object obj) {
             // Bind positions 1 to 15 follow the column list in createQuery() one for one, so adding or
             // reordering a column means changing both places together.
-            Bookmark e = (Bookmark) obj;
-            s.bindLong(1, e.id);
+            Bookmark entity = (Bookmark) obj;
+            statement.bindLong(1, entity.id);
             // Null strings are bound as SQL NULL because bindString does not accept null. The same
             // pattern is used for every nullable column in this file.
-            if (e.question == null) s.bindNull(2); else s.bindString(2, e.question);
-            if (e.optionA == null) s.bindNull(3); else s.bindString(3, e.optionA);
-            if (e.optionB == null) s.bindNull(4); else s.bindString(4, e.optionB);
-            if (e.optionC == null) s.bindNull(5); else s.bindString(5, e.optionC);
-            if (e.optionD == null) s.bindNull(6); else s.bindString(6, e.optionD);
-            if (e.optionE == null) s.bindNull(7); else s.bindString(7, e.optionE);
-            if (e.trueAns == null) s.bindNull(8); else s.bindString(8, e.trueAns);
-            if (e.category == null) s.bindNull(9); else s.bindString(9, e.category);
-            if (e.subCategory == null) s.bindNull(10); else s.bindString(10, e.subCategory);
-            s.bindLong(11, e.cat);
-            s.bindLong(12, e.subCat);
-            if (e.notes == null) s.bindNull(13); else s.bindString(13, e.notes);
-            s.bindLong(14, e.isImage);
-            s.bindLong(15, e.topicId);
+            if (entity.question == null) statement.bindNull(2); else statement.bindString(2, entity.question);
+            if (entity.optionA == null) statement.bindNull(3); else statement.bindString(3, entity.optionA);
+            if (entity.optionB == null) statement.bindNull(4); else statement.bindString(4, entity.optionB);
+            if (entity.optionC == null) statement.bindNull(5); else statement.bindString(5, entity.optionC);
+            if (entity.optionD == null) statement.bindNull(6); else statement.bindString(6, entity.optionD);
+            if (entity.optionE == null) statement.bindNull(7); else statement.bindString(7, entity.optionE);
+            if (entity.trueAns == null) statement.bindNull(8); else statement.bindString(8, entity.trueAns);
+            if (entity.category == null) statement.bindNull(9); else statement.bindString(9, entity.category);
+            if (entity.subCategory == null) statement.bindNull(10); else statement.bindString(10, entity.subCategory);
+            statement.bindLong(11, entity.cat);
+            statement.bindLong(12, entity.subCat);
+            if (entity.notes == null) statement.bindNull(13); else statement.bindString(13, entity.notes);
+            statement.bindLong(14, entity.isImage);
+            statement.bindLong(15, entity.topicId);
         }
     }
 
@@ -78,16 +78,16 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object obj) {
             // Binds positions 1 to 7 in the same order as the column list in createQuery().
-            Question2 e = (Question2) obj;
-            s.bindLong(1, e.id);
-            s.bindLong(2, e.catId);
-            s.bindLong(3, e.subCatId);
-            if (e.category == null) s.bindNull(4); else s.bindString(4, e.category);
-            if (e.subCategory == null) s.bindNull(5); else s.bindString(5, e.subCategory);
-            if (e.questionText == null) s.bindNull(6); else s.bindString(6, e.questionText);
-            if (e.answer == null) s.bindNull(7); else s.bindString(7, e.answer);
+            Question2 entity = (Question2) obj;
+            statement.bindLong(1, entity.id);
+            statement.bindLong(2, entity.catId);
+            statement.bindLong(3, entity.subCatId);
+            if (entity.category == null) statement.bindNull(4); else statement.bindString(4, entity.category);
+            if (entity.subCategory == null) statement.bindNull(5); else statement.bindString(5, entity.subCategory);
+            if (entity.questionText == null) statement.bindNull(6); else statement.bindString(6, entity.questionText);
+            if (entity.answer == null) statement.bindNull(7); else statement.bindString(7, entity.answer);
         }
     }
 
@@ -107,33 +107,33 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
-            BookmarkEntity e = (BookmarkEntity) obj;
-            s.bindLong(1, e.id);
-            if (e.chapterName == null) s.bindNull(2); else s.bindString(2, e.chapterName);
+        public void bind(SupportSQLiteStatement statement, Object obj) {
+            BookmarkEntity entity = (BookmarkEntity) obj;
+            statement.bindLong(1, entity.id);
+            if (entity.chapterName == null) statement.bindNull(2); else statement.bindString(2, entity.chapterName);
             // testDate is stored as epoch milliseconds in a numeric column, and a missing date is
             // stored as NULL. For example, new Date(1000) is stored as 1000.
-            Date date = e.testDate;
+            Date date = entity.testDate;
             int zero = DateDefaults.ZERO;
-            Long t;
+            Long testDateMillis;
             if (date == null) {
-                t = null;
+                testDateMillis = null;
             } else {
-                t = date.getTime();
+                testDateMillis = date.getTime();
             }
-            if (t == null) s.bindNull(3); else s.bindLong(3, t);
-            s.bindLong(4, e.attemptedQuestion);
-            if (e.timeTaken == null) s.bindNull(5); else s.bindString(5, e.timeTaken);
-            s.bindLong(6, e.correct);
-            s.bindLong(7, e.incorrect);
-            s.bindLong(8, e.skipped);
-            s.bindLong(9, e.status);
-            s.bindLong(10, e.chapterNo);
-            if (e.totalTime == null) s.bindNull(11); else s.bindString(11, e.totalTime);
-            if (e.category == null) s.bindNull(12); else s.bindString(12, e.category);
-            s.bindLong(13, e.catId);
-            s.bindLong(14, e.subCatId);
-            if (e.topicId == null) s.bindNull(15); else s.bindString(15, e.topicId);
+            if (testDateMillis == null) statement.bindNull(3); else statement.bindLong(3, testDateMillis);
+            statement.bindLong(4, entity.attemptedQuestion);
+            if (entity.timeTaken == null) statement.bindNull(5); else statement.bindString(5, entity.timeTaken);
+            statement.bindLong(6, entity.correct);
+            statement.bindLong(7, entity.incorrect);
+            statement.bindLong(8, entity.skipped);
+            statement.bindLong(9, entity.status);
+            statement.bindLong(10, entity.chapterNo);
+            if (entity.totalTime == null) statement.bindNull(11); else statement.bindString(11, entity.totalTime);
+            if (entity.category == null) statement.bindNull(12); else statement.bindString(12, entity.category);
+            statement.bindLong(13, entity.catId);
+            statement.bindLong(14, entity.subCatId);
+            if (entity.topicId == null) statement.bindNull(15); else statement.bindString(15, entity.topicId);
         }
     }
 
@@ -149,16 +149,16 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object obj) {
             // The fields map to columns by position: correct goes to id, wrong to catId, skipped
             // to subCatId, total to question, and score to isRight. getAttemptStats reads them
             // back with the same mapping, so the two must change together.
-            AttemptStats e = (AttemptStats) obj;
-            s.bindLong(1, e.correct);
-            s.bindLong(2, e.wrong);
-            s.bindLong(3, e.skipped);
-            s.bindLong(4, e.total);
-            s.bindLong(5, e.score);
+            AttemptStats entity = (AttemptStats) obj;
+            statement.bindLong(1, entity.correct);
+            statement.bindLong(2, entity.wrong);
+            statement.bindLong(3, entity.skipped);
+            statement.bindLong(4, entity.total);
+            statement.bindLong(5, entity.score);
         }
     }
 
@@ -173,8 +173,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
-            s.bindLong(1, ((Question2) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object obj) {
+            statement.bindLong(1, ((Question2) obj).id);
         }
     }
 
@@ -187,8 +187,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
-            s.bindLong(1, ((Bookmark) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object obj) {
+            statement.bindLong(1, ((Bookmark) obj).id);
         }
     }
 
@@ -201,8 +201,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
-            s.bindLong(1, ((BookmarkEntity) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object obj) {
+            statement.bindLong(1, ((BookmarkEntity) obj).id);
         }
     }
 
@@ -218,18 +218,18 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement s, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object obj) {
             // Bind positions 1 to 5 fill the SET list with the same field-to-column mapping as
             // HistoryInserter.
-            AttemptStats e = (AttemptStats) obj;
-            s.bindLong(1, e.correct);
-            s.bindLong(2, e.wrong);
-            s.bindLong(3, e.skipped);
-            s.bindLong(4, e.total);
-            s.bindLong(5, e.score);
+            AttemptStats entity = (AttemptStats) obj;
+            statement.bindLong(1, entity.correct);
+            statement.bindLong(2, entity.wrong);
+            statement.bindLong(3, entity.skipped);
+            statement.bindLong(4, entity.total);
+            statement.bindLong(5, entity.score);
             // The WHERE id uses correct again, because correct is the field that holds the row id.
             // Since the SET id receives the same value, the row keeps its id.
-            s.bindLong(6, e.correct);
+            statement.bindLong(6, entity.correct);
         }
     }
 
@@ -259,49 +259,49 @@ public final class QuizDao_Impl implements AppDao {
         if (subCategory == null) query.bindNull(3); else query.bindString(3, subCategory);
         this.database.assertNotMainThread();
         Bookmark bookmark = null;
-        String value = null;
+        String notes = null;
         // The cursor and query are released in finally, so they are freed on both the success and
         // the exception paths.
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
-            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
-            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
-            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
-            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
-            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
-            int index7 = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
-            int index8 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int index9 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
-            int index10 = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
-            int index11 = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
-            int index12 = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-            int index13 = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
-            int index14 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int optionAIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
+            int optionBIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
+            int optionCIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
+            int optionDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
+            int optionEIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
+            int trueAnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int catIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
+            int subCatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int isImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
+            int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
             
             // If there is no matching row, the method returns null instead of an empty Bookmark.
             if (cursor.moveToFirst()) {
                 bookmark = new Bookmark();
-                bookmark.id = cursor.getInt(columnIndex);
-                bookmark.question = cursor.isNull(index1) ? null : cursor.getString(index1);
-                bookmark.optionA = cursor.isNull(index2) ? null : cursor.getString(index2);
-                bookmark.optionB = cursor.isNull(index3) ? null : cursor.getString(index3);
-                bookmark.optionC = cursor.isNull(index4) ? null : cursor.getString(index4);
-                bookmark.optionD = cursor.isNull(index5) ? null : cursor.getString(index5);
-                bookmark.optionE = cursor.isNull(index6) ? null : cursor.getString(index6);
-                bookmark.trueAns = cursor.isNull(index7) ? null : cursor.getString(index7);
-                bookmark.category = cursor.isNull(index8) ? null : cursor.getString(index8);
-                bookmark.subCategory = cursor.isNull(index9) ? null : cursor.getString(index9);
-                bookmark.cat = cursor.getInt(index10);
-                bookmark.subCat = cursor.getInt(index11);
-                // value starts as null, so a NULL notes column leaves notes null.
-                if (!cursor.isNull(index12)) {
-                    value = cursor.getString(index12);
+                bookmark.id = cursor.getInt(idIndex);
+                bookmark.question = cursor.isNull(questionIndex) ? null : cursor.getString(questionIndex);
+                bookmark.optionA = cursor.isNull(optionAIndex) ? null : cursor.getString(optionAIndex);
+                bookmark.optionB = cursor.isNull(optionBIndex) ? null : cursor.getString(optionBIndex);
+                bookmark.optionC = cursor.isNull(optionCIndex) ? null : cursor.getString(optionCIndex);
+                bookmark.optionD = cursor.isNull(optionDIndex) ? null : cursor.getString(optionDIndex);
+                bookmark.optionE = cursor.isNull(optionEIndex) ? null : cursor.getString(optionEIndex);
+                bookmark.trueAns = cursor.isNull(trueAnsIndex) ? null : cursor.getString(trueAnsIndex);
+                bookmark.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                bookmark.subCategory = cursor.isNull(subCategoryIndex) ? null : cursor.getString(subCategoryIndex);
+                bookmark.cat = cursor.getInt(catIndex);
+                bookmark.subCat = cursor.getInt(subCatIndex);
+                // notes starts as null, so a NULL notes column leaves notes null.
+                if (!cursor.isNull(notesIndex)) {
+                    notes = cursor.getString(notesIndex);
                 }
-                bookmark.notes = value;
-                bookmark.isImage = cursor.getInt(index13);
-                bookmark.topicId = cursor.getInt(index14);
+                bookmark.notes = notes;
+                bookmark.isImage = cursor.getInt(isImageIndex);
+                bookmark.topicId = cursor.getInt(topicIdIndex);
             }
         } finally {
             cursor.close();
@@ -320,45 +320,45 @@ public final class QuizDao_Impl implements AppDao {
         query.bindLong(3, subCat);
         this.database.assertNotMainThread();
         Bookmark bookmark = null;
-        String value = null;
+        String notes = null;
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
-            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
-            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
-            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
-            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
-            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
-            int index7 = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
-            int index8 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int index9 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
-            int index10 = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
-            int index11 = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
-            int index12 = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
-            int index13 = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
-            int index14 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int optionAIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsa");
+            int optionBIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsb");
+            int optionCIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsc");
+            int optionDIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionsd");
+            int optionEIndex = CursorUtil.getColumnIndexOrThrow(cursor, "optionse");
+            int trueAnsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "trueAns");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int catIndex = CursorUtil.getColumnIndexOrThrow(cursor, "cat");
+            int subCatIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCat");
+            int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
+            int isImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
+            int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
 
             if (cursor.moveToFirst()) {
                 bookmark = new Bookmark();
-                bookmark.id = cursor.getInt(columnIndex);
-                bookmark.question = cursor.isNull(index1) ? null : cursor.getString(index1);
-                bookmark.optionA = cursor.isNull(index2) ? null : cursor.getString(index2);
-                bookmark.optionB = cursor.isNull(index3) ? null : cursor.getString(index3);
-                bookmark.optionC = cursor.isNull(index4) ? null : cursor.getString(index4);
-                bookmark.optionD = cursor.isNull(index5) ? null : cursor.getString(index5);
-                bookmark.optionE = cursor.isNull(index6) ? null : cursor.getString(index6);
-                bookmark.trueAns = cursor.isNull(index7) ? null : cursor.getString(index7);
-                bookmark.category = cursor.isNull(index8) ? null : cursor.getString(index8);
-                bookmark.subCategory = cursor.isNull(index9) ? null : cursor.getString(index9);
-                bookmark.cat = cursor.getInt(index10);
-                bookmark.subCat = cursor.getInt(index11);
-                if (!cursor.isNull(index12)) {
-                    value = cursor.getString(index12);
+                bookmark.id = cursor.getInt(idIndex);
+                bookmark.question = cursor.isNull(questionIndex) ? null : cursor.getString(questionIndex);
+                bookmark.optionA = cursor.isNull(optionAIndex) ? null : cursor.getString(optionAIndex);
+                bookmark.optionB = cursor.isNull(optionBIndex) ? null : cursor.getString(optionBIndex);
+                bookmark.optionC = cursor.isNull(optionCIndex) ? null : cursor.getString(optionCIndex);
+                bookmark.optionD = cursor.isNull(optionDIndex) ? null : cursor.getString(optionDIndex);
+                bookmark.optionE = cursor.isNull(optionEIndex) ? null : cursor.getString(optionEIndex);
+                bookmark.trueAns = cursor.isNull(trueAnsIndex) ? null : cursor.getString(trueAnsIndex);
+                bookmark.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                bookmark.subCategory = cursor.isNull(subCategoryIndex) ? null : cursor.getString(subCategoryIndex);
+                bookmark.cat = cursor.getInt(catIndex);
+                bookmark.subCat = cursor.getInt(subCatIndex);
+                if (!cursor.isNull(notesIndex)) {
+                    notes = cursor.getString(notesIndex);
                 }
-                bookmark.notes = value;
-                bookmark.isImage = cursor.getInt(index13);
-                bookmark.topicId = cursor.getInt(index14);
+                bookmark.notes = notes;
+                bookmark.isImage = cursor.getInt(isImageIndex);
+                bookmark.topicId = cursor.getInt(topicIdIndex);
             }
         } finally {
             cursor.close();
@@ -546,23 +546,23 @@ public final class QuizDao_Impl implements AppDao {
     @Override
     public LiveData observeAnswerCounts(int categoryId, int subCategoryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE (? IS -1 OR cat=?) and (? IS -1 OR subCat=?)", 4);
-        long v1 = categoryId; query.bindLong(1, v1); query.bindLong(2, v1);
-        long v2 = subCategoryId; query.bindLong(3, v2); query.bindLong(4, v2);
+        long catValue = categoryId; query.bindLong(1, catValue); query.bindLong(2, catValue);
+        long subCatValue = subCategoryId; query.bindLong(3, subCatValue); query.bindLong(4, subCatValue);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_bookmark"}, new QuestionQuery(this, query));
     }
 
     @Override
-    public LiveData observeAnswered(int topicId, int questionId) {
+    public LiveData observeAnswered(int catId, int subCatId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory WHERE catid =? AND subcatid =?", 2);
-        query.bindLong(1, topicId);
-        query.bindLong(2, questionId);
+        query.bindLong(1, catId);
+        query.bindLong(2, subCatId);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"theory"}, new QuestionListCallable(this, query));
     }
 
     @Override
-    public LiveData observeQuestionsFor(int topicId) {
+    public LiveData observeQuestionsFor(int catId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory_subcategory WHERE catid = ?", 1);
-        query.bindLong(1, topicId);
+        query.bindLong(1, catId);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"theory_subcategory"}, new SubcategoryListCallable(this, query));
     }
 
@@ -578,8 +578,8 @@ public final class QuizDao_Impl implements AppDao {
     @Override
     public LiveData observeQuestionsBySubCategory(int catId, int subCatId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_bookmark WHERE (? IS -1 OR catId =?) and (? IS -1 OR subCatId =?)", 4);
-        long v1 = catId; query.bindLong(1, v1); query.bindLong(2, v1);
-        long v2 = subCatId; query.bindLong(3, v2); query.bindLong(4, v2);
+        long catIdValue = catId; query.bindLong(1, catIdValue); query.bindLong(2, catIdValue);
+        long subCatIdValue = subCatId; query.bindLong(3, subCatIdValue); query.bindLong(4, subCatIdValue);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_bookmark"}, new QuestionListCopyCall(this, query));
     }
 
@@ -592,28 +592,28 @@ public final class QuizDao_Impl implements AppDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_subcategory WHERE id =?", 1);
         query.bindLong(1, subCatId);
         this.database.assertNotMainThread();
-        SubCategory entity = null;
-        String val = null;
+        SubCategory subCategory = null;
+        String subCategoryName = null;
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
-            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int noQuestionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
             
             if (cursor.moveToFirst()) {
-                entity = new SubCategory();
-                entity.id = cursor.getInt(columnIndex);
-                cursor.getInt(index1);
-                if (!cursor.isNull(index2)) val = cursor.getString(index2);
-                entity.subCategory = val;
-                entity.noQuestions = cursor.getInt(index3);
+                subCategory = new SubCategory();
+                subCategory.id = cursor.getInt(idIndex);
+                cursor.getInt(categoryIndex);
+                if (!cursor.isNull(subCategoryIndex)) subCategoryName = cursor.getString(subCategoryIndex);
+                subCategory.subCategory = subCategoryName;
+                subCategory.noQuestions = cursor.getInt(noQuestionsIndex);
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return entity;
+        return subCategory;
     }
 
     /**
@@ -624,23 +624,23 @@ public final class QuizDao_Impl implements AppDao {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_category WHERE id =?", 1);
         query.bindLong(1, catId);
         this.database.assertNotMainThread();
-        CategoryItem entity = null;
-        String val = null;
+        CategoryItem categoryItem = null;
+        String categoryName = null;
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
             if (cursor.moveToFirst()) {
-                entity = new CategoryItem();
-                entity.id = cursor.getInt(columnIndex);
-                if (!cursor.isNull(index1)) val = cursor.getString(index1);
-                entity.category = val;
+                categoryItem = new CategoryItem();
+                categoryItem.id = cursor.getInt(idIndex);
+                if (!cursor.isNull(categoryIndex)) categoryName = cursor.getString(categoryIndex);
+                categoryItem.category = categoryName;
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return entity;
+        return categoryItem;
     }
 
     @Override
@@ -667,34 +667,34 @@ public final class QuizDao_Impl implements AppDao {
         if (questionText == null) query.bindNull(3); else query.bindString(3, questionText);
         if (answer == null) query.bindNull(4); else query.bindString(4, answer);
         this.database.assertNotMainThread();
-        Question2 entity = null;
-        String val = null;
+        Question2 question = null;
+        String answerText = null;
         Cursor cursor = this.database.query(query);
         try {
-            int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int index1 = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
-            int index2 = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
-            int index3 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int index4 = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
-            int index5 = CursorUtil.getColumnIndexOrThrow(cursor, "question");
-            int index6 = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int catIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
+            int subCatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
+            int questionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "question");
+            int answerIndex = CursorUtil.getColumnIndexOrThrow(cursor, "answer");
             
             if (cursor.moveToFirst()) {
-                entity = new Question2();
-                entity.id = cursor.getInt(columnIndex);
-                entity.catId = cursor.getInt(index1);
-                entity.subCatId = cursor.getInt(index2);
-                entity.category = cursor.isNull(index3) ? null : cursor.getString(index3);
-                entity.subCategory = cursor.isNull(index4) ? null : cursor.getString(index4);
-                entity.questionText = cursor.isNull(index5) ? null : cursor.getString(index5);
-                if (!cursor.isNull(index6)) val = cursor.getString(index6);
-                entity.answer = val;
+                question = new Question2();
+                question.id = cursor.getInt(idIndex);
+                question.catId = cursor.getInt(catIdIndex);
+                question.subCatId = cursor.getInt(subCatIdIndex);
+                question.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                question.subCategory = cursor.isNull(subCategoryIndex) ? null : cursor.getString(subCategoryIndex);
+                question.questionText = cursor.isNull(questionIndex) ? null : cursor.getString(questionIndex);
+                if (!cursor.isNull(answerIndex)) answerText = cursor.getString(answerIndex);
+                question.answer = answerText;
             }
         } finally {
             cursor.close();
             query.release();
         }
-        return entity;
+        return question;
     }
 
     /**
@@ -1000,8 +1000,8 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String topicId) {
-        return findAttemptByIds(categoryId, subcategoryId, topicId);
+    public Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question) {
+        return findAttemptByIds(categoryId, subcategoryId, question);
     }
 
     @Override

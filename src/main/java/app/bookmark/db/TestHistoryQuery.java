@@ -16,10 +16,10 @@ import java.util.concurrent.Callable;
 public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
     public final RoomSQLiteQuery query;
 
-    public final QuizDao_Impl QuizDao_Impl;
+    public final QuizDao_Impl dao;
 
-    public TestHistoryQuery(QuizDao_Impl quizDao_Impl, RoomSQLiteQuery query) {
-        this.QuizDao_Impl = quizDao_Impl;
+    public TestHistoryQuery(QuizDao_Impl dao, RoomSQLiteQuery query) {
+        this.dao = dao;
         this.query = query;
     }
 
@@ -32,61 +32,61 @@ public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
 
     @Override
     public List<BookmarkEntity> call() {
-        Cursor cursor = this.QuizDao_Impl.database.query(this.query);
+        Cursor cursor = this.dao.database.query(this.query);
         try {
-            int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursor, "id");
-            int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
-            int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursor, "test_date");
-            int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursor, "attempted_question");
-            int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursor, "time_taken");
-            int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursor, "correct");
-            int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursor, "incorrect");
-            int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursor, "skipped");
-            int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursor, "status");
-            int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_no");
-            int columnIndexOrThrow11 = CursorUtil.getColumnIndexOrThrow(cursor, "total_time");
-            int columnIndexOrThrow12 = CursorUtil.getColumnIndexOrThrow(cursor, "category");
-            int columnIndexOrThrow13 = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
-            int columnIndexOrThrow14 = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
-            int columnIndexOrThrow15 = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
-            List<BookmarkEntity> arrayList = new ArrayList(cursor.getCount());
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int chapterNameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_name");
+            int testDateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "test_date");
+            int attemptedQuestionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "attempted_question");
+            int timeTakenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "time_taken");
+            int correctIndex = CursorUtil.getColumnIndexOrThrow(cursor, "correct");
+            int incorrectIndex = CursorUtil.getColumnIndexOrThrow(cursor, "incorrect");
+            int skippedIndex = CursorUtil.getColumnIndexOrThrow(cursor, "skipped");
+            int statusIndex = CursorUtil.getColumnIndexOrThrow(cursor, "status");
+            int chapterNoIndex = CursorUtil.getColumnIndexOrThrow(cursor, "chapter_no");
+            int totalTimeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "total_time");
+            int categoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "category");
+            int catIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
+            int subCatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
+            int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
+            List<BookmarkEntity> result = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 BookmarkEntity bookmarkEntity = new BookmarkEntity();
-                bookmarkEntity.id = cursor.getInt(columnIndexOrThrow);
-                bookmarkEntity.chapterName = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
+                bookmarkEntity.id = cursor.getInt(idIndex);
+                bookmarkEntity.chapterName = cursor.isNull(chapterNameIndex) ? null : cursor.getString(chapterNameIndex);
                 // test_date is read as a long; a NULL column stays null and is never read as 0.
-                Long valueOf = cursor.isNull(columnIndexOrThrow3) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow3));
+                Long testDateMillis = cursor.isNull(testDateIndex) ? null : Long.valueOf(cursor.getLong(testDateIndex));
                 // converterFlag is read and not used below.
                 int converterFlag = DateDefaults.ZERO;
                 Date date;
-                if (valueOf == null) {
+                if (testDateMillis == null) {
                     date = null;
                 } else {
                     // The stored long becomes the Date's millisecond value, so 0 gives the Date
                     // for the start of 1970 UTC.
-                    date = new Date(valueOf.longValue());
+                    date = new Date(testDateMillis.longValue());
                 }
                 bookmarkEntity.testDate = date;
 
 
-                bookmarkEntity.attemptedQuestion = cursor.getInt(columnIndexOrThrow4);
-                bookmarkEntity.timeTaken = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                bookmarkEntity.correct = cursor.getInt(columnIndexOrThrow6);
-                bookmarkEntity.incorrect = cursor.getInt(columnIndexOrThrow7);
-                bookmarkEntity.skipped = cursor.getInt(columnIndexOrThrow8);
-                bookmarkEntity.status = cursor.getInt(columnIndexOrThrow9);
-                bookmarkEntity.chapterNo = cursor.getInt(columnIndexOrThrow10);
+                bookmarkEntity.attemptedQuestion = cursor.getInt(attemptedQuestionIndex);
+                bookmarkEntity.timeTaken = cursor.isNull(timeTakenIndex) ? null : cursor.getString(timeTakenIndex);
+                bookmarkEntity.correct = cursor.getInt(correctIndex);
+                bookmarkEntity.incorrect = cursor.getInt(incorrectIndex);
+                bookmarkEntity.skipped = cursor.getInt(skippedIndex);
+                bookmarkEntity.status = cursor.getInt(statusIndex);
+                bookmarkEntity.chapterNo = cursor.getInt(chapterNoIndex);
                 // total_time and time_taken are text, read as stored and never parsed.
-                bookmarkEntity.totalTime = cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11);
-                bookmarkEntity.category = cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12);
-                bookmarkEntity.catId = cursor.getInt(columnIndexOrThrow13);
-                bookmarkEntity.subCatId = cursor.getInt(columnIndexOrThrow14);
+                bookmarkEntity.totalTime = cursor.isNull(totalTimeIndex) ? null : cursor.getString(totalTimeIndex);
+                bookmarkEntity.category = cursor.isNull(categoryIndex) ? null : cursor.getString(categoryIndex);
+                bookmarkEntity.catId = cursor.getInt(catIdIndex);
+                bookmarkEntity.subCatId = cursor.getInt(subCatIdIndex);
                 // topicId is read as text here, while QuestionQuery reads a column of the same
                 // name with getInt.
-                bookmarkEntity.topicId = cursor.isNull(columnIndexOrThrow15) ? null : cursor.getString(columnIndexOrThrow15);
-                arrayList.add(bookmarkEntity);
+                bookmarkEntity.topicId = cursor.isNull(topicIdIndex) ? null : cursor.getString(topicIdIndex);
+                result.add(bookmarkEntity);
             }
-            return arrayList;
+            return result;
         } finally {
             // The cursor is closed even if a read throws partway through the rows.
             cursor.close();
