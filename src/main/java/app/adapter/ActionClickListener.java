@@ -58,13 +58,13 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 final CallbackHolder2 holder = (CallbackHolder2) this.firstArg;
                 final Uri uri = (Uri) this.secondArg;
-                final AlertDialog dialog2 = (AlertDialog) this.thirdArg;
+                final AlertDialog dialog = (AlertDialog) this.thirdArg;
                 // The store link uses the host's own package name; the leading spaces keep it
                 // apart from the message text.
-                String PlayStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.a0().getPackageName();
+                String playStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.a0().getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + PlayStoreLink);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + playStoreLink);
                 shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
                 // With no app able to take the share, the error is only logged and the dialog is
                 // still dismissed.
@@ -73,8 +73,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException ex) {
                     Log.e("ActivityNotFound", ex.toString());
                 }
-                if (dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                     break;
                 }
             }

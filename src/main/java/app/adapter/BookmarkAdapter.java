@@ -81,25 +81,25 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     public interface Listener {
     }
 
-    public BookmarkAdapter(ArrayList arrayList) {
-        this.items = arrayList;
+    public BookmarkAdapter(ArrayList items) {
+        this.items = items;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 1 falls through to the ad layout.
-        if (i2 == 1) {
+        if (viewType == 1) {
             return new BookmarkViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_book_mark_view, viewGroup, false));
         }
         return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inline_banner, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        int itemViewType = getItemViewType(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
         List<Object> list = this.items;
         if (itemViewType == 1) {
-            Chapter chapter = (Chapter) list.get(i2);
+            Chapter chapter = (Chapter) list.get(position);
             BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
             bookmarkViewHolder.chapterText.setText(chapter.chapter);
             MaterialTextView materialTextView = bookmarkViewHolder.subjectText;
@@ -107,7 +107,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             bookmarkViewHolder.tabTypeText.setText(chapter.queAns);
             // Example: a pageNumber of 12 displays "Page No: 12".
             bookmarkViewHolder.pageNumberText.setText("Page No: " + chapter.pageNumber);
-            bookmarkViewHolder.deleteButton.setOnClickListener(new ClickDispatcher(this, chapter, i2, 0));
+            bookmarkViewHolder.deleteButton.setOnClickListener(new ClickDispatcher(this, chapter, position, 0));
             // A fresh shuffler per bind restarts its rounds, so no color spread carries across
             // rows.
             ColorShuffler colorShuffler = new ColorShuffler();
@@ -128,41 +128,41 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        NativeAd cancelHandler = (NativeAd) list.get(i2);
-        ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
-        if (cancelHandler.getBody() == null) {
+        NativeAd nativeAd = (NativeAd) list.get(position);
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(4);
         } else {
             nativeAdView.getBodyView().setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(cancelHandler.getBody());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (cancelHandler.getCallToAction() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(4);
         } else {
             nativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(cancelHandler.getCallToAction());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (cancelHandler.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             // A missing icon is GONE (8), unlike the other assets, which stay INVISIBLE (4) and
             // keep their space.
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().getDrawable());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        if (cancelHandler.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(cancelHandler.getStarRating().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
-        nativeAdView.setNativeAd(cancelHandler);
+        nativeAdView.setNativeAd(nativeAd);
     }
 
     // Native ads use view type 0, bookmark rows use view type 1.
     @Override
-    public final int getItemViewType(int i2) {
-        return this.items.get(i2) instanceof NativeAd ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return this.items.get(position) instanceof NativeAd ? 0 : 1;
     }
 
     @Override

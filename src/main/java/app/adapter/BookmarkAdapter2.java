@@ -98,8 +98,8 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[split.length - 1]));
-                    } catch (IOException e2) {
-                        e2.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 } else {
                     MaterialTextView materialTextView2 = holder.questionView;
@@ -112,8 +112,8 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[1]));
-                    } catch (IOException e3) {
-                        e3.printStackTrace();
+                    } catch (IOException e) {
+                        e.printStackTrace();
                     }
                 }
             } else {

@@ -40,18 +40,18 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BookmarkListAdapter(Context context2, ArrayList<Question2> arrayList) {
-        this.context = context2;
-        this.items = arrayList;
+    public BookmarkListAdapter(Context context, ArrayList<Question2> items) {
+        this.context = context;
+        this.items = items;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_single_line_bookmark, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Both texts are read through the holder's current position rather than the position
         // argument.
@@ -61,7 +61,7 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter {
         viewHolder.copyButton.setOnClickListener(new CopyClickListener(this, viewHolder));
         // Share and copy take the holder and resolve its position at click time, but delete takes
         // the bind-time position.
-        viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, i2));
+        viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, position));
     }
 
     @Override

@@ -51,19 +51,19 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
     }
 
     @Override
-    public TitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public TitleViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new TitleViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_bottom_title,
                 viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(TitleViewHolder holder, int i) {
-        final BottomTitle item = titles.get(i);
+    public void onBindViewHolder(TitleViewHolder holder, int position) {
+        final BottomTitle item = titles.get(position);
 
         holder.titleView.setText(item.title);
         // Both branches set background and text colour, so a recycled holder never keeps the look
         // of the row it showed before.
-        if (selectedPosition == i) {
+        if (selectedPosition == position) {
             holder.container.setBackground(ContextCompat.getDrawable(holder.container.getContext(), R.drawable.bottom_select_background));
             holder.titleView.setTextColor(ContextCompat.getColor(holder.titleView.getContext(), R.color.white));
 
@@ -74,7 +74,7 @@ public final class BottomTitleAdapter extends RecyclerView.Adapter<BottomTitleAd
 
         // The listener captures this bind's index; a row that moves without being rebound keeps
         // the old index.
-        holder.itemView.setOnClickListener(new SelectClickListener(this, holder, i));
+        holder.itemView.setOnClickListener(new SelectClickListener(this, holder, position));
     }
 
     @Override

@@ -42,20 +42,20 @@ public final class CategorySpinnerAdapter2 extends BaseAdapter {
     }
 
     public final View getView(int position, View convertView, ViewGroup parent) {
-        View view2;
+        View view;
         SpinnerRowHolder holder;
         // Rows are inflated once and reused through the tag holder.
         if (convertView == null) {
             holder = new SpinnerRowHolder();
-            view2 = ((LayoutInflater) context
+            view = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.row_cat_spinner, parent, false);
-            holder.nameView = (MaterialTextView) view2.findViewById(R.id.tvName);
-            holder.totalView = (MaterialTextView) view2.findViewById(R.id.tvTotal);
-            view2.setTag(holder);
+            holder.nameView = (MaterialTextView) view.findViewById(R.id.tvName);
+            holder.totalView = (MaterialTextView) view.findViewById(R.id.tvTotal);
+            view.setTag(holder);
         } else {
             holder = (SpinnerRowHolder) convertView.getTag();
-            view2 = convertView;
+            view = convertView;
         }
         holder.nameView.setText(items.get(position).name);
         MaterialTextView materialTextView = holder.totalView;
@@ -68,7 +68,7 @@ public final class CategorySpinnerAdapter2 extends BaseAdapter {
         } else {
             holder.totalView.setVisibility(View.VISIBLE);
         }
-        return view2;
+        return view;
     }
 
     public static final class SpinnerRowHolder {

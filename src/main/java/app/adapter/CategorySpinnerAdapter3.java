@@ -29,13 +29,13 @@ public final class CategorySpinnerAdapter3 extends BaseAdapter {
         return this.categories.size();
     }
 
-    public Object getItem(int i) {
-        return this.categories.get(i);
+    public Object getItem(int position) {
+        return this.categories.get(position);
     }
 
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The topic id doubles as the item id.
-        return (long) this.categories.get(i).id;
+        return (long) this.categories.get(position).id;
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {

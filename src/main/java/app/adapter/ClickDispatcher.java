@@ -29,13 +29,13 @@ public final class ClickDispatcher implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
-        Object obj = this.item;
+        int type = this.type;
+        Object item = this.item;
         RecyclerView.Adapter adapter = this.adapter;
-        switch (i2) {
+        switch (type) {
             case 0:
                 BookmarkAdapter bookmarkAdapter = (BookmarkAdapter) adapter;
-                Chapter chapter = (Chapter) obj;
+                Chapter chapter = (Chapter) item;
                 BookmarkAdapter.Listener listener = bookmarkAdapter.listener;
                 // With no listener set, clicking delete does nothing.
                 if (listener != null) {
@@ -48,12 +48,12 @@ public final class ClickDispatcher implements View.OnClickListener {
                 return;
             default:
                 BookmarkAdapter3 bookmarkAdapter3 = (BookmarkAdapter3) adapter;
-                BookmarkAdapter3.BookmarkViewHolder bookmarkViewHolder = (BookmarkAdapter3.BookmarkViewHolder) obj;
+                BookmarkAdapter3.BookmarkViewHolder bookmarkViewHolder = (BookmarkAdapter3.BookmarkViewHolder) item;
                 // The position captured at bind time is passed on, not the holder's current
                 // position.
-                int i3 = this.position;
+                int position = this.position;
                 bookmarkAdapter3.getClass();
-                AppExecutors.getInstance().diskIO.execute(new DeleteRunnable2(bookmarkAdapter3, bookmarkViewHolder, i3));
+                AppExecutors.getInstance().diskIO.execute(new DeleteRunnable2(bookmarkAdapter3, bookmarkViewHolder, position));
                 return;
         }
     }

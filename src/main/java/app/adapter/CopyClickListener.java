@@ -14,16 +14,16 @@ public final class CopyClickListener implements View.OnClickListener {
     public final BookmarkListAdapter adapter;
     public final BookmarkListAdapter.ViewHolder holder;
 
-    public CopyClickListener(BookmarkListAdapter bookmarkListAdapter, BookmarkListAdapter.ViewHolder viewHolder) {
-        this.adapter = bookmarkListAdapter;
-        this.holder = viewHolder;
+    public CopyClickListener(BookmarkListAdapter adapter, BookmarkListAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter bookmarkListAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        ((ClipboardManager) bookmarkListAdapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).answer));
-        Toast.makeText(bookmarkListAdapter.context, "Data Copied", 0).show();
+        BookmarkListAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        ((ClipboardManager) adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer));
+        Toast.makeText(adapter.context, "Data Copied", 0).show();
     }
 }

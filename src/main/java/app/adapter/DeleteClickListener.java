@@ -11,17 +11,17 @@ public final class DeleteClickListener implements View.OnClickListener {
     public final BookmarkListAdapter adapter;
     public final int position;
 
-    public DeleteClickListener(BookmarkListAdapter bookmarkListAdapter, int i2) {
-        this.adapter = bookmarkListAdapter;
-        this.position = i2;
+    public DeleteClickListener(BookmarkListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter bookmarkListAdapter = this.adapter;
-        int i2 = this.position;
-        bookmarkListAdapter.getClass();
+        BookmarkListAdapter adapter = this.adapter;
+        int position = this.position;
+        adapter.getClass();
         // The delete runs on the disk executor, off the main thread.
-        AppExecutors.getInstance().diskIO.execute(new DeleteRunnable(bookmarkListAdapter, i2));
+        AppExecutors.getInstance().diskIO.execute(new DeleteRunnable(adapter, position));
     }
 }

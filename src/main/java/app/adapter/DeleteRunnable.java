@@ -9,17 +9,17 @@ public final class DeleteRunnable implements Runnable {
     public final BookmarkListAdapter adapter;
     public final int position;
 
-    public DeleteRunnable(BookmarkListAdapter bookmarkListAdapter, int i2) {
-        this.adapter = bookmarkListAdapter;
-        this.position = i2;
+    public DeleteRunnable(BookmarkListAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     @Override
     public final void run() {
-        BookmarkListAdapter bookmarkListAdapter = this.adapter;
-        int i2 = this.position;
-        bookmarkListAdapter.getClass();
+        BookmarkListAdapter adapter = this.adapter;
+        int position = this.position;
+        adapter.getClass();
         // If items has shrunk below the position by then, get throws IndexOutOfBoundsException.
-        MainActivity.singleLineDatabase.getDao().delete(bookmarkListAdapter.items.get(i2));
+        MainActivity.singleLineDatabase.getDao().delete(adapter.items.get(position));
     }
 }

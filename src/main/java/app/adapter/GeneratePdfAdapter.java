@@ -69,74 +69,74 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
     }
 
     @Override
-    public GeneratePdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public GeneratePdfViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new GeneratePdfViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.row_generate_pdf_list, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(GeneratePdfViewHolder g, int i) {
+    public void onBindViewHolder(GeneratePdfViewHolder holder, int position) {
         // Numbers shown to the user start at 1.
-        g.positionView.setText(String.valueOf(i + 1));
-        final ItemModel item = items.get(i);
+        holder.positionView.setText(String.valueOf(position + 1));
+        final ItemModel item = items.get(position);
 
         // Image items show only the asset picture; a failed load is logged and the picture stays
         // unset.
         if (item.isImage) {
-            g.imageView.setVisibility(View.VISIBLE);
-            g.questionView.setVisibility(View.GONE);
-            g.imageView.setImageDrawable(null);
+            holder.imageView.setVisibility(View.VISIBLE);
+            holder.questionView.setVisibility(View.GONE);
+            holder.imageView.setImageDrawable(null);
             try {
-                g.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, item.question));
+                holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, item.question));
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            g.imageView.setOnClickListener(new PdfImageClickListener(1, this, item));
+            holder.imageView.setOnClickListener(new PdfImageClickListener(1, this, item));
         } else {
-            g.imageView.setVisibility(View.GONE);
-            g.questionView.setVisibility(View.VISIBLE);
+            holder.imageView.setVisibility(View.GONE);
+            holder.questionView.setVisibility(View.VISIBLE);
 
             // Text of the form "text#asset" shows the text and the asset picture together; for
-            // "Q1#img.png", arr[0] is "Q1" and arr[1] is "img.png". Text with "#" but nothing
-            // after it gives a single element, and arr[1] then throws.
+            // "Q1#img.png", parts[0] is "Q1" and parts[1] is "img.png". Text with "#" but nothing
+            // after it gives a single element, and parts[1] then throws.
             if (item.question.contains("#")) {
-                final String[] arr = item.question.split("#");
-                g.imageView.setVisibility(View.VISIBLE);
-                g.questionView.setText(arr[0]);
+                final String[] parts = item.question.split("#");
+                holder.imageView.setVisibility(View.VISIBLE);
+                holder.questionView.setText(parts[0]);
                 try {
-                    g.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, arr[1]));
+                    holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, parts[1]));
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                g.imageView.setOnClickListener(new PdfImageClickListener(1, this, arr));
+                holder.imageView.setOnClickListener(new PdfImageClickListener(1, this, parts));
 
             } else {
                 // Plain text goes through the HTML formatter, while text before "#" is shown as it
                 // stands.
-                g.questionView.setText(androidx.core.text.HtmlCompat.fromHtml(item.question, 0));
+                holder.questionView.setText(androidx.core.text.HtmlCompat.fromHtml(item.question, 0));
             }
         }
 
-        g.optionAView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionA, 0));
-        g.optionBView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionB, 0));
-        g.optionCView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionC, 0));
-        g.optionDView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionD, 0));
+        holder.optionAView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionA, 0));
+        holder.optionBView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionB, 0));
+        holder.optionCView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionC, 0));
+        holder.optionDView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionD, 0));
 
         if (item.optionE != null) {
-            g.optionEView.setVisibility(View.VISIBLE);
-            g.optionEView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionE, 0));
+            holder.optionEView.setVisibility(View.VISIBLE);
+            holder.optionEView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionE, 0));
         } else {
             // a recycled row may still show the previous item's fifth option
-            g.optionEView.setVisibility(View.GONE);
+            holder.optionEView.setVisibility(View.GONE);
         }
 
         // The checkbox is set from the model on every bind, since recycled views keep the old
         // state.
-        g.checkBox.setChecked(item.checked);
+        holder.checkBox.setChecked(item.checked);
         // The checkbox and the whole row get different click handlers; only the row handler is
         // shown here.
-        g.checkBox.setOnClickListener(new app.callbacks.ActionClickListener(this, item, g, 1));
-        g.itemView.setOnClickListener(new ActionClickListener(this, g, item, 0));
+        holder.checkBox.setOnClickListener(new app.callbacks.ActionClickListener(this, item, holder, 1));
+        holder.itemView.setOnClickListener(new ActionClickListener(this, holder, item, 0));
     }
 
     @Override

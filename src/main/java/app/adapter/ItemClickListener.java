@@ -30,22 +30,22 @@ public final class ItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i2 = this.type;
-        int i3 = this.position;
+        int type = this.type;
+        int position = this.position;
         RecyclerView.Adapter adapter = this.adapter;
-        switch (i2) {
+        switch (type) {
             case 0:
                 PageNumberAdapter pageNumberAdapter = (PageNumberAdapter) adapter;
                 // The sheet is dismissed before the pager moves to the chosen question.
                 pageNumberAdapter.sheet.dismiss();
-                pageNumberAdapter.pager.setCurrentItem(i3);
+                pageNumberAdapter.pager.setCurrentItem(position);
                 return;
             case 1:
                 BookmarkAdapter3 bookmarkAdapter3 = (BookmarkAdapter3) adapter;
                 BookmarkAdapter3.BookmarkCallback bookmarkCallback = bookmarkAdapter3.listener;
                 // With no callback set, the tap does nothing.
                 if (bookmarkCallback != null) {
-                    TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(i3);
+                    TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(position);
                     TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).instance;
                     int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
                     theoryBookmarkFragment.getClass();
@@ -63,9 +63,9 @@ public final class ItemClickListener implements View.OnClickListener {
                 // The mode string chooses whether the picked value is stored as the time or as the
                 // subcategory.
                 if (optionAdapter.mode.equals("time")) {
-                    optionAdapter.fragment.selectedTime = String.valueOf(optionAdapter.items.get(i3));
+                    optionAdapter.fragment.selectedTime = String.valueOf(optionAdapter.items.get(position));
                 } else {
-                    optionAdapter.fragment.selectedSubCategory = String.valueOf(optionAdapter.items.get(i3));
+                    optionAdapter.fragment.selectedSubCategory = String.valueOf(optionAdapter.items.get(position));
                 }
                 // A full data refresh redraws every option so the selection change is shown.
                 optionAdapter.notifyDataSetChanged();
@@ -73,14 +73,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
                 categoryAdapter.getClass();
-                Intent intent2 = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
-                intent2.putExtra("answer", categoryAdapter.items.get(i3).answer);
-                intent2.putExtra("question", categoryAdapter.items.get(i3).question);
+                Intent intent = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
+                intent.putExtra("answer", categoryAdapter.items.get(position).answer);
+                intent.putExtra("question", categoryAdapter.items.get(position).question);
                 // Category and subcategory come from the fragment's current labels, not from the
                 // item.
-                intent2.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
-                intent2.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
-                categoryAdapter.fragment.m0(intent2);
+                intent.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
+                intent.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
+                categoryAdapter.fragment.m0(intent);
                 return;
         }
     }

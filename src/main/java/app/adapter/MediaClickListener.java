@@ -103,15 +103,15 @@ public final class MediaClickListener implements View.OnClickListener {
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
                         // The fragment's layout inflater is created lazily and stored in S, so it
                         // is only built once.
-                        View newView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
-                        builder.setView(newView);
+                        View dialogView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
+                        builder.setView(dialogView);
                         AlertDialog alertDialog = builder.create();
                         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
                         // -1 is MATCH_PARENT, so the image dialog fills the screen.
                         params.width = -1;
                         params.height = -1;
                         alertDialog.getWindow().setAttributes(params);
-                        TouchImageView imageView = newView.findViewById(R.id.imageView);
+                        TouchImageView imageView = dialogView.findViewById(R.id.imageView);
                         Context context = fragment.c0();
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         requestManager.asBitmap()

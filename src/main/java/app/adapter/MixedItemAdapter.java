@@ -40,30 +40,30 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     // Native ads use view type 0, file rows use view type 1.
     @Override
-    public final int getItemViewType(int i2) {
-        return this.items.get(i2) instanceof NativeAd ? 0 : 1;
+    public final int getItemViewType(int position) {
+        return this.items.get(position) instanceof NativeAd ? 0 : 1;
     }
 
-    public MixedItemAdapter(ArrayList<Object> arrayList) {
-        this.items = arrayList;
+    public MixedItemAdapter(ArrayList<Object> items) {
+        this.items = items;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Any view type other than 1 gets the ad layout, matching getItemViewType's mapping of ads
         // to 0.
-        if (i2 == 1) {
+        if (viewType == 1) {
             return new RowViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_file_pdf_list, viewGroup, false));
         }
         return new AdViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_inline_banner, viewGroup, false));
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
-        int itemViewType = getItemViewType(i2);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        int itemViewType = getItemViewType(position);
         ArrayList<Object> arrayList = this.items;
         if (itemViewType == 1) {
-            PdfRecord pdfRecord = (PdfRecord) arrayList.get(i2);
+            PdfRecord pdfRecord = (PdfRecord) arrayList.get(position);
             RowViewHolder rowViewHolder = (RowViewHolder) viewHolder;
             rowViewHolder.titleText.setText(pdfRecord.pdfName);
             // A new Random per bind means a recycled or rebound row gets a different background
@@ -87,36 +87,36 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        NativeAd cancelHandler = (NativeAd) arrayList.get(i2);
-        ((TextView) nativeAdView.getHeadlineView()).setText(cancelHandler.getHeadline());
-        if (cancelHandler.getBody() == null) {
+        NativeAd nativeAd = (NativeAd) arrayList.get(position);
+        ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             // Missing body or call to action stays INVISIBLE (4) to keep its space, while a
             // missing icon is GONE (8).
             nativeAdView.getBodyView().setVisibility(4);
         } else {
             nativeAdView.getBodyView().setVisibility(0);
-            ((TextView) nativeAdView.getBodyView()).setText(cancelHandler.getBody());
+            ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (cancelHandler.getCallToAction() == null) {
+        if (nativeAd.getCallToAction() == null) {
             nativeAdView.getCallToActionView().setVisibility(4);
         } else {
             nativeAdView.getCallToActionView().setVisibility(0);
-            ((Button) nativeAdView.getCallToActionView()).setText(cancelHandler.getCallToAction());
+            ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (cancelHandler.getIcon() == null) {
+        if (nativeAd.getIcon() == null) {
             nativeAdView.getIconView().setVisibility(8);
         } else {
-            ((ImageView) nativeAdView.getIconView()).setImageDrawable(cancelHandler.getIcon().getDrawable());
+            ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             nativeAdView.getIconView().setVisibility(0);
         }
-        if (cancelHandler.getStarRating() == null) {
+        if (nativeAd.getStarRating() == null) {
             nativeAdView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) nativeAdView.getStarRatingView()).setRating(cancelHandler.getStarRating().floatValue());
+            ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(0);
         }
         // Called last, after every asset view is filled in and its visibility set.
-        nativeAdView.setNativeAd(cancelHandler);
+        nativeAdView.setNativeAd(nativeAd);
     }
 
     @Override
@@ -129,11 +129,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public MaterialTextView titleText;
         public ImageView deleteButton;
 
-        public RowViewHolder(View view2) {
-            super(view2);
-            this.view = view2.findViewById(R.id.view);
-            this.titleText = (MaterialTextView) view2.findViewById(R.id.title);
-            this.deleteButton = (ImageView) view2.findViewById(R.id.delete_row);
+        public RowViewHolder(View view) {
+            super(view);
+            this.view = view.findViewById(R.id.view);
+            this.titleText = (MaterialTextView) view.findViewById(R.id.title);
+            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
         }
     }
 

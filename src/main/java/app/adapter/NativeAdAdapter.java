@@ -120,9 +120,9 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             // build the native ad loader for this row and request an ad
             Context context = this.activity;
             // Every bind of the ad row builds a new loader and sends a new ad request.
-            String string = context.getString(R.string.native_unit_id);
+            String adUnitId = context.getString(R.string.native_unit_id);
             // The loader is built from the ad unit id in resources and the activity context.
-            AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, string);
+            AdLoader.Builder loaderBuilder = new AdLoader.Builder(context, adUnitId);
 
             // When an ad arrives it is shown in this holder's template with default styles.
             loaderBuilder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {

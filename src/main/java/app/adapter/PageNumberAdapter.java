@@ -31,25 +31,25 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
         }
     }
 
-    public PageNumberAdapter(ArrayList<QuestionItem> arrayList, com.google.android.material.bottomsheet.BottomSheetDialog bottomSheet, NonSwipeableViewPager nonSwipeableViewPager) {
-        this.items = arrayList;
-        this.pager = nonSwipeableViewPager;
-        this.sheet = bottomSheet;
+    public PageNumberAdapter(ArrayList<QuestionItem> items, com.google.android.material.bottomsheet.BottomSheetDialog sheet, NonSwipeableViewPager pager) {
+        this.items = items;
+        this.pager = pager;
+        this.sheet = sheet;
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i2) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new PageNumberViewHolder(android.view.LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bottom_layout, viewGroup, false));
     }
 
     @Override
     @SuppressLint({"SetTextI18n"})
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i2) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         PageNumberViewHolder pageNumberViewHolder = (PageNumberViewHolder) viewHolder;
-        QuestionItem questionItem = this.items.get(i2);
+        QuestionItem questionItem = this.items.get(position);
         StringBuilder sb = new StringBuilder("");
         // Numbers are 1-based for display: position 0 shows "1".
-        sb.append(i2 + 1);
+        sb.append(position + 1);
         pageNumberViewHolder.pageText.setText(sb.toString());
         if (questionItem.answered) {
             pageNumberViewHolder.pageText.setTextColor(Color.parseColor("#FFFFFFFF"));
@@ -59,14 +59,14 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
             // never reused across positions because each position has its own view type.
             pageNumberViewHolder.pageText.setBackgroundResource(R.drawable.bottom_view_bg);
         }
-        pageNumberViewHolder.pageText.setOnClickListener(new ItemClickListener(this, i2, 0));
+        pageNumberViewHolder.pageText.setOnClickListener(new ItemClickListener(this, position, 0));
     }
 
     @Override
-    public final int getItemViewType(int i2) {
+    public final int getItemViewType(int position) {
         // Returning the position makes every row its own view type, so holders are never recycled
         // between positions.
-        return i2;
+        return position;
     }
 
     @Override

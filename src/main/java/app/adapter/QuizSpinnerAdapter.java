@@ -34,14 +34,14 @@ public final class QuizSpinnerAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return categories.get(i);
+    public Object getItem(int position) {
+        return categories.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The category id doubles as the item id.
-        return categories.get(i).id;
+        return categories.get(position).id;
     }
 
     @Override

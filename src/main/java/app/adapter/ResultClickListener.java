@@ -30,15 +30,15 @@ public final class ResultClickListener implements View.OnClickListener {
         if (listener != null) {
             Bookmark bookmark = adapter.notes.get(position);
             // Assumes the listener is a RefreshListener whose owner is a BookmarkAdapter2.
-            RecyclerView.Adapter adapter2 = (BookmarkAdapter2) ((RefreshListener) listener).object;
+            RecyclerView.Adapter ownerAdapter = (BookmarkAdapter2) ((RefreshListener) listener).object;
             int state = BookmarkFragment3.state;
             // Runs the database update on the disk executor, then notifies removal of one row at
             // the bind-time position.
             AppExecutors.getInstance().diskIO.execute(new MenuUpdateRunnable(1, bookmark));
             adapter.notes.remove(position);
-            adapter2.notifyItemRangeRemoved(position, 1);
+            ownerAdapter.notifyItemRangeRemoved(position, 1);
             // The rows below are bound again, so their delete buttons hold their new positions.
-            adapter2.notifyItemRangeChanged(position, adapter.notes.size() - position);
+            ownerAdapter.notifyItemRangeChanged(position, adapter.notes.size() - position);
         }
     }
 }

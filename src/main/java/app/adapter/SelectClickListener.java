@@ -9,26 +9,26 @@ public final class SelectClickListener implements View.OnClickListener {
     public final BottomTitleAdapter.TitleViewHolder holder;
     public final int position;
 
-    public SelectClickListener(BottomTitleAdapter bottomTitleAdapter, BottomTitleAdapter.TitleViewHolder titleViewHolder, int i2) {
-        this.adapter = bottomTitleAdapter;
-        this.holder = titleViewHolder;
-        this.position = i2;
+    public SelectClickListener(BottomTitleAdapter adapter, BottomTitleAdapter.TitleViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
     }
 
     @Override
     public final void onClick(View view) {
-        BottomTitleAdapter bottomTitleAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        int i2 = this.position;
-        bottomTitleAdapter.getClass();
+        BottomTitleAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        int position = this.position;
+        adapter.getClass();
         // Selection uses the holder's current position, but the title sent to the listener uses
         // the position captured at bind time.
-        bottomTitleAdapter.selectedPosition = viewHolder.getAdapterPosition();
+        adapter.selectedPosition = holder.getAdapterPosition();
         // A full refresh redraws rows so the previous selection is cleared.
-        bottomTitleAdapter.notifyDataSetChanged();
-        BottomTitleAdapter.TitleClickListener titleClickListener = bottomTitleAdapter.listener;
+        adapter.notifyDataSetChanged();
+        BottomTitleAdapter.TitleClickListener titleClickListener = adapter.listener;
         if (titleClickListener != null) {
-            titleClickListener.onTitleClick(bottomTitleAdapter.titles.get(i2));
+            titleClickListener.onTitleClick(adapter.titles.get(position));
         }
     }
 }

@@ -12,23 +12,23 @@ public final class ShareClickListener implements View.OnClickListener {
     public final BookmarkListAdapter adapter;
     public final BookmarkListAdapter.ViewHolder holder;
 
-    public ShareClickListener(BookmarkListAdapter bookmarkListAdapter, BookmarkListAdapter.ViewHolder viewHolder) {
-        this.adapter = bookmarkListAdapter;
-        this.holder = viewHolder;
+    public ShareClickListener(BookmarkListAdapter adapter, BookmarkListAdapter.ViewHolder holder) {
+        this.adapter = adapter;
+        this.holder = holder;
     }
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter bookmarkListAdapter = this.adapter;
-        RecyclerView.ViewHolder viewHolder = this.holder;
-        bookmarkListAdapter.getClass();
+        BookmarkListAdapter adapter = this.adapter;
+        RecyclerView.ViewHolder holder = this.holder;
+        adapter.getClass();
         Intent intent = new Intent("android.intent.action.SEND");
         // The holder's current position is read at click time, so it follows rows that moved after
         // binding.
-        intent.putExtra("android.intent.extra.TITLE", bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).questionText + "\nAnswer:\n" + bookmarkListAdapter.items.get(viewHolder.getAdapterPosition()).answer);
+        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(holder.getAdapterPosition()).questionText);
+        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer);
         intent.setType("text/plain");
         // The chooser lets the user pick a target app on every share.
-        bookmarkListAdapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
+        adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
     }
 }

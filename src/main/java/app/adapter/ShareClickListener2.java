@@ -20,12 +20,12 @@ public final class ShareClickListener2 implements  View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BookmarkAdapter3 adapter = this.adapter;
-        int i = this.position;
+        int position = this.position;
         adapter.getClass();
         Intent intent = new Intent("android.intent.action.SEND");
         // The title holds the raw HTML question, while the text holds the converted plain text.
-        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(i).question);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(i).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(i).answer, 0));
+        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(position).question);
+        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, 0));
         intent.setType("text/plain");
         adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
     }

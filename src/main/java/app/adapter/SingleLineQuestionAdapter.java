@@ -69,14 +69,14 @@ public final class SingleLineQuestionAdapter extends RecyclerView.Adapter<Single
 
 
     @Override
-    public SingleLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public SingleLineViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new SingleLineViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(
                 R.layout.row_single_line_questions, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(SingleLineViewHolder singleLineViewHolder, int i) {
-        // Text comes from the holder's current index rather than the i argument.
+    public void onBindViewHolder(SingleLineViewHolder singleLineViewHolder, int position) {
+        // Text comes from the holder's current index rather than the position argument.
         singleLineViewHolder.questionView.setText(questions.get(singleLineViewHolder.getAdapterPosition()).question);
         singleLineViewHolder.answerView.setText(questions.get(singleLineViewHolder.getAdapterPosition()).answer);
 

@@ -62,10 +62,10 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
         Date date = record.testDate;
         // The record date is shown as a day/month/year date and a separate 12-hour time with an
         // AM/PM marker.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
-        holder.dateView.setText(simpleDateFormat.format(date));
-        SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("hh:mm:ss aa", Locale.getDefault());
-        holder.timeView.setText(simpleDateFormat2.format(date));
+        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy", Locale.getDefault());
+        holder.dateView.setText(dateFormat.format(date));
+        SimpleDateFormat timeFormat = new SimpleDateFormat("hh:mm:ss aa", Locale.getDefault());
+        holder.timeView.setText(timeFormat.format(date));
         holder.totalTimeView.setText(record.totalTime);
         // The question total is the sum of skipped, correct and incorrect, e.g. 3 + 10 + 2 = 15.
         holder.questionsView.setText(String.valueOf((record.skipped + record.correct) + record.incorrect));

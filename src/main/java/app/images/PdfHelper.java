@@ -183,19 +183,19 @@ public final class PdfHelper {
         try {
 
             PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
-            Bitmap bmp = BitmapFactory
+            Bitmap launcherIcon = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
             // A fresh ARGB_8888 bitmap is created and the decoded launcher icon is drawn onto it.
             // The header/footer event therefore always receives a bitmap with an alpha channel,
             // whatever format the resource decodes to.
-            Bitmap resizedBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(resizedBitmap);
+            Bitmap headerIcon = Bitmap.createBitmap(launcherIcon.getWidth(), launcherIcon.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(headerIcon);
             // Clearing with alpha 0 keeps the icon's surroundings transparent in the page header.
             canvas.drawARGB(0, 0, 0, 0);
             final Paint paint = new Paint();
-            canvas.drawBitmap(bmp, 0, 0, paint);
+            canvas.drawBitmap(launcherIcon, 0, 0, paint);
 
-            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), resizedBitmap, context.getString(R.string.app_name));
+            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), headerIcon, context.getString(R.string.app_name));
             writer.setPageEvent(event);
 
             // The top and bottom margins (65 and 121 points) leave room for the page event's
@@ -224,14 +224,14 @@ public final class PdfHelper {
                 if (isAnswerLocation) {
                     // Values are concatenated into markup unescaped, so a '<' or '&' inside them
                     // changes how the XHTML is parsed.
-                    StringBuilder table1 = cellText.append("<html><h1>").append("<br/>").append("Q").append(i + 1).append("\r").append("<body style=\"font-family:FreeSans\">").append(model.question).append("<br></br>").append(model.answer).append("</body>").append("</h1></html>").append("<br/>");
-                    InputStream htm = new ByteArrayInputStream(table1.toString().getBytes(StandardCharsets.UTF_8));
+                    StringBuilder markup = cellText.append("<html><h1>").append("<br/>").append("Q").append(i + 1).append("\r").append("<body style=\"font-family:FreeSans\">").append(model.question).append("<br></br>").append(model.answer).append("</body>").append("</h1></html>").append("<br/>");
+                    InputStream markupStream = new ByteArrayInputStream(markup.toString().getBytes(StandardCharsets.UTF_8));
                     // A new font provider is built and FreeSans is registered again on every
                     // question, so that the inline font-family:FreeSans style can resolve to that
                     // file.
                     XMLWorkerFontProvider fontProvider = new XMLWorkerFontProvider("\uFFFC");
                     fontProvider.register("assets/FreeSans.ttf");
-                    XMLWorkerHelper.getInstance().parseXHtml(writer, document, htm, StandardCharsets.UTF_8, fontProvider);
+                    XMLWorkerHelper.getInstance().parseXHtml(writer, document, markupStream, StandardCharsets.UTF_8, fontProvider);
 
                 } else {
                     PdfPCell cell = new PdfPCell();
@@ -239,11 +239,11 @@ public final class PdfHelper {
 
                     // The non-breaking space keeps the question number on the same line as the
                     // first word of the text.
-                    StringBuilder table1 = cellText.append("\n").append("Q").append(i + 1).append("\u00A0").append(model.question.trim());
+                    StringBuilder questionLine = cellText.append("\n").append("Q").append(i + 1).append("\u00A0").append(model.question.trim());
                     // The negative padding pulls the text left, toward the page margin, so it
                     // aligns with the header rows that also use negative padding.
                     cell.setPaddingLeft(-13f);
-                    cell.addElement(createFontParagraph(table1.toString()));
+                    cell.addElement(createFontParagraph(questionLine.toString()));
 
                     cell.addElement(createEmptyParagraph());
                     cell.setBorder(Rectangle.NO_BORDER);
@@ -269,15 +269,15 @@ public final class PdfHelper {
         try {
 
             PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
-            Bitmap bmp = BitmapFactory
+            Bitmap launcherIcon = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
-            Bitmap resizedBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(resizedBitmap);
+            Bitmap headerIcon = Bitmap.createBitmap(launcherIcon.getWidth(), launcherIcon.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(headerIcon);
             canvas.drawARGB(0, 0, 0, 0);
             final Paint paint = new Paint();
-            canvas.drawBitmap(bmp, 0, 0, paint);
+            canvas.drawBitmap(launcherIcon, 0, 0, paint);
 
-            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), resizedBitmap, context.getString(R.string.app_name));
+            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), headerIcon, context.getString(R.string.app_name));
             writer.setPageEvent(event);
 
             document.setMargins(18f, 18f, 65f, 101f);
@@ -362,9 +362,9 @@ public final class PdfHelper {
         // Ad sizes are given in dp. For example, 1080 pixels at a density of 3.0 gives 360.
         int adWidth = (int) (adWidthPixels / density);
 
-        AdSize iAS = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        mAdView.setAdSize(iAS);
+        mAdView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
     }
@@ -396,7 +396,7 @@ public final class PdfHelper {
         PdfPCell cell = new PdfPCell();
         Font font = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL);
         Font boldFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.BOLD, BaseColor.BLUE);
-        Font boldFont1 = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL, BaseColor.BLACK);
+        Font blankFont = new Font(Font.FontFamily.TIMES_ROMAN, 14, Font.NORMAL, BaseColor.BLACK);
         Paragraph paragraph = new Paragraph();
         Chunk lblText = new Chunk(label, boldFont);
         Chunk values = new Chunk(valuesOfHeader, font);
@@ -414,7 +414,7 @@ public final class PdfHelper {
             // The underscore blank is added only on right-aligned cells whose value equals the
             // spacing string, which makes a fill-in field such as the marks entry.
             if (valuesOfHeader.equals(context.getString(R.string.space))) {
-                paragraph.add(new Chunk(stringBuilder.toString(), boldFont1));
+                paragraph.add(new Chunk(stringBuilder.toString(), blankFont));
             }
             paragraph.setAlignment(Element.ALIGN_RIGHT);
             cell.setHorizontalAlignment(Element.ALIGN_RIGHT);
@@ -443,15 +443,15 @@ public final class PdfHelper {
         try {
 
             PdfWriter writer = PdfWriter.getInstance(document, outputStream = new FileOutputStream(pdfFile));
-            Bitmap bmp = BitmapFactory
+            Bitmap launcherIcon = BitmapFactory
                     .decodeResource(context.getResources(), R.drawable.ic_launcher);
-            Bitmap resizedBitmap = Bitmap.createBitmap(bmp.getWidth(), bmp.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(resizedBitmap);
+            Bitmap headerIcon = Bitmap.createBitmap(launcherIcon.getWidth(), launcherIcon.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(headerIcon);
             canvas.drawARGB(0, 0, 0, 0);
             final Paint paint = new Paint();
-            canvas.drawBitmap(bmp, 0, 0, paint);
+            canvas.drawBitmap(launcherIcon, 0, 0, paint);
 
-            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), resizedBitmap, context.getString(R.string.app_name));
+            HeaderFooterEvent event = new HeaderFooterEvent(document.getPageSize().getTop(), document.getPageSize().getHeight(), context.getString(R.string.app_name), "https://play.google.com/store/apps/id=" + context.getPackageName(), headerIcon, context.getString(R.string.app_name));
             writer.setPageEvent(event);
 
             document.setMargins(18f, 18f, 65f, 101f);
@@ -469,7 +469,7 @@ public final class PdfHelper {
 
             for (int i = 0; i < models.size(); i++) {
                 PdfPCell cell = new PdfPCell();
-                PdfPCell cell1 = null;
+                PdfPCell linkCell = null;
                 cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 ItemModel model = models.get(i);
 
@@ -487,13 +487,13 @@ public final class PdfHelper {
                         // after it is opened as an asset image; any further '#' segments are
                         // ignored. For "abc#q1.png" the line reads "Q1 abc" and "q1.png" is loaded
                         // from assets.
-                        String[] array = model.h().split("#");
+                        String[] parts = model.h().split("#");
                         result.append("\n");
                         result.append("Q").append(i + 1);
-                        result.append("\u00A0").append(array[0]);
+                        result.append("\u00A0").append(parts[0]);
 
                         cell.setPaddingTop(20);
-                        cell.addElement(toPdfImage(loadAssetBitmap(context, array[1])));
+                        cell.addElement(toPdfImage(loadAssetBitmap(context, parts[1])));
                     }
 
                     if (model.c() != null) {
@@ -538,17 +538,17 @@ public final class PdfHelper {
                             String displayText = "Solution: " + model.b();
                             // If the font cannot be loaded, the base font stays null and the Font
                             // falls back to iText's default, which may not render non-Latin text.
-                            BaseFont gujaraatiBaseFont = null;
+                            BaseFont freeSansBaseFont = null;
                             try {
-                                gujaraatiBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
+                                freeSansBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
                             } catch (DocumentException | IOException e) {
                                 e.printStackTrace();
                             }
-                            Font baseFont = new Font(gujaraatiBaseFont, 12, Font.BOLD, BaseColor.BLUE);
-                            Phrase phrase = new Phrase(displayText, baseFont);
-                            cell1 = new PdfPCell(phrase);
+                            Font linkFont = new Font(freeSansBaseFont, 12, Font.BOLD, BaseColor.BLUE);
+                            Phrase phrase = new Phrase(displayText, linkFont);
+                            linkCell = new PdfPCell(phrase);
 
-                            cell1.setCellEvent(new LinkCellEvent(model.b()));
+                            linkCell.setCellEvent(new LinkCellEvent(model.b()));
                         }
                     }
 
@@ -585,7 +585,7 @@ public final class PdfHelper {
                         if (model.g() != null)
                             sbQuestions.append(model.g()).append("\n");
 
-                        Image image1 = null;
+                        Image solutionImage = null;
                         if (isAnswerLocation) {
                             if(model.a() != null) {
                                 sbQuestions.append("\n");
@@ -597,28 +597,28 @@ public final class PdfHelper {
                             if (model.b().startsWith("http")) {
 
                                 String displayText = "Solution: " + model.b();
-                                BaseFont gujaraatiBaseFont = null;
+                                BaseFont freeSansBaseFont = null;
                                 try {
-                                    gujaraatiBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
+                                    freeSansBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
                                 } catch (DocumentException | IOException e) {
                                     e.printStackTrace();
                                 }
-                                Font baseFont = new Font(gujaraatiBaseFont, 12, Font.BOLD, BaseColor.BLUE);
-                                Phrase phrase = new Phrase(displayText, baseFont);
-                                cell1 = new PdfPCell(phrase);
+                                Font linkFont = new Font(freeSansBaseFont, 12, Font.BOLD, BaseColor.BLUE);
+                                Phrase phrase = new Phrase(displayText, linkFont);
+                                linkCell = new PdfPCell(phrase);
 
-                                cell1.setCellEvent(new LinkCellEvent(model.b()));
+                                linkCell.setCellEvent(new LinkCellEvent(model.b()));
 
                             } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
                                 File solutionFile = new File(StorageHelper.getStorageDir(context), model.b());
-                                image1 = toPdfImage(loadFileBitmap(solutionFile.getPath()));
+                                solutionImage = toPdfImage(loadFileBitmap(solutionFile.getPath()));
                             }
                         }
 
 
                         cell.addElement(createFontParagraph(sbQuestions.toString()));
-                        if (image1 != null){
-                            cell.addElement(image1);
+                        if (solutionImage != null){
+                            cell.addElement(solutionImage);
                         }
 
                     } catch (IOException | DocumentException e) {
@@ -631,8 +631,8 @@ public final class PdfHelper {
                 // The solution link sits in its own row directly after the question row, so the
                 // LinkCellEvent annotation covers only that row's bounds. It is reset to null at
                 // the top of each iteration so a link never repeats under a later question.
-                if (cell1 != null){
-                    table.addCell(cell1);
+                if (linkCell != null){
+                    table.addCell(linkCell);
                 }
             }
             document.add(table);
@@ -711,9 +711,9 @@ public final class PdfHelper {
         Paragraph paragraph = new Paragraph(item);
         // The font file is opened on every call. IDENTITY_H with embedding is what allows the
         // Devanagari and other non-Latin text in the questions to show up in the PDF.
-        BaseFont gujaraatiBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
-        Font baseFont = new Font(gujaraatiBaseFont, 12);
-        paragraph.setFont(baseFont);
+        BaseFont freeSansBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
+        Font font = new Font(freeSansBaseFont, 12);
+        paragraph.setFont(font);
         return paragraph;
     }
 
