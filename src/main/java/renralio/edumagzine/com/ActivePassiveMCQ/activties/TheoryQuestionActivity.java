@@ -37,7 +37,7 @@ import app.callbacks.DialogClickListener;
 import app.callbacks.PrintTask;
 import app.callbacks.TheoryBookmarkToggle;
 import app.images.FontSizeWatcher;
-import app.images.MenuAdapter;
+import app.images.FontSizeSeekListener;
 import app.images.PdfHelper;
 
 import java.io.File;
@@ -154,7 +154,7 @@ public class TheoryQuestionActivity extends BaseActivity
             // Puts the cursor at the end of the prefilled value so typing appends to it.
             edtNumber.setSelection(edtNumber.getText().toString().length());
             skBarSize.setEnabled(true);
-            skBarSize.setOnSeekChangeListener(new MenuAdapter( edtNumber,sharedPreferences));
+            skBarSize.setOnSeekChangeListener(new FontSizeSeekListener( edtNumber,sharedPreferences));
 
             // Edits to the number resize both the answer and the question views while the dialog
             // is open.

@@ -11,11 +11,11 @@ import com.warkiz.widget.SeekParams;
  * Text size seek bar of the theory question screen: shows the chosen size in the number field and
  * stores it as "fontSizePref" in the default preferences.
  */
-public final class MenuAdapter implements OnSeekChangeListener {
+public final class FontSizeSeekListener implements OnSeekChangeListener {
     public final EditText sizeText;
     public final SharedPreferences preferences;
 
-    public MenuAdapter(EditText sizeText, SharedPreferences preferences) {
+    public FontSizeSeekListener(EditText sizeText, SharedPreferences preferences) {
         this.sizeText = sizeText;
         this.preferences = preferences;
     }
