@@ -131,30 +131,30 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         NativeAd nativeAd = (NativeAd) list.get(position);
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
             // A missing icon is GONE (8), unlike the other assets, which stay INVISIBLE (4) and
             // keep their space.
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         nativeAdView.setNativeAd(nativeAd);
     }

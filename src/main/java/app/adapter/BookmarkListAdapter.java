@@ -55,8 +55,8 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter {
         ViewHolder viewHolder = (ViewHolder) holder;
         // Both texts are read through the holder's current position rather than the position
         // argument.
-        viewHolder.questionText.setText("Question: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).questionText, 63));
-        viewHolder.answerText.setText("Answer: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).answer, 63));
+        viewHolder.questionText.setText("Question: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).questionText, HtmlCompat.FROM_HTML_MODE_COMPACT));
+        viewHolder.answerText.setText("Answer: " + HtmlCompat.fromHtml(this.items.get(viewHolder.getAdapterPosition()).answer, HtmlCompat.FROM_HTML_MODE_COMPACT));
         viewHolder.shareButton.setOnClickListener(new ShareClickListener(this, viewHolder));
         viewHolder.copyButton.setOnClickListener(new CopyClickListener(this, viewHolder));
         // Share and copy take the holder and resolve its position at click time, but delete takes

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
@@ -23,7 +24,7 @@ public final class CopyClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         BookmarkListAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
-        ((ClipboardManager) adapter.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer));
-        Toast.makeText(adapter.context, "Data Copied", 0).show();
+        ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer));
+        Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT).show();
     }
 }

@@ -24,7 +24,6 @@ public final class CopyClickListener3 implements View.OnClickListener {
         BookmarkAdapter3 adapter = this.adapter;
         int position = this.position;
         ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, 0)));
-        // 0 is Toast.LENGTH_SHORT.
-        Toast.makeText(adapter.context, "Data Copied", 0).show();
+        Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT).show();
     }
 }

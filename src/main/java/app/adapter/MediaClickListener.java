@@ -107,9 +107,8 @@ public final class MediaClickListener implements View.OnClickListener {
                         builder.setView(dialogView);
                         AlertDialog alertDialog = builder.create();
                         WindowManager.LayoutParams params = alertDialog.getWindow().getAttributes();
-                        // -1 is MATCH_PARENT, so the image dialog fills the screen.
-                        params.width = -1;
-                        params.height = -1;
+                        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+                        params.height = WindowManager.LayoutParams.MATCH_PARENT;
                         alertDialog.getWindow().setAttributes(params);
                         TouchImageView imageView = dialogView.findViewById(R.id.imageView);
                         Context context = fragment.c0();

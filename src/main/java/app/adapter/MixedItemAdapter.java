@@ -92,28 +92,28 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (nativeAd.getBody() == null) {
             // Missing body or call to action stays INVISIBLE (4) to keep its space, while a
             // missing icon is GONE (8).
-            nativeAdView.getBodyView().setVisibility(4);
+            nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getBodyView().setVisibility(0);
+            nativeAdView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) nativeAdView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            nativeAdView.getCallToActionView().setVisibility(4);
+            nativeAdView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            nativeAdView.getCallToActionView().setVisibility(0);
+            nativeAdView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) nativeAdView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         if (nativeAd.getIcon() == null) {
-            nativeAdView.getIconView().setVisibility(8);
+            nativeAdView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) nativeAdView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
-            nativeAdView.getIconView().setVisibility(0);
+            nativeAdView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            nativeAdView.getStarRatingView().setVisibility(4);
+            nativeAdView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            nativeAdView.getStarRatingView().setVisibility(0);
+            nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         // Called last, after every asset view is filled in and its visibility set.
         nativeAdView.setNativeAd(nativeAd);

@@ -108,7 +108,7 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     -8271996, -5319295, -30107, -2825897, -10929, -18611, -6190977, -7297874);
 
             GradientDrawable gradientDrawable = new GradientDrawable();// programmatically initialize the GradientDrawable
-            gradientDrawable.setShape(0);
+            gradientDrawable.setShape(GradientDrawable.RECTANGLE);
             // Eight radii give four corners an x and y radius of 8 pixels each.
             gradientDrawable.setCornerRadii(new float[]{8, 8, 8, 8, 8, 8, 8, 8});
             // nextInt over the list's size can pick any of the 26 colours.
@@ -140,13 +140,13 @@ public final class NativeAdAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
                 }
             });
-            // If loading fails the template is hidden (8 is View.GONE) so the row leaves no
+            // If loading fails the template is hidden so the row leaves no
             // empty gap.
             loaderBuilder.withAdListener(new AdListener() {
 
                 @Override
                 public final void onAdFailedToLoad(LoadAdError error) {
-                    ((AdHolder) holder).templateView.setVisibility(8);
+                    ((AdHolder) holder).templateView.setVisibility(View.GONE);
                 }
             });
 

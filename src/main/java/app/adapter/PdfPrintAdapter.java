@@ -48,9 +48,9 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
         if (cancellationSignal.isCanceled()) {
             layoutResultCallback.onLayoutCancelled();
         } else {
-            // A page count of -1 leaves the page count unknown; the layout is reported as changed
+            // The page count is left unknown; the layout is reported as changed
             // whenever the attributes differ.
-            layoutResultCallback.onLayoutFinished(new PrintDocumentInfo.Builder(" file name").setContentType(0).setPageCount(-1).build(), !newAttributes.equals(oldAttributes));
+            layoutResultCallback.onLayoutFinished(new PrintDocumentInfo.Builder(" file name").setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN).build(), !newAttributes.equals(oldAttributes));
         }
     }
 

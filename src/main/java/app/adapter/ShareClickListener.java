@@ -22,11 +22,11 @@ public final class ShareClickListener implements View.OnClickListener {
         BookmarkListAdapter adapter = this.adapter;
         RecyclerView.ViewHolder holder = this.holder;
         adapter.getClass();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The holder's current position is read at click time, so it follows rows that moved after
         // binding.
-        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(holder.getAdapterPosition()).questionText);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer);
+        intent.putExtra(Intent.EXTRA_TITLE, adapter.items.get(holder.getAdapterPosition()).questionText);
+        intent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer);
         intent.setType("text/plain");
         // The chooser lets the user pick a target app on every share.
         adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));

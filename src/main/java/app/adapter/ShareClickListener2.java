@@ -22,10 +22,10 @@ public final class ShareClickListener2 implements  View.OnClickListener {
         BookmarkAdapter3 adapter = this.adapter;
         int position = this.position;
         adapter.getClass();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // The title holds the raw HTML question, while the text holds the converted plain text.
-        intent.putExtra("android.intent.extra.TITLE", adapter.items.get(position).question);
-        intent.putExtra("android.intent.extra.TEXT", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, 0));
+        intent.putExtra(Intent.EXTRA_TITLE, adapter.items.get(position).question);
+        intent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, 0));
         intent.setType("text/plain");
         adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
     }

@@ -69,14 +69,13 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
         holder.totalTimeView.setText(record.totalTime);
         // The question total is the sum of skipped, correct and incorrect, e.g. 3 + 10 + 2 = 15.
         holder.questionsView.setText(String.valueOf((record.skipped + record.correct) + record.incorrect));
-        // Bookmark practice runs cannot be replayed or reviewed, so both buttons are hidden (8 is
-        // GONE, 0 is VISIBLE).
+        // Bookmark practice runs cannot be replayed or reviewed, so both buttons are hidden.
         if (record.chapterName.equalsIgnoreCase("Bookmark Played")) {
-            holder.playAgainButton.setVisibility(8);
-            holder.checkResultButton.setVisibility(8);
+            holder.playAgainButton.setVisibility(View.GONE);
+            holder.checkResultButton.setVisibility(View.GONE);
         } else {
-            holder.playAgainButton.setVisibility(0);
-            holder.checkResultButton.setVisibility(0);
+            holder.playAgainButton.setVisibility(View.VISIBLE);
+            holder.checkResultButton.setVisibility(View.VISIBLE);
         }
         holder.deleteButton.setOnClickListener(new RecordActionClickListener(this, record, position));
         holder.playAgainButton.setOnClickListener(new StartChallengeClickListener(1, this, record));
