@@ -60,7 +60,7 @@ public final class BookmarkAdapter3 extends RecyclerView.Adapter<BookmarkAdapter
     public void onBindViewHolder(@NonNull BookmarkViewHolder holder, final int position) {
         // The question is stored as HTML, so it is rendered through the formatter instead of
         // showing raw tags.
-        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, 0));
+        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, HtmlCompat.FROM_HTML_MODE_LEGACY));
         holder.categoryText.setText("Category: " + items.get(position).category);
         holder.subcategoryText.setText("SubCategory: " + items.get(position).subcategory);
 

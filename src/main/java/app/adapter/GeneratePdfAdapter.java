@@ -9,6 +9,7 @@ import android.view.WindowManager;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.core.text.HtmlCompat;
 import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -113,18 +114,18 @@ public final class GeneratePdfAdapter extends RecyclerView.Adapter<GeneratePdfAd
             } else {
                 // Plain text goes through the HTML formatter, while text before "#" is shown as it
                 // stands.
-                holder.questionView.setText(androidx.core.text.HtmlCompat.fromHtml(item.question, 0));
+                holder.questionView.setText(HtmlCompat.fromHtml(item.question, HtmlCompat.FROM_HTML_MODE_LEGACY));
             }
         }
 
-        holder.optionAView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionA, 0));
-        holder.optionBView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionB, 0));
-        holder.optionCView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionC, 0));
-        holder.optionDView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionD, 0));
+        holder.optionAView.setText(HtmlCompat.fromHtml(item.optionA, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.optionBView.setText(HtmlCompat.fromHtml(item.optionB, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.optionCView.setText(HtmlCompat.fromHtml(item.optionC, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.optionDView.setText(HtmlCompat.fromHtml(item.optionD, HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         if (item.optionE != null) {
             holder.optionEView.setVisibility(View.VISIBLE);
-            holder.optionEView.setText(androidx.core.text.HtmlCompat.fromHtml(item.optionE, 0));
+            holder.optionEView.setText(HtmlCompat.fromHtml(item.optionE, HtmlCompat.FROM_HTML_MODE_LEGACY));
         } else {
             // a recycled row may still show the previous item's fifth option
             holder.optionEView.setVisibility(View.GONE);

@@ -61,8 +61,8 @@ public final class GeneratePdfAdapter2 extends RecyclerView.Adapter<GeneratePdfA
         holder.positionText.setText(String.valueOf(position + 1));
 
         holder.questionText.setVisibility(View.VISIBLE);
-        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, 0));
-        holder.optionAText.setText(HtmlCompat.fromHtml(items.get(position).answer, 0));
+        holder.questionText.setText(HtmlCompat.fromHtml(items.get(position).question, HtmlCompat.FROM_HTML_MODE_LEGACY));
+        holder.optionAText.setText(HtmlCompat.fromHtml(items.get(position).answer, HtmlCompat.FROM_HTML_MODE_LEGACY));
         // The checkbox is reset from the item on every bind because rows are recycled.
         holder.checkBox.setChecked(items.get(position).checked);
 

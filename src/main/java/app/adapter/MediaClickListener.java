@@ -131,7 +131,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     } else {
                         // Content that is neither a URL nor an image file is rendered as HTML into
                         // the note text. Empty or null content shows nothing.
-                        fragment.noteText.setText(HtmlCompat.fromHtml(question.content, 0));
+                        fragment.noteText.setText(HtmlCompat.fromHtml(question.content, HtmlCompat.FROM_HTML_MODE_LEGACY));
                     }
                 }
 

@@ -25,7 +25,7 @@ public final class ShareClickListener2 implements  View.OnClickListener {
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The title holds the raw HTML question, while the text holds the converted plain text.
         intent.putExtra(Intent.EXTRA_TITLE, adapter.items.get(position).question);
-        intent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, 0) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, 0));
+        intent.putExtra(Intent.EXTRA_TEXT, "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, HtmlCompat.FROM_HTML_MODE_LEGACY) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, HtmlCompat.FROM_HTML_MODE_LEGACY));
         intent.setType("text/plain");
         adapter.context.startActivity(Intent.createChooser(intent, "Share To: "));
     }
