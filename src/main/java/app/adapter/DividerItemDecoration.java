@@ -30,8 +30,8 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
         divider = styledAttributes.getDrawable(0);
         styledAttributes.recycle();
 
-        // 1 means vertical; any other value takes the horizontal branches in both methods.
-        orientation = 1;
+        // Any value other than VERTICAL takes the horizontal branches in both methods.
+        orientation = RecyclerView.VERTICAL;
     }
 
     public int orientation;
@@ -40,7 +40,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Reserves exactly the divider's intrinsic size after each child, so drawing never
         // overlaps item content.
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         } else {
             outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
@@ -51,7 +51,7 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
         int left;
         int right;
-        if (orientation == 1) {
+        if (orientation == RecyclerView.VERTICAL) {
             left = parent.getPaddingLeft();
             right = parent.getWidth() - parent.getPaddingRight();
 

@@ -229,7 +229,7 @@ public final class PdfHelper {
                     // A new font provider is built and FreeSans is registered again on every
                     // question, so that the inline font-family:FreeSans style can resolve to that
                     // file.
-                    XMLWorkerFontProvider fontProvider = new XMLWorkerFontProvider("\uFFFC");
+                    XMLWorkerFontProvider fontProvider = new XMLWorkerFontProvider(XMLWorkerFontProvider.DONTLOOKFORFONTS);
                     fontProvider.register("assets/FreeSans.ttf");
                     XMLWorkerHelper.getInstance().parseXHtml(writer, document, markupStream, StandardCharsets.UTF_8, fontProvider);
 
