@@ -122,8 +122,7 @@ public class ReviewActivity extends AppCompatActivity {
         imgClose.setOnClickListener(new PanelClickListener(0, bottomSheetDialog));
         bottomSheetDialog.show();
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        // 3: expanded state
-        BottomSheetBehavior.from(bottomSheet).setState(3);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
 
     }
 

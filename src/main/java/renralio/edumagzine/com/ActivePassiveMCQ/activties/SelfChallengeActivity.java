@@ -292,8 +292,7 @@ public class SelfChallengeActivity extends AppCompatActivity {
 
         bottomSheetDialog.show();
         FrameLayout bottomSheet = bottomSheetDialog.findViewById(R.id.design_bottom_sheet);
-        // 3: expanded state
-        BottomSheetBehavior.from(bottomSheet).setState(3);
+        BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public void nextQuestion(View view) {
