@@ -46,7 +46,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 // With no callback set, the tap does nothing.
                 if (bookmarkCallback != null) {
                     TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(position);
-                    TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).instance;
+                    TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).target;
                     int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
                     theoryBookmarkFragment.getClass();
                     Intent intent = new Intent(theoryBookmarkFragment.c0(), TheoryQuestionActivity.class);

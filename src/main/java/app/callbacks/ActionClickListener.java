@@ -23,19 +23,19 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 
 /**
  * One click listener shared by three screens; mode picks which of owner, item and
- * bottomSheetDialog types apply, and each field is cast to that mode's type inside onClick.
+ * dialogOrHolder types apply, and each field is cast to that mode's type inside onClick.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final Object owner;
     public final Object item;
-    public final Object bottomSheetDialog;
+    public final Object dialogOrHolder;
     public final int mode;
 
-    public ActionClickListener(Object owner, Object item, Object bottomSheetDialog, int mode) {
+    public ActionClickListener(Object owner, Object item, Object dialogOrHolder, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.item = item;
-        this.bottomSheetDialog = bottomSheetDialog;
+        this.dialogOrHolder = dialogOrHolder;
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 GeneratePdfActivity activity = (GeneratePdfActivity) this.owner;
                 File pdfFile = (File) this.item;
-                AlertDialog printDialog = (AlertDialog) this.bottomSheetDialog;
+                AlertDialog printDialog = (AlertDialog) this.dialogOrHolder;
                 int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
                 PrintManager printManager = ((PrintManager) activity.getSystemService(Context.PRINT_SERVICE));
                 String jobName = "Document";
@@ -63,7 +63,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 break;
             // Mode 1: the third field holds a view holder here, not a dialog.
             case 1:
-                GeneratePdfAdapter.GeneratePdfViewHolder viewHolder = (GeneratePdfAdapter.GeneratePdfViewHolder) this.bottomSheetDialog;
+                GeneratePdfAdapter.GeneratePdfViewHolder viewHolder = (GeneratePdfAdapter.GeneratePdfViewHolder) this.dialogOrHolder;
                 ItemModel checkedItem = (ItemModel) this.item;
                 GeneratePdfAdapter genAdapter = (GeneratePdfAdapter) this.owner;
                 checkedItem.checked = viewHolder.checkBox.isChecked();
@@ -81,16 +81,16 @@ public final class ActionClickListener implements View.OnClickListener {
             default:
                 CallbackHolder2 holder = (CallbackHolder2) this.owner;
                 PdfRecord bookmark = (PdfRecord) this.item;
-                AlertDialog dialog = (AlertDialog) this.bottomSheetDialog;
-                Intent showPdfActivity = new Intent(holder.host.c0(), ShowPdfActivity.class);
+                AlertDialog dialog = (AlertDialog) this.dialogOrHolder;
+                Intent showPdfIntent = new Intent(holder.host.c0(), ShowPdfActivity.class);
                 // pdfName must have at least three "_"-separated parts or indexing throws; for
                 // "MCQ_cat_sub_..." index 1 is "cat" and index 2 is "sub".
-                showPdfActivity.putExtra("mainCat", bookmark.pdfName.split("_")[1]);
-                showPdfActivity.putExtra("pageNumber", 0);
-                showPdfActivity.putExtra("title", bookmark.pdfName.split("_")[2]);
-                showPdfActivity.putExtra("isBookMarked", false);
-                showPdfActivity.putExtra("tabs", new PdfTab(bookmark.pdfName.split("_")[1], "Nothing to show", bookmark.pdfPath, "", "file", "file",false));
-                holder.host.m0(showPdfActivity);
+                showPdfIntent.putExtra("mainCat", bookmark.pdfName.split("_")[1]);
+                showPdfIntent.putExtra("pageNumber", 0);
+                showPdfIntent.putExtra("title", bookmark.pdfName.split("_")[2]);
+                showPdfIntent.putExtra("isBookMarked", false);
+                showPdfIntent.putExtra("tabs", new PdfTab(bookmark.pdfName.split("_")[1], "Nothing to show", bookmark.pdfPath, "", "file", "file",false));
+                holder.host.m0(showPdfIntent);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

@@ -54,29 +54,29 @@ public final class ActionRunnable implements Runnable {
             }
             case 1: {
                 SingleLineQuestionAdapter adapter = (SingleLineQuestionAdapter) target;
-                SingleLineQuestionAdapter.SingleLineViewHolder v = (SingleLineQuestionAdapter.SingleLineViewHolder) payload;
+                SingleLineQuestionAdapter.SingleLineViewHolder holder = (SingleLineQuestionAdapter.SingleLineViewHolder) payload;
                 // The holder position from c() is read twice; it must still index
                 // adapter.questions, or get() throws.
-                Question2 question = MainActivity.singleLineDatabase.getQuizDao().findQuestion(adapter.title, adapter.subTitle, adapter.questions.get(v.getAdapterPosition()).question, adapter.questions.get(v.getAdapterPosition()).answer);
+                Question2 question = MainActivity.singleLineDatabase.getQuizDao().findQuestion(adapter.title, adapter.subTitle, adapter.questions.get(holder.getAdapterPosition()).question, adapter.questions.get(holder.getAdapterPosition()).answer);
                 AppExecutors.getInstance().mainThread.execute(() -> {
                     if (question != null && question.id > 0) {
                         // Sets the view directly, so case 1 only works if run on the main thread.
-                        v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark);
+                        holder.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark);
                         return;
                     }
-                    v.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark_border);
+                    holder.bookmarkButton.setImageResource(R.drawable.ic_baseline_bookmark_border);
                 });
                 return;
             }
             default: {
-                ClickListenerImpl adapter = (ClickListenerImpl) target;
-                ArrayList arrayList = (ArrayList) payload;
+                ClickListenerImpl listener = (ClickListenerImpl) target;
+                ArrayList questions = (ArrayList) payload;
                 // Passes the challenge question list to the review screen tagged as coming from
                 // "challenge".
-                Intent intent = new Intent(adapter.fragment.a0(), ReviewActivity.class);
+                Intent intent = new Intent(listener.fragment.a0(), ReviewActivity.class);
                 intent.putExtra("from", "challenge");
-                intent.putExtra("questionArray", arrayList);
-                adapter.fragment.m0(intent);
+                intent.putExtra("questionArray", questions);
+                listener.fragment.m0(intent);
             }
         }
     }

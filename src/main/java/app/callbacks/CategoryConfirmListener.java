@@ -13,21 +13,21 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
  */
 public final class CategoryConfirmListener implements DialogInterface.OnClickListener {
     public final GeneratePdfActivity activity;
-    public final ArrayList categories;
+    public final ArrayList chosenItems;
 
-    public CategoryConfirmListener(GeneratePdfActivity activity, ArrayList categories) {
+    public CategoryConfirmListener(GeneratePdfActivity activity, ArrayList chosenItems) {
         this.activity = activity;
-        this.categories = categories;
+        this.chosenItems = chosenItems;
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         GeneratePdfActivity activity = this.activity;
-        ArrayList categories = this.categories;
+        ArrayList chosenItems = this.chosenItems;
         int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
         // Items are appended; earlier picks stay until a PDF is printed or generated.
-        AppConstants.selectedItems.addAll(categories);
+        AppConstants.selectedItems.addAll(chosenItems);
         activity.finish();
     }
 

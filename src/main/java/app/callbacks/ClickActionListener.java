@@ -31,7 +31,7 @@ public final class ClickActionListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                BookMarkPlayActivity bPlayActivity = (BookMarkPlayActivity) target;
+                BookMarkPlayActivity activity = (BookMarkPlayActivity) target;
                 AlertDialog dialog = (AlertDialog) extra;
                 // The timer is cancelled before the time is computed, so the remaining time cannot
                 // change during the calculation.
@@ -39,7 +39,7 @@ public final class ClickActionListener implements View.OnClickListener {
                     BookMarkPlayActivity.countDownTimer.cancel();
                 }
                 dialog.dismiss();
-                AppConstants.challengeTime = bPlayActivity.totalMillis;
+                AppConstants.challengeTime = activity.totalMillis;
                 // Time taken is the total minus the saved remaining time. For example, 600000 ms
                 // total with 150000 ms left gives 450000 ms.
                 AppConstants.timeTaken = AppConstants.challengeTime - BookMarkPlayActivity.savedRemainingMillis;
@@ -47,13 +47,13 @@ public final class ClickActionListener implements View.OnClickListener {
                 // already copied into AppConstants.
                 BookMarkPlayActivity.savedRemainingMillis = 0;
                 BookMarkPlayActivity.remainingMillis = 0;
-                bPlayActivity.totalMillis = 0;
+                activity.totalMillis = 0;
 
-                Intent mIntent = new Intent(bPlayActivity.getApplicationContext(), ResultActivity.class);
-                mIntent.putExtra("QuestionArray", bPlayActivity.questions);
-                mIntent.putExtra("from", "BookMarkPlay");
-                bPlayActivity.startActivity(mIntent);
-                bPlayActivity.finish();
+                Intent intent = new Intent(activity.getApplicationContext(), ResultActivity.class);
+                intent.putExtra("QuestionArray", activity.questions);
+                intent.putExtra("from", "BookMarkPlay");
+                activity.startActivity(intent);
+                activity.finish();
                 break;
             default:
                 SingleLineQuestionAdapter adapter = (SingleLineQuestionAdapter) target;

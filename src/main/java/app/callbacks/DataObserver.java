@@ -32,22 +32,22 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object data) {
         switch (kind) {
             case 0: {
                 GeneratePdfActivity activity = (GeneratePdfActivity) target;
-                List it = (List) obj;
+                List selected = (List) data;
                 // An empty selection shows "0" and leaves the select-all toggle as it was.
-                if (it.size() == 0) {
+                if (selected.size() == 0) {
                     activity.selectedText.setText("0");
                 } else {
-                    activity.selectedText.setText(String.valueOf(it.size()));
+                    activity.selectedText.setText(String.valueOf(selected.size()));
                     // A count above the item total matches neither branch, so the toggle is left
                     // unchanged.
-                    if (it.size() < activity.adapter.items.size()) {
+                    if (selected.size() < activity.adapter.items.size()) {
                         activity.selectAll.setText("Select All");
                         activity.selectAll.setChecked(false);
-                    } else if (it.size() == activity.adapter.items.size()) {
+                    } else if (selected.size() == activity.adapter.items.size()) {
                         activity.selectAll.setText("UnSelect All");
                         activity.selectAll.setChecked(true);
                     }
@@ -56,9 +56,9 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
             }
             case 1: {
                 SelfChallengeActivity activity = (SelfChallengeActivity) target;
-                List it = (List) obj;
+                List rows = (List) data;
                 ArrayList<QuestionItem> questionItems = new ArrayList<QuestionItem>();
-                for (Question question : (List<Question>) it) {
+                for (Question question : (List<Question>) rows) {
                     QuestionItem questionItem = new QuestionItem();
                     questionItem.id = question.id;
                     questionItem.question = question.question;
@@ -121,14 +121,14 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
             }
             default: {
                 SelfChallengeFragment fragment = (SelfChallengeFragment) target;
-                List it = (List) obj;
+                List rows = (List) data;
                 ArrayList<app.model.CategoryItem> categoryItems = new ArrayList<app.model.CategoryItem>();
-                for (CategoryItem categoryItem : (List<CategoryItem>) it) {
+                for (CategoryItem row : (List<CategoryItem>) rows) {
                     app.model.CategoryItem item = new app.model.CategoryItem();
-                    item.id = categoryItem.id;
-                    item.name = categoryItem.category;
+                    item.id = row.id;
+                    item.name = row.category;
                     // The result is discarded and has no effect.
-                    it.size();
+                    rows.size();
                     categoryItems.add(item);
                 }
                 CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.c0(), categoryItems, "cate");

@@ -15,25 +15,25 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 
 /**
- * The type value picks the action and the runtime class of context. Type 0 is the PDF generator, 1
- * is the pink pen, 2 opens the category spinner, and any other value treats context as a dialog to
+ * The type value picks the action and the runtime class of target. Type 0 is the PDF generator, 1
+ * is the pink pen, 2 opens the category spinner, and any other value treats target as a dialog to
  * dismiss.
  */
 public final class DialogClickListener implements View.OnClickListener {
     // Selects which action the click performs on the target.
     public final int type;
-    public final Object context;
+    public final Object target;
 
-    public DialogClickListener(int type, Object context) {
+    public DialogClickListener(int type, Object target) {
         this.type = type;
-        this.context = context;
+        this.target = target;
     }
 
     @Override
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                OneLinerPdfGeneratorActivity activity = (OneLinerPdfGeneratorActivity) context;
+                OneLinerPdfGeneratorActivity activity = (OneLinerPdfGeneratorActivity) target;
                 ArrayList<ItemModel> selectedItems = new ArrayList<>();
                 // Only items flagged as selected in the list currently shown are carried forward.
                 for (ItemModel item : activity.adapter.getCurrentList()) {
@@ -62,21 +62,21 @@ public final class DialogClickListener implements View.OnClickListener {
                 dialog.show();
                 break;
             case 1:
-                PdfTabsFragment pFrag = (PdfTabsFragment) context;
+                PdfTabsFragment tabsFragment = (PdfTabsFragment) target;
                 // The pen and both preview circles use the same color.
-                int pink = ContextCompat.getColor(pFrag.requireContext(), R.color.color_pink);
-                pFrag.drawView.setColor(pink);
-                pFrag.opacityCircleView.setColor(pink);
-                pFrag.widthCircleView.setColor(pink);
-                pFrag.highlightSelectedColor(pFrag.pinkColorButton);
+                int pink = ContextCompat.getColor(tabsFragment.requireContext(), R.color.color_pink);
+                tabsFragment.drawView.setColor(pink);
+                tabsFragment.opacityCircleView.setColor(pink);
+                tabsFragment.widthCircleView.setColor(pink);
+                tabsFragment.highlightSelectedColor(tabsFragment.pinkColorButton);
                 break;
             case 2:
-                SingleLineCategoryFragment sFragment = (SingleLineCategoryFragment) context;
+                SingleLineCategoryFragment categoryFragment = (SingleLineCategoryFragment) target;
                 // Clicking the surrounding view opens the spinner's dropdown.
-                sFragment.categorySpinner.performClick();
+                categoryFragment.categorySpinner.performClick();
                 break;
             default:
-                ((AlertDialog) context).dismiss();
+                ((AlertDialog) target).dismiss();
                 break;
         }
     }

@@ -32,12 +32,12 @@ public final class FeedbackEmailClickListener implements View.OnClickListener {
         // Blank feedback does not close the dialog; it shows a toast, so the user can keep typing.
         if (!(TextUtils.isEmpty(feedbackText.getText().toString()))) {
             feedbackDialog.dismiss();
-            String email = feedbackText.getText().toString();
+            String feedback = feedbackText.getText().toString();
             // The subject and body are URI-encoded so spaces, ampersands and line breaks stay
             // inside their fields. The cc field is left empty.
             String uriText = "mailto:" + feedbackContext.getString(R.string.feedback_mail) +
                     "?cc=" + "&subject=" + Uri.encode(feedbackContext.getString(R.string.app_name)) +
-                    "&body=" + Uri.encode(email);
+                    "&body=" + Uri.encode(feedback);
             Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
             emailIntent.setData(Uri.parse(uriText));
             // If no mail app is installed, the dialog opens again with the text and says so.

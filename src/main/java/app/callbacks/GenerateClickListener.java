@@ -36,9 +36,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                 // If there is no adapter yet, the click does nothing.
                 if (activity.adapter != null) {
                     ArrayList chosenList = new ArrayList();
-                    for (ItemModel modified : activity.adapter.items) {
-                        if (modified.checked) {
-                            chosenList.add(modified);
+                    for (ItemModel item : activity.adapter.items) {
+                        if (item.checked) {
+                            chosenList.add(item);
                         }
                     }
                     Dialog dialog;
@@ -65,9 +65,9 @@ public final class GenerateClickListener implements View.OnClickListener {
                 break;
             case 1:
                 // Mode 1 only dismisses; the questions list read below is not used.
-                AlertDialog bottomSheetDialog = (AlertDialog) this.owner;
+                AlertDialog dialog = (AlertDialog) this.owner;
                 ArrayList<QuestionItem> list = SelfChallengeActivity.questions;
-                bottomSheetDialog.dismiss();
+                dialog.dismiss();
                 break;
             default:
                 PdfViewerFragment fragment = (PdfViewerFragment) this.owner;

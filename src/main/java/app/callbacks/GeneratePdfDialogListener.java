@@ -35,7 +35,7 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         GeneratePdfActivity activity = this.activity;
         int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
         // The question dialog is closed before the progress dialog opens, so the two never
@@ -51,9 +51,9 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         // A copy is taken so the background task's list is not changed when the shared selection
         // is cleared.
         ArrayList chosenQuestions = new ArrayList(AppConstants.selectedItems);
-        for (final ItemModel modified : adapterToUse.items) {
-            if (modified.checked) {
-                chosenQuestions.add(modified);
+        for (final ItemModel item : adapterToUse.items) {
+            if (item.checked) {
+                chosenQuestions.add(item);
             }
         }
 

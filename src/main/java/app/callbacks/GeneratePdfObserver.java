@@ -15,15 +15,15 @@ import androidx.core.text.HtmlCompat;
 import app.quiz.ui.PdfTabsFragment;
 
 /**
- * instance is cast per callback: a GeneratePdfActivity in onChanged, a PdfTabsFragment in
- * onUpdate.
+ * target is cast per callback: a GeneratePdfActivity in onChanged, a PdfTabsFragment in
+ * loadComplete.
  */
 public final class GeneratePdfObserver implements Observer<List<Question>>, OnLoadCompleteListener, BookmarkAdapter3.BookmarkCallback {
 
-    public final Object instance;
+    public final Object target;
 
-    public GeneratePdfObserver(Object instance) {
-        this.instance = instance;
+    public GeneratePdfObserver(Object target) {
+        this.target = target;
     }
 
     /**
@@ -31,9 +31,9 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
      * item starts unchecked.
      */
     @Override
-    public final void onChanged(List<Question> objects) {
-        GeneratePdfActivity activity = (GeneratePdfActivity) instance;
-        List<Question> answeredList = objects;
+    public final void onChanged(List<Question> questions) {
+        GeneratePdfActivity activity = (GeneratePdfActivity) target;
+        List<Question> answeredList = questions;
 
         ArrayList<ItemModel> itemModels = new ArrayList<>();
         for (Question question : answeredList) {
@@ -73,7 +73,7 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
 
     @Override
     public final void loadComplete(int nbPages) {
-        PdfTabsFragment fragment = (PdfTabsFragment) instance;
+        PdfTabsFragment fragment = (PdfTabsFragment) target;
         if (fragment.menuPrepared) {
             fragment.refreshMenu();
         }

@@ -55,20 +55,20 @@ public final class ListChangeObserver implements Observer, NativeAdAdapter.ItemL
                 break;
             default:
                 ProgressFragment fragment = (ProgressFragment) target;
-                List<SubCategory> categories = (List<SubCategory>) data;
+                List<SubCategory> subCategories = (List<SubCategory>) data;
                 // An empty list leaves the existing adapter in place instead of showing an empty
                 // one.
-                if (categories.isEmpty()) {
+                if (subCategories.isEmpty()) {
                     return;
                 }
 
                 ArrayList<CategoryItem> itemList = new ArrayList<>();
 
-                for (SubCategory cat : categories) {
+                for (SubCategory row : subCategories) {
                     CategoryItem item = new CategoryItem();
-                    item.id = cat.id;
-                    item.name = cat.subCategory;
-                    item.questionCount = cat.noQuestions;
+                    item.id = row.id;
+                    item.name = row.subCategory;
+                    item.questionCount = row.noQuestions;
                     itemList.add(item);
                 }
 

@@ -35,15 +35,15 @@ public final class ListLoadObserver implements Observer {
         switch (type) {
             case 0:
                 TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) target;
-                List<QuestionRecord> list = (List<QuestionRecord>) data;
+                List<QuestionRecord> records = (List<QuestionRecord>) data;
                 ArrayList<ItemModel> models = new ArrayList<>();
-                for (QuestionRecord item : list) {
+                for (QuestionRecord record : records) {
                     ItemModel model = new ItemModel();
                     model.checked = false;
                     // Line breaks become HTML breaks, so the text keeps its lines when rendered as
                     // HTML.
-                    model.question = item.question.replaceAll("\n", "<br />");
-                    model.answer = item.answer.replaceAll("\n", "<br />");
+                    model.question = record.question.replaceAll("\n", "<br />");
+                    model.answer = record.answer.replaceAll("\n", "<br />");
                     models.add(model);
                 }
 
@@ -54,7 +54,7 @@ public final class ListLoadObserver implements Observer {
                 activity.recyclerView.setAdapter(activity.adapter);
 
                 // Select All gets the raw records, not the converted models.
-                activity.selectAll.setOnClickListener(new SplitImageClickListener(1, activity, list));
+                activity.selectAll.setOnClickListener(new SplitImageClickListener(1, activity, records));
                 break;
             default:
                 QuestionCategoryFragment fragment = (QuestionCategoryFragment) target;
@@ -66,10 +66,10 @@ public final class ListLoadObserver implements Observer {
 
                 ArrayList<CategoryItem> itemList = new ArrayList<>();
 
-                for (app.bookmark.db.CategoryItem cat : categories) {
+                for (app.bookmark.db.CategoryItem row : categories) {
                     CategoryItem item = new CategoryItem();
-                    item.id = cat.id;
-                    item.name = cat.category;
+                    item.id = row.id;
+                    item.name = row.category;
 
                     categories.size();
                     itemList.add(item);

@@ -41,23 +41,23 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 callback.homeFragment.adLoaded = true;
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                PdfTabsFragment fragment = (PdfTabsFragment) target;
                 // The tools panel moves only between a translation of 56 dp (hidden) and 0
                 // (shown). Clicking when hidden opens it. Clicking while it is open on the opacity
                 // control closes it.
-                if (pFrag.drawToolsLayout.getTranslationY() == pFrag.dpToPx(56)) {
-                    pFrag.animateLayoutSlide(pFrag.drawToolsLayout, true);
-                } else if (pFrag.drawToolsLayout.getTranslationY() == pFrag.dpToPx(0) && pFrag.opacitySeekBar.getVisibility() == View.VISIBLE) {
-                    pFrag.animateLayoutSlide(pFrag.drawToolsLayout, false);
+                if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(56)) {
+                    fragment.animateLayoutSlide(fragment.drawToolsLayout, true);
+                } else if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(0) && fragment.opacitySeekBar.getVisibility() == View.VISIBLE) {
+                    fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
                 }
 
                 // After any slide, only the opacity circle and its seek bar stay visible.
-                pFrag.widthCircleView.setVisibility(View.GONE);
-                pFrag.opacityCircleView.setVisibility(View.VISIBLE);
+                fragment.widthCircleView.setVisibility(View.GONE);
+                fragment.opacityCircleView.setVisibility(View.VISIBLE);
 
-                pFrag.widthSeekBar.setVisibility(View.GONE);
-                pFrag.opacitySeekBar.setVisibility(View.VISIBLE);
-                pFrag.colorPalette.setVisibility(View.GONE);
+                fragment.widthSeekBar.setVisibility(View.GONE);
+                fragment.opacitySeekBar.setVisibility(View.VISIBLE);
+                fragment.colorPalette.setVisibility(View.GONE);
                 break;
         }
     }

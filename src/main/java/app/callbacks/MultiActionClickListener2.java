@@ -31,7 +31,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
             case 0: {
                 // For kind 0, owner must be a BookMarkPlayActivity and extra the AlertDialog to
                 // dismiss, or the casts throw ClassCastException.
-                BookMarkPlayActivity bookMarkPlayActivity = (BookMarkPlayActivity) owner;
+                BookMarkPlayActivity activity = (BookMarkPlayActivity) owner;
                 ((AlertDialog) extra).dismiss();
                 // Resume the timer from the time that was left when it was paused
                 if (BookMarkPlayActivity.savedRemainingMillis != 0L) {
@@ -39,7 +39,7 @@ public final class MultiActionClickListener2 implements View.OnClickListener {
                     // created. Otherwise it counts down from the saved millis, ticking every 1000
                     // ms.
                     long timerLength = BookMarkPlayActivity.savedRemainingMillis;
-                    BookMarkPlayActivity.countDownTimer = bookMarkPlayActivity.new BookMarkCountDownTimer(timerLength, 1000L);
+                    BookMarkPlayActivity.countDownTimer = activity.new BookMarkCountDownTimer(timerLength, 1000L);
                     BookMarkPlayActivity.countDownTimer.start();
                 }
                 return;

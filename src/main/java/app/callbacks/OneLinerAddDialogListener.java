@@ -23,7 +23,7 @@ public final class OneLinerAddDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The shared list only grows here. It is read and merged when the PDF is generated, so
         // repeat visits accumulate items.

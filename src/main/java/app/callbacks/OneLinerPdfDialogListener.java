@@ -35,38 +35,38 @@ public final class OneLinerPdfDialogListener implements DialogInterface.OnClickL
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         ListAdapter adapter = activity.adapter;
         String datetime = new SimpleDateFormat("dd-MM-yyyy", Locale.getDefault()).format(new Date());
         // The name joins category, subcategory, date and epoch millis, for example
         // OneLiner_A_B_05-03-2024_1709600000000.pdf. The millis keep same-day files distinct.
         final String generatedPdfName = "OneLiner_" + activity.category + "_" + activity.subcategory + "_" + datetime + "_" + System.currentTimeMillis() + ".pdf";
-        File file = new File(activity.outputDir, generatedPdfName);
+        File pdfFile = new File(activity.outputDir, generatedPdfName);
         // Items stored on earlier visits come first, then items checked on this screen. An item
         // both stored and checked is added twice.
-        ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedOneLinerItems);
+        ArrayList<ItemModel> chosenItems = new ArrayList<>(AppConstants.selectedOneLinerItems);
         for (Iterator iterator = adapter.getCurrentList().iterator(); iterator.hasNext();) {
             ItemModel itemModel = (ItemModel) iterator.next();
             if (itemModel.checked) {
-                files.add(itemModel);
+                chosenItems.add(itemModel);
             }
         }
-        AlertDialog.Builder generateDialog = new AlertDialog.Builder(activity);
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_generated, null, false);
-        generateDialog.setView(view);
-        AlertDialog dialog2 = generateDialog.create();
-        dialog2.show();
+        builder.setView(view);
+        AlertDialog resultDialog = builder.create();
+        resultDialog.show();
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
         AppCompatButton viewButton = view.findViewById(R.id.btnView);
         AppCompatButton shareButton = view.findViewById(R.id.btnShare);
-        AppCompatButton cancelButton = view.findViewById(R.id.btnCancel);
+        AppCompatButton printButton = view.findViewById(R.id.btnCancel);
         progressBar.setMax(100);
         // Writing happens on the disk executor. The views are passed so the result can be wired up
         // on the main thread later.
-        AppExecutors.getInstance().diskIO.execute(new PdfGenerationTask(activity, files, file, generatedPdfName, progressBar, viewButton, dialog2, shareButton, cancelButton));
+        AppExecutors.getInstance().diskIO.execute(new PdfGenerationTask(activity, chosenItems, pdfFile, generatedPdfName, progressBar, viewButton, resultDialog, shareButton, printButton));
     }
 }

@@ -25,25 +25,25 @@ import app.images.PdfHelper;
 public final class PdfGenerationTask implements Runnable {
 
     public final OneLinerPdfGeneratorActivity activity;
-    public final ArrayList<ItemModel> files;
-    public final File file;
+    public final ArrayList<ItemModel> items;
+    public final File pdfFile;
     public final String fileName;
     public final ProgressBar progressBar;
     public final AppCompatButton viewButton;
     public final AlertDialog dialog;
     public final AppCompatButton shareButton;
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton printButton;
 
-    public PdfGenerationTask(OneLinerPdfGeneratorActivity activity, ArrayList<ItemModel> files, File file, String fileName, ProgressBar progressBar, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton cancelButton) {
+    public PdfGenerationTask(OneLinerPdfGeneratorActivity activity, ArrayList<ItemModel> items, File pdfFile, String fileName, ProgressBar progressBar, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton printButton) {
         this.activity = activity;
-        this.files = files;
-        this.file = file;
+        this.items = items;
+        this.pdfFile = pdfFile;
         this.fileName = fileName;
         this.progressBar = progressBar;
         this.viewButton = viewButton;
         this.dialog = dialog;
         this.shareButton = shareButton;
-        this.cancelButton = cancelButton;
+        this.printButton = printButton;
     }
 
     @Override
@@ -51,15 +51,15 @@ public final class PdfGenerationTask implements Runnable {
         try {
             // On a false result or an IOException, nothing is recorded and the dialog closes with
             // a message.
-            if (PdfHelper.createOneLinerPdf(activity, files, file, activity.addAnswers)) {
+            if (PdfHelper.createOneLinerPdf(activity, items, pdfFile, activity.addAnswers)) {
                 AppConstants.selectedItems.clear();
                 PdfRecord record = new PdfRecord();
                 record.pdfName = fileName;
-                record.pdfPath = file.getAbsolutePath();
+                record.pdfPath = pdfFile.getAbsolutePath();
                 // The database insert runs here on the disk thread. Only the UI update is posted
                 // to the main thread.
                 PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(record);
-                AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, file, viewButton, dialog, shareButton, cancelButton));
+                AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
             } else {
                 PdfHelper.showPdfFailed(activity, dialog);
             }

@@ -28,31 +28,31 @@ public final class PdfItemActionListener extends FullScreenContentCallback {
     @Override
     public final void onAdDismissedFullScreenContent() {
         // Preload the next full screen ad before opening the item.
-        String fullId = activity.getString(R.string.FullScreen);
+        String adUnitId = activity.getString(R.string.FullScreen);
         // A new ad is requested here because a full-screen ad can be shown only once.
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
-        InterstitialAd.load(activity, fullId, request, new FullScreenAdCallback(activity));
+        InterstitialAd.load(activity, adUnitId, request, new FullScreenAdCallback(activity));
 
         // Position must still index categories. The element there must be a ChapterItem.
-        ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
-        Intent mIntent = new Intent(activity, ShowPdfActivity.class);
-        mIntent.putExtra("title", itemDetails.title);
-        mIntent.putExtra("tabs", itemDetails.tabs);
-        mIntent.putExtra("subTitle", itemDetails.subTitle);
-        mIntent.putExtra("mainCat", activity.type);
-        activity.startActivity(mIntent);
+        ChapterItem chapter = (ChapterItem) activity.categories.get(position);
+        Intent intent = new Intent(activity, ShowPdfActivity.class);
+        intent.putExtra("title", chapter.title);
+        intent.putExtra("tabs", chapter.tabs);
+        intent.putExtra("subTitle", chapter.subTitle);
+        intent.putExtra("mainCat", activity.type);
+        activity.startActivity(intent);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
         // If the ad fails, the same chapter opens, but no new ad is requested.
-        ChapterItem itemDetails = (ChapterItem) activity.categories.get(position);
-        Intent mIntent = new Intent(activity, ShowPdfActivity.class);
-        mIntent.putExtra("title", itemDetails.title);
-        mIntent.putExtra("tabs", itemDetails.tabs);
-        mIntent.putExtra("subTitle", itemDetails.subTitle);
-        mIntent.putExtra("mainCat", activity.type);
-        activity.startActivity(mIntent);
+        ChapterItem chapter = (ChapterItem) activity.categories.get(position);
+        Intent intent = new Intent(activity, ShowPdfActivity.class);
+        intent.putExtra("title", chapter.title);
+        intent.putExtra("tabs", chapter.tabs);
+        intent.putExtra("subTitle", chapter.subTitle);
+        intent.putExtra("mainCat", activity.type);
+        activity.startActivity(intent);
     }
 }

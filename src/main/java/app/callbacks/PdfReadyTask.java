@@ -14,26 +14,26 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorAc
 
 /**
  * Runs on the main thread once the PDF is written. It hides the progress bar and wires the view,
- * share and cancel buttons.
+ * share and print buttons.
  */
 public final class PdfReadyTask implements Runnable {
 
     public final OneLinerPdfGeneratorActivity activity;
     public final ProgressBar progressBar;
-    public final File file;
+    public final File pdfFile;
     public final AppCompatButton viewButton;
     public final AlertDialog dialog;
     public final AppCompatButton shareButton;
-    public final AppCompatButton cancelButton;
+    public final AppCompatButton printButton;
 
-    public PdfReadyTask(OneLinerPdfGeneratorActivity activity, ProgressBar progressBar, File file, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton cancelButton) {
+    public PdfReadyTask(OneLinerPdfGeneratorActivity activity, ProgressBar progressBar, File pdfFile, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton printButton) {
         this.activity = activity;
         this.progressBar = progressBar;
-        this.file = file;
+        this.pdfFile = pdfFile;
         this.viewButton = viewButton;
         this.dialog = dialog;
         this.shareButton = shareButton;
-        this.cancelButton = cancelButton;
+        this.printButton = printButton;
     }
 
     @Override
@@ -42,9 +42,9 @@ public final class PdfReadyTask implements Runnable {
         progressBar.setVisibility(View.GONE);
         // The file is exposed through the app's "<package>.provider" content authority, so other
         // apps receive a content URI instead of a file path.
-        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", file);
-        viewButton.setOnClickListener(new OneLinerOpenClickListener(activity, file, dialog));
+        Uri uri = FileProvider.getUriForFile(activity, activity.getPackageName() + ".provider", pdfFile);
+        viewButton.setOnClickListener(new OneLinerOpenClickListener(activity, pdfFile, dialog));
         shareButton.setOnClickListener(new ShareOrOpenClickListener(activity, uri, dialog, 0));
-        cancelButton.setOnClickListener(new PdfShareClickListener(activity, file, dialog, 0));
+        printButton.setOnClickListener(new PdfShareClickListener(activity, pdfFile, dialog, 0));
     }
 }

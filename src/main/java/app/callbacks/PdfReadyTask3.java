@@ -12,37 +12,37 @@ import java.io.File;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
 
 /**
- * Runs on the main thread once the PDF exists: hides progress and activates the open, share and
- * view buttons.
+ * Runs on the main thread once the PDF exists: hides progress and activates the view, share and
+ * print buttons.
  */
 public final class PdfReadyTask3 implements Runnable {
     public final GeneratePdfActivity activity;
     public final ProgressBar progressBar;
-    public final File file;
-    public final AppCompatButton openButton;
+    public final File pdfFile;
+    public final AppCompatButton viewButton;
     public final AlertDialog dialog;
     public final AppCompatButton shareButton;
-    public final AppCompatButton viewButton;
+    public final AppCompatButton printButton;
 
-    public PdfReadyTask3(GeneratePdfActivity activity, ProgressBar progressBar, File file, AppCompatButton openButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton viewButton) {
+    public PdfReadyTask3(GeneratePdfActivity activity, ProgressBar progressBar, File pdfFile, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton printButton) {
         this.activity = activity;
         this.progressBar = progressBar;
-        this.file = file;
-        this.openButton = openButton;
+        this.pdfFile = pdfFile;
+        this.viewButton = viewButton;
         this.dialog = dialog;
         this.shareButton = shareButton;
-        this.viewButton = viewButton;
+        this.printButton = printButton;
     }
 
     @Override
     public final void run() {
         GeneratePdfActivity activity = this.activity;
         ProgressBar progressBar = this.progressBar;
-        File file = this.file;
-        AppCompatButton openButton = this.openButton;
+        File pdfFile = this.pdfFile;
+        AppCompatButton viewButton = this.viewButton;
         AlertDialog dialog = this.dialog;
         AppCompatButton shareButton = this.shareButton;
-        AppCompatButton viewButton = this.viewButton;
+        AppCompatButton printButton = this.printButton;
         // Fills the bar before hiding it, so it ends at 100 even if shown again.
         progressBar.setProgress(100);
         progressBar.setVisibility(8);
@@ -51,9 +51,9 @@ public final class PdfReadyTask3 implements Runnable {
         String authority = activity.getPackageName() + ".provider";
         // A content URI is used for sharing, since other apps are given a URI instead of the file
         // path.
-        Uri uri = FileProvider.getUriForFile(activity, authority, file);
-        openButton.setOnClickListener(new PdfViewClickListener(activity, file, dialog));
+        Uri uri = FileProvider.getUriForFile(activity, authority, pdfFile);
+        viewButton.setOnClickListener(new PdfViewClickListener(activity, pdfFile, dialog));
         shareButton.setOnClickListener(new SharePdfListener(activity, uri, dialog));
-        viewButton.setOnClickListener(new ActionClickListener(activity, file, dialog, 0));
+        printButton.setOnClickListener(new ActionClickListener(activity, pdfFile, dialog, 0));
     }
 }

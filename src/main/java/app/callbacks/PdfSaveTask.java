@@ -25,40 +25,40 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 public final class PdfSaveTask implements Runnable {
     public final GeneratePdfActivity activity;
     public final ArrayList questions;
-    public final File file;
-    public final String title;
+    public final File pdfFile;
+    public final String fileName;
     public final ProgressBar progressBar;
-    public final AppCompatButton button;
+    public final AppCompatButton viewButton;
     public final AlertDialog dialog;
-    public final AppCompatButton secondButton;
-    public final AppCompatButton thirdButton;
+    public final AppCompatButton shareButton;
+    public final AppCompatButton printButton;
 
-    public PdfSaveTask(GeneratePdfActivity activity, ArrayList questions, File file, String title, ProgressBar progressBar, AppCompatButton button, AlertDialog dialog, AppCompatButton secondButton, AppCompatButton thirdButton) {
+    public PdfSaveTask(GeneratePdfActivity activity, ArrayList questions, File pdfFile, String fileName, ProgressBar progressBar, AppCompatButton viewButton, AlertDialog dialog, AppCompatButton shareButton, AppCompatButton printButton) {
         this.activity = activity;
         this.questions = questions;
-        this.file = file;
-        this.title = title;
+        this.pdfFile = pdfFile;
+        this.fileName = fileName;
         this.progressBar = progressBar;
-        this.button = button;
+        this.viewButton = viewButton;
         this.dialog = dialog;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
+        this.shareButton = shareButton;
+        this.printButton = printButton;
     }
 
     @Override
     public final void run() {
         GeneratePdfActivity activity = this.activity;
-        ArrayList arrayList = this.questions;
-        File file = this.file;
-        String title = this.title;
+        ArrayList questions = this.questions;
+        File pdfFile = this.pdfFile;
+        String fileName = this.fileName;
         ProgressBar progressBar = this.progressBar;
-        AppCompatButton button = this.button;
+        AppCompatButton viewButton = this.viewButton;
         AlertDialog dialog = this.dialog;
-        AppCompatButton secondButton = this.secondButton;
-        AppCompatButton thirdButton = this.thirdButton;
+        AppCompatButton shareButton = this.shareButton;
+        AppCompatButton printButton = this.printButton;
         try {
             // Whether answers are printed follows the activity's addAnswers flag at run time.
-            boolean result = PdfHelper.createQuestionPdf(activity, arrayList, file, activity.addAnswers);
+            boolean result = PdfHelper.createQuestionPdf(activity, questions, pdfFile, activity.addAnswers);
             // On failure the selection is kept, no record is saved and the dialog closes with a
             // message.
             if (!result) {
@@ -68,12 +68,12 @@ public final class PdfSaveTask implements Runnable {
             // The shared selection is cleared only after the file is written.
             AppConstants.selectedItems.clear();
             PdfRecord pdfRecord = new PdfRecord();
-            pdfRecord.pdfName = title;
-            pdfRecord.pdfPath = file.getAbsolutePath();
+            pdfRecord.pdfName = fileName;
+            pdfRecord.pdfPath = pdfFile.getAbsolutePath();
             // Saves the name and absolute path so the PDF can be listed and reopened later.
             PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(pdfRecord);
             // Button setup touches views, so it is posted to the main thread.
-            AppExecutors.getInstance().mainThread.execute(new PdfReadyTask3(activity, progressBar, file, button, dialog, secondButton, thirdButton));
+            AppExecutors.getInstance().mainThread.execute(new PdfReadyTask3(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
         } catch (IOException ex) {
             Log.e("IOException", ex.toString());
             PdfHelper.showPdfFailed(activity, dialog);

@@ -41,14 +41,14 @@ public final class PdfShareClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (type) {
             case 0:
-                OneLinerPdfGeneratorActivity oActivity = (OneLinerPdfGeneratorActivity) activity;
-                File oResultPdf = (File) document;
+                OneLinerPdfGeneratorActivity oneLinerActivity = (OneLinerPdfGeneratorActivity) activity;
+                File pdfFile = (File) document;
                 AlertDialog oDialog = dialog;
-                PrintManager printManager = (PrintManager) oActivity.getSystemService(Context.PRINT_SERVICE);
+                PrintManager printManager = (PrintManager) oneLinerActivity.getSystemService(Context.PRINT_SERVICE);
                 // The print adapter reads the file by its absolute path, so the file must still
                 // exist when printing starts.
-                printManager.print("Document", new PdfPrintAdapter(oActivity,
-                                oResultPdf.getAbsolutePath(), true),
+                printManager.print("Document", new PdfPrintAdapter(oneLinerActivity,
+                                pdfFile.getAbsolutePath(), true),
                         new PrintAttributes.Builder().build());
                 // The dialog is dismissed only if it is showing, so a second dismiss is never
                 // attempted.
@@ -57,22 +57,22 @@ public final class PdfShareClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                TheoryPdfGeneratorActivity activity1 = (TheoryPdfGeneratorActivity) activity;
-                Uri resultPdf = (Uri) document;
+                TheoryPdfGeneratorActivity theoryActivity = (TheoryPdfGeneratorActivity) activity;
+                Uri pdfUri = (Uri) document;
                 AlertDialog dialog1 = dialog;
                 // The share text adds the store page of this app, built from the package name.
-                String shareBody = "  https://play.google.com/store/apps/details?id=" + activity1.getPackageName();
+                String shareBody = "  https://play.google.com/store/apps/details?id=" + theoryActivity.getPackageName();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("application/pdf");
                 sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + shareBody);
                 // The PDF is passed as a stream Uri. The receiving app needs read access to that
                 // Uri.
-                sharingIntent.putExtra(Intent.EXTRA_STREAM, resultPdf);
+                sharingIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
                 try {
-                    activity1.startActivity(Intent.createChooser(sharingIntent, "Share"));
+                    theoryActivity.startActivity(Intent.createChooser(sharingIntent, "Share"));
                     // The activity finishes only after the chooser starts. If no app can share,
                     // the failure is logged and the activity stays open.
-                    activity1.finish();
+                    theoryActivity.finish();
                 } catch (ActivityNotFoundException e) {
                     Log.e("ActivityNotFound", e.toString());
                 }

@@ -40,21 +40,21 @@ public final class QuestionNumberAdapter extends RecyclerView.Adapter<RecyclerVi
     @SuppressLint("SetTextI18n")
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        final QuestionNumberHolder qnholder = (QuestionNumberHolder) holder;
+        final QuestionNumberHolder numberHolder = (QuestionNumberHolder) holder;
         QuestionItem item = questions.get(position);
         //bind data to view
-        qnholder.numberText.setText(position + 1 + "");
+        numberHolder.numberText.setText(position + 1 + "");
         // Answered questions get white text on the attended background. Unanswered ones reset only
         // the background, so a recycled view can keep white text; this is avoided because every
         // position has its own view type.
         if (item.answered) {
-            qnholder.numberText.setTextColor(Color.parseColor("#FFFFFFFF"));
-            qnholder.numberText.setBackgroundResource(R.drawable.ic_attended_bg);
+            numberHolder.numberText.setTextColor(Color.parseColor("#FFFFFFFF"));
+            numberHolder.numberText.setBackgroundResource(R.drawable.ic_attended_bg);
         } else {
-            qnholder.numberText.setBackgroundResource(R.drawable.bottom_view_bg);
+            numberHolder.numberText.setBackgroundResource(R.drawable.bottom_view_bg);
         }
 
-        qnholder.numberText.setOnClickListener(new PageSelectListener(this, position));
+        numberHolder.numberText.setOnClickListener(new PageSelectListener(this, position));
     }
 
     @Override

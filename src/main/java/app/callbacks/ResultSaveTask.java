@@ -15,14 +15,14 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ResultActivity;
 public final class ResultSaveTask implements Runnable {
     public final ResultActivity activity;
     public final ArrayList correctList;
-    public final ArrayList bookmarkedList;
+    public final ArrayList wrongList;
     public final ArrayList skippedList;
     public final String playMode;
 
-    public ResultSaveTask(ResultActivity activity, ArrayList correctList, ArrayList bookmarkedList, ArrayList skippedList, String playMode) {
+    public ResultSaveTask(ResultActivity activity, ArrayList correctList, ArrayList wrongList, ArrayList skippedList, String playMode) {
         this.activity = activity;
         this.correctList = correctList;
-        this.bookmarkedList = bookmarkedList;
+        this.wrongList = wrongList;
         this.skippedList = skippedList;
         this.playMode = playMode;
     }
@@ -31,7 +31,7 @@ public final class ResultSaveTask implements Runnable {
     public final void run() {
         ResultActivity activity = this.activity;
         ArrayList correctList = this.correctList;
-        ArrayList bookmarkedList = this.bookmarkedList;
+        ArrayList wrongList = this.wrongList;
         ArrayList skippedList = this.skippedList;
         String playMode = this.playMode;
         int DEFAULT_VALUE = ResultActivity.DEFAULT_VALUE;
@@ -39,7 +39,7 @@ public final class ResultSaveTask implements Runnable {
 
         // Counts everything not skipped; for example 10 questions with 4 skipped gives 6.
         bookmarkEntity.attemptedQuestion = activity.questions.size() - skippedList.size();
-        bookmarkEntity.incorrect = bookmarkedList.size();
+        bookmarkEntity.incorrect = wrongList.size();
         bookmarkEntity.skipped = skippedList.size();
         bookmarkEntity.correct = correctList.size();
         bookmarkEntity.catId = activity.catId;

@@ -19,22 +19,22 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
  */
 public final class SelectAllClickListener implements View.OnClickListener {
     public final GeneratePdfActivity activity;
-    public final List items;
+    public final List questions;
 
-    public SelectAllClickListener(GeneratePdfActivity activity, List items) {
+    public SelectAllClickListener(GeneratePdfActivity activity, List questions) {
         this.activity = activity;
-        this.items = items;
+        this.questions = questions;
     }
     @Override
     public final void onClick(View view) {
         GeneratePdfActivity activity = this.activity;
-        List items = this.items;
+        List questions = this.questions;
         // A fresh list is passed to the view model on each click instead of editing items in
         // place.
         ArrayList<ItemModel> itemModels = new ArrayList<ItemModel>();
         Iterator itemIterator;
         if (activity.selectAll.isChecked()) {
-            for (itemIterator = items.iterator(); itemIterator.hasNext(); ) {
+            for (itemIterator = questions.iterator(); itemIterator.hasNext(); ) {
                 Question question = (Question) itemIterator.next();
                 ItemModel model = new ItemModel();
                 model.checked = true;
@@ -69,7 +69,7 @@ public final class SelectAllClickListener implements View.OnClickListener {
             return;
         }
         // The unchecked branch builds the same models with selected set to false.
-        for (itemIterator = items.iterator(); itemIterator.hasNext(); ) {
+        for (itemIterator = questions.iterator(); itemIterator.hasNext(); ) {
             Question question = (Question) itemIterator.next();
             ItemModel model = new ItemModel();
             model.checked = false;

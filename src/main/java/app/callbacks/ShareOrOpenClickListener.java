@@ -17,19 +17,19 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.ShowPdfActivity;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActivity;
 
 /**
- * Mode 0 shares a one-liner PDF Uri; any other mode opens a theory PDF File. pdfUri is typed
+ * Mode 0 shares a one-liner PDF Uri; any other mode opens a theory PDF File. document is typed
  * Comparable so it can hold either.
  */
 public final class ShareOrOpenClickListener implements View.OnClickListener {
     public final BaseActivity activity;
-    public final Comparable pdfUri;
+    public final Comparable document;
     public final AlertDialog bottomSheetDialog;
     public final int mode;
 
-    public ShareOrOpenClickListener(BaseActivity activity, Comparable pdfUri, AlertDialog bottomSheetDialog, int mode) {
+    public ShareOrOpenClickListener(BaseActivity activity, Comparable document, AlertDialog bottomSheetDialog, int mode) {
         this.mode  = mode;
         this.activity = activity;
-        this.pdfUri = pdfUri;
+        this.document = document;
         this.bottomSheetDialog = bottomSheetDialog;
     }
 
@@ -38,7 +38,7 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
         switch (mode) {
             case 0:
                 OneLinerPdfGeneratorActivity oneLinerActivity = (OneLinerPdfGeneratorActivity) this.activity;
-                Uri uri = (Uri) this.pdfUri;
+                Uri uri = (Uri) this.document;
                 AlertDialog dialog = this.bottomSheetDialog;
                 int DEFAULT_ID = OneLinerPdfGeneratorActivity.DEFAULT_ID;
                 String shareMsg = "  https://play.google.com/store/apps/details?id=" + oneLinerActivity.getPackageName();
@@ -66,7 +66,7 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
             // Opens the file in the in-app viewer with the activity's category and subcategory.
             default:
                 TheoryPdfGeneratorActivity theoryActivity = (TheoryPdfGeneratorActivity) this.activity;
-                File pdfFile = (File) this.pdfUri;
+                File pdfFile = (File) this.document;
                 AlertDialog dialog2 = this.bottomSheetDialog;
                 int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
                 Intent showPdfIntent = new Intent(theoryActivity, ShowPdfActivity.class);

@@ -38,10 +38,10 @@ public final class SheetClickListener implements View.OnClickListener {
                 callback.homeFragment.a0().finish();
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                PdfTabsFragment fragment = (PdfTabsFragment) target;
                 // The drawing is cleared, then the tools panel is hidden.
-                pFrag.drawView.undo();
-                pFrag.animateLayoutSlide(pFrag.drawToolsLayout, false);
+                fragment.drawView.undo();
+                fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
                 break;
         }
     }

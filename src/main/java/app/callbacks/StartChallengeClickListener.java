@@ -64,24 +64,24 @@ public final class StartChallengeClickListener implements View.OnClickListener {
             }
             default: {
                 TestRecordAdapter adapter = (TestRecordAdapter) target;
-                BookmarkEntity bookmarkEntity = (BookmarkEntity) payload;
+                BookmarkEntity record = (BookmarkEntity) payload;
 
                 if (adapter.listener != null) {
                     ClickListenerImpl clickListener = (ClickListenerImpl) adapter.listener;
                     // Records of played bookmarks are not replayed from here.
-                    if (!bookmarkEntity.chapterName.equalsIgnoreCase("Bookmark Played")) {
-                        Intent i = new Intent(clickListener.fragment.a0(), SelfChallengeActivity.class);
-                        i.putExtra("catId", bookmarkEntity.catId);
-                        i.putExtra("subCatId", bookmarkEntity.subCatId);
+                    if (!record.chapterName.equalsIgnoreCase("Bookmark Played")) {
+                        Intent intent = new Intent(clickListener.fragment.a0(), SelfChallengeActivity.class);
+                        intent.putExtra("catId", record.catId);
+                        intent.putExtra("subCatId", record.subCatId);
                         // The question limit is the previous total, e.g. 2 skipped + 7 correct + 1
                         // wrong gives "10".
-                        i.putExtra("limit", "" + (bookmarkEntity.skipped + bookmarkEntity.correct + bookmarkEntity.incorrect));
+                        intent.putExtra("limit", "" + (record.skipped + record.correct + record.incorrect));
                         // Duration is stored as "minutes:seconds"
-                        i.putExtra("time", (Integer.parseInt(bookmarkEntity.totalTime.split(":")[0])) + Integer.parseInt(bookmarkEntity.totalTime.split(":")[1]) / 60);
-                        i.putExtra("category", bookmarkEntity.category);
-                        i.putExtra("subcategory", bookmarkEntity.chapterName);
-                        i.putIntegerArrayListExtra("topicIds", new ArrayList<>());
-                        clickListener.fragment.m0(i);
+                        intent.putExtra("time", (Integer.parseInt(record.totalTime.split(":")[0])) + Integer.parseInt(record.totalTime.split(":")[1]) / 60);
+                        intent.putExtra("category", record.category);
+                        intent.putExtra("subcategory", record.chapterName);
+                        intent.putIntegerArrayListExtra("topicIds", new ArrayList<>());
+                        clickListener.fragment.m0(intent);
                     }
                 }
                 return;

@@ -23,7 +23,7 @@ public final class TheoryAddDialogListener implements DialogInterface.OnClickLis
     }
 
     @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
+    public final void onClick(DialogInterface dialogInterface, int which) {
         dialogInterface.dismiss();
         // The list is only appended to here and is read when the theory PDF is built, so
         // selections pile up across visits.

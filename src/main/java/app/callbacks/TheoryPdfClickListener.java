@@ -47,18 +47,18 @@ public final class TheoryPdfClickListener implements View.OnClickListener {
                     // adding more categories (Yes stores the selection and finishes) and
                     // generating now (No).
                     if (!selected.isEmpty()) {
-                        AlertDialog.Builder _builder = new AlertDialog.Builder(activity);
-                        _builder.setMessage("Do you want to add more category?");
-                        _builder.setTitle("Add More Category!");
-                        _builder.setPositiveButton("Yes", new TheoryAddDialogListener(activity, selected));
-                        _builder.setNegativeButton("No", new TheoryPdfDialogListener(0, activity));
-                        dialog = _builder.create();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("Do you want to add more category?");
+                        builder.setTitle("Add More Category!");
+                        builder.setPositiveButton("Yes", new TheoryAddDialogListener(activity, selected));
+                        builder.setNegativeButton("No", new TheoryPdfDialogListener(0, activity));
+                        dialog = builder.create();
                     } else {
-                        AlertDialog.Builder _builder2 = new AlertDialog.Builder(activity);
-                        _builder2.setMessage("You have not choose any questions yet!");
-                        _builder2.setTitle("Please Choose question!");
-                        _builder2.setPositiveButton("OK", new TheoryDismissListener());
-                        dialog = _builder2.create();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(activity);
+                        builder.setMessage("You have not choose any questions yet!");
+                        builder.setTitle("Please Choose question!");
+                        builder.setPositiveButton("OK", new TheoryDismissListener());
+                        dialog = builder.create();
                     }
 
                     dialog.show();

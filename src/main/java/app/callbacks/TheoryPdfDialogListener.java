@@ -31,18 +31,18 @@ import app.images.AppConstants;
 public final class TheoryPdfDialogListener implements DialogInterface.OnClickListener {
 
     public final int kind;
-    public final Object instance;
+    public final Object target;
 
-    public TheoryPdfDialogListener(int kind, Object instance) {
+    public TheoryPdfDialogListener(int kind, Object target) {
         this.kind = kind;
-        this.instance = instance;
+        this.target = target;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             case 0: {
-                TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) instance;
+                TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) target;
 
                 dialog.dismiss();
                 GeneratePdfAdapter2 adapter = activity.adapter;
@@ -51,34 +51,34 @@ public final class TheoryPdfDialogListener implements DialogInterface.OnClickLis
                 // Theory_A_B_05-03-2024_1709600000000.pdf. The millis make names unique across
                 // runs on the same day.
                 final String generatedPdfName = "Theory_" + activity.category + "_" + activity.subcategory + "_" + datetime + "_" + System.currentTimeMillis() + ".pdf";
-                File file = new File(activity.outputDir, generatedPdfName);
+                File pdfFile = new File(activity.outputDir, generatedPdfName);
                 // Items kept from earlier visits go first, then items checked now. An item present
                 // in both appears twice.
-                ArrayList<ItemModel> files = new ArrayList<>(AppConstants.selectedItems);
+                ArrayList<ItemModel> chosenItems = new ArrayList<>(AppConstants.selectedItems);
                 for (ItemModel itemModel : adapter.items) {
                     if (itemModel.checked) {
-                        files.add(itemModel);
+                        chosenItems.add(itemModel);
                     }
                 }
-                AlertDialog.Builder generateDialog = new AlertDialog.Builder(activity);
+                AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                 @SuppressLint("InflateParams")
                 View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_generated, null, false);
-                generateDialog.setView(view);
-                AlertDialog dialog2 = generateDialog.create();
-                dialog2.show();
+                builder.setView(view);
+                AlertDialog resultDialog = builder.create();
+                resultDialog.show();
                 // A transparent background shows the custom layout without the default dialog
                 // frame.
-                dialog2.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
                 ProgressBar progressBar = view.findViewById(R.id.progressBar);
                 AppCompatButton viewButton = view.findViewById(R.id.btnView);
                 AppCompatButton shareButton = view.findViewById(R.id.btnShare);
-                AppCompatButton cancelButton = view.findViewById(R.id.btnCancel);
+                AppCompatButton printButton = view.findViewById(R.id.btnCancel);
                 progressBar.setMax(100);
-                AppExecutors.getInstance().diskIO.execute(new TheoryPdfTask(activity, files, file, generatedPdfName, progressBar, viewButton, dialog2, shareButton, cancelButton));
+                AppExecutors.getInstance().diskIO.execute(new TheoryPdfTask(activity, chosenItems, pdfFile, generatedPdfName, progressBar, viewButton, resultDialog, shareButton, printButton));
                 return;
             }
             default: {
-                HomeFragment fragment = (HomeFragment) instance;
+                HomeFragment fragment = (HomeFragment) target;
                 // Storing false means the first-start dialog is not shown again. apply() writes
                 // asynchronously.
                 fragment.pdfPreferences.edit().putBoolean("firstStart", false).apply();

@@ -14,21 +14,21 @@ import app.quiz.ui.PdfViewerFragment;
 import app.listeners.SlideClickListener;
 
 /**
- * One class serves three callbacks, and instance is cast to the type each one needs: the theory
+ * One class serves three callbacks, and target is cast to the type each one needs: the theory
  * activity for onChanged and the PDF viewer fragment for onPageChanged.
  */
 public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPageChangeListener, SlideClickListener {
 
-    public final Object instance;
+    public final Object target;
 
-    public TheoryPdfObserver(Object instance) {
-        this.instance = instance;
+    public TheoryPdfObserver(Object target) {
+        this.target = target;
     }
 
     @Override
-    public final void onChanged(List<ItemModel> objects) {
-        TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) instance;
-        List<ItemModel> selected = objects;
+    public final void onChanged(List<ItemModel> selectedItems) {
+        TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) target;
+        List<ItemModel> selected = selectedItems;
 
         // The select-all toggle reflects whether every adapter item is selected. With zero
         // selected, only the count changes and the toggle stays as it was.
@@ -48,7 +48,7 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPag
 
     @Override
     public final void onPageChanged(int page, int pageCount) {
-        PdfViewerFragment fragment = (PdfViewerFragment) instance;
+        PdfViewerFragment fragment = (PdfViewerFragment) target;
         fragment.currentPage = page;
         if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
             fragment.noPdfTextView.setVisibility(View.GONE);

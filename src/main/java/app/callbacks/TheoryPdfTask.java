@@ -47,7 +47,7 @@ public final class TheoryPdfTask implements Runnable {
     @Override
     public final void run() {
         TheoryPdfGeneratorActivity activity = this.activity;
-        ArrayList chosenQuestions = questions;
+        ArrayList questions = this.questions;
         File pdfFile = this.pdfFile;
         String fileName = this.fileName;
         ProgressBar progressBar = this.progressBar;
@@ -61,13 +61,13 @@ public final class TheoryPdfTask implements Runnable {
         try {
             // When createPdf returns false, nothing is saved and the dialog closes with a
             // message.
-            if (PdfHelper.createPdf(activity, chosenQuestions, pdfFile, activity.addAnswers)) {
+            if (PdfHelper.createPdf(activity, questions, pdfFile, activity.addAnswers)) {
                 // Shared selection is cleared only once the file exists.
                 AppConstants.selectedItems.clear();
-                PdfRecord bookmark = new PdfRecord();
-                bookmark.pdfName = fileName;
-                bookmark.pdfPath = pdfFile.getAbsolutePath();
-                PdfDatabase.getInstance(activity).getBookmarkDao().insert(bookmark);
+                PdfRecord record = new PdfRecord();
+                record.pdfName = fileName;
+                record.pdfPath = pdfFile.getAbsolutePath();
+                PdfDatabase.getInstance(activity).getBookmarkDao().insert(record);
                 // Button wiring touches views, so it is posted to the main thread executor.
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask2(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
             } else {

@@ -34,54 +34,54 @@ public final class ToggleSelectClickListener implements View.OnClickListener {
         switch (type) {
             case 0:
                 OneLinerPdfGeneratorActivity activity = (OneLinerPdfGeneratorActivity) target;
-                ArrayList<ItemModel> itemArrayList = new ArrayList<>();
+                ArrayList<ItemModel> items = new ArrayList<>();
                 // The check box state has already flipped when the click arrives, so checked means
                 // select every item.
                 if (activity.selectAllCheckBox.isChecked()) {
                     // Fresh models are built from the source flashcards each time. Any earlier
                     // per-item edits are replaced by the submitted list.
-                    for (Flashcard data : activity.oneLiners) {
+                    for (Flashcard flashcard : activity.oneLiners) {
                         ItemModel model = new ItemModel();
-                        model.question = data.question;
-                        model.answer = data.answer;
+                        model.question = flashcard.question;
+                        model.answer = flashcard.answer;
                         model.checked = true;
-                        itemArrayList.add(model);
+                        items.add(model);
                     }
-                    activity.adapter.setItems(itemArrayList);
+                    activity.adapter.setItems(items);
                     activity.selectAllCheckBox.setText("UnSelect All");
                 } else {
-                    for (Flashcard data : activity.oneLiners) {
-                        Log.e("SingleLine", "size " + itemArrayList.size());
+                    for (Flashcard flashcard : activity.oneLiners) {
+                        Log.e("SingleLine", "size " + items.size());
                         ItemModel model = new ItemModel();
-                        model.question = data.question;
-                        model.answer = data.answer;
+                        model.question = flashcard.question;
+                        model.answer = flashcard.answer;
                         model.checked = false;
-                        itemArrayList.add(model);
+                        items.add(model);
                     }
-                    activity.adapter.setItems(itemArrayList);
+                    activity.adapter.setItems(items);
                     activity.selectAllCheckBox.setText("Select All");
                 }
                 break;
             case 1:
-                PdfViewerFragment pdfFrag = (PdfViewerFragment) target;
+                PdfViewerFragment viewerFragment = (PdfViewerFragment) target;
                 // Draw mode is left only if it is active. Clearing the drawing and showing the
                 // bottom-sheet button restores the reading state.
-                if (pdfFrag.drawView.getVisibility() == View.VISIBLE) {
-                    pdfFrag.drawView.setVisibility(View.GONE);
-                    pdfFrag.drawText.setVisibility(View.GONE);
-                    pdfFrag.drawToolsLayout.setVisibility(View.GONE);
-                    pdfFrag.drawView.clearCanvas();
-                    pdfFrag.showBottomSheet.setVisibility(View.VISIBLE);
+                if (viewerFragment.drawView.getVisibility() == View.VISIBLE) {
+                    viewerFragment.drawView.setVisibility(View.GONE);
+                    viewerFragment.drawText.setVisibility(View.GONE);
+                    viewerFragment.drawToolsLayout.setVisibility(View.GONE);
+                    viewerFragment.drawView.clearCanvas();
+                    viewerFragment.showBottomSheet.setVisibility(View.VISIBLE);
                 }
                 break;
             default:
-                PdfTabsFragment pFrag = (PdfTabsFragment) target;
+                PdfTabsFragment tabsFragment = (PdfTabsFragment) target;
                 // The same color goes to the pen and both preview circles, so they stay in sync.
-                int emerald = ContextCompat.getColor(pFrag.requireContext(), R.color.color_green);
-                pFrag.drawView.setColor(emerald);
-                pFrag.opacityCircleView.setColor(emerald);
-                pFrag.widthCircleView.setColor(emerald);
-                pFrag.highlightSelectedColor(pFrag.greenColorButton);
+                int emerald = ContextCompat.getColor(tabsFragment.requireContext(), R.color.color_green);
+                tabsFragment.drawView.setColor(emerald);
+                tabsFragment.opacityCircleView.setColor(emerald);
+                tabsFragment.widthCircleView.setColor(emerald);
+                tabsFragment.highlightSelectedColor(tabsFragment.greenColorButton);
                 break;
         }
     }

@@ -60,7 +60,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                 if (listener != null) {
                     // The listener must be a TheoryPdfObserver whose owner is a HomeFragment, or
                     // this cast throws ClassCastException.
-                    final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).instance;
+                    final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).target;
                     int marker = HomeFragment.marker;
                     final int currentPos = clickedPosition;
                     // Only slides 0 to 2 have a store page. Other positions return without
