@@ -47,7 +47,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 GeneratePdfActivity activity = (GeneratePdfActivity) this.owner;
                 File pdfFile = (File) this.item;
                 AlertDialog printDialog = (AlertDialog) this.dialogOrHolder;
-                int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
                 PrintManager printManager = ((PrintManager) activity.getSystemService(Context.PRINT_SERVICE));
                 String jobName = "Document";
                 String path = pdfFile.getAbsolutePath();

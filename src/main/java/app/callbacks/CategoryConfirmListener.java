@@ -22,9 +22,6 @@ public final class CategoryConfirmListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        GeneratePdfActivity activity = this.activity;
-        ArrayList chosenItems = this.chosenItems;
-        int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
         dialogInterface.dismiss();
         // Items are appended; earlier picks stay until a PDF is printed or generated.
         AppConstants.selectedItems.addAll(chosenItems);

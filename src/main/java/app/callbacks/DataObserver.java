@@ -127,8 +127,6 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                     app.model.CategoryItem item = new app.model.CategoryItem();
                     item.id = row.id;
                     item.name = row.category;
-                    // The result is discarded and has no effect.
-                    rows.size();
                     categoryItems.add(item);
                 }
                 CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.c0(), categoryItems, "cate");

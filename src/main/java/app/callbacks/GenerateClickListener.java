@@ -8,10 +8,8 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.ArrayList;
 
 import app.model.ItemModel;
-import model.QuestionItem;
 import app.quiz.ui.PdfViewerFragment;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.GeneratePdfActivity;
-import renralio.edumagzine.com.ActivePassiveMCQ.activties.SelfChallengeActivity;
 
 /**
  * Click listener whose mode decides what owner is: 0 a GeneratePdfActivity, 1 a dialog, anything
@@ -29,7 +27,6 @@ public final class GenerateClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         AlertDialog.Builder builder;
-        Dialog errorDialog;
         switch (mode) {
             case 0:
                 GeneratePdfActivity activity = (GeneratePdfActivity) this.owner;
@@ -49,8 +46,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                         builder.setMessage("Do you want to add more category?");
                         builder.setTitle("Add More Category!");
                         builder.setPositiveButton("Yes", new CategoryConfirmListener(activity, chosenList));
-                        GeneratePdfDialogListener generateListener = new GeneratePdfDialogListener(activity);
-                        builder.setNegativeButton("No", generateListener);
+                        builder.setNegativeButton("No", new GeneratePdfDialogListener(activity));
                         dialog = builder.create();
                     } else {
                         builder = new AlertDialog.Builder(activity);
@@ -59,14 +55,11 @@ public final class GenerateClickListener implements View.OnClickListener {
                         builder.setPositiveButton("OK", new DismissDialogListener2());
                         dialog = builder.create();
                     }
-                    errorDialog = (Dialog) dialog;
-                    errorDialog.show();
+                    dialog.show();
                 }
                 break;
             case 1:
-                // Mode 1 only dismisses; the questions list read below is not used.
                 AlertDialog dialog = (AlertDialog) this.owner;
-                ArrayList<QuestionItem> list = SelfChallengeActivity.questions;
                 dialog.dismiss();
                 break;
             default:

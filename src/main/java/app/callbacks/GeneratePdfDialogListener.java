@@ -36,12 +36,10 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        GeneratePdfActivity activity = this.activity;
-        int DEFAULT_VALUE = GeneratePdfActivity.DEFAULT_VALUE;
         // The question dialog is closed before the progress dialog opens, so the two never
         // overlap.
         dialogInterface.dismiss();
-        GeneratePdfAdapter adapterToUse = activity.adapter;
+        GeneratePdfAdapter adapter = activity.adapter;
         String DATE_FORMAT = "dd-MM-yyyy";
         // The millisecond suffix keeps names unique within a day, for example
         // "MCQ_cat_sub_05-03-2024_1709600000000.pdf"; the bookmark opener later splits on "_", so
@@ -51,7 +49,7 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         // A copy is taken so the background task's list is not changed when the shared selection
         // is cleared.
         ArrayList chosenQuestions = new ArrayList(AppConstants.selectedItems);
-        for (final ItemModel item : adapterToUse.items) {
+        for (final ItemModel item : adapter.items) {
             if (item.checked) {
                 chosenQuestions.add(item);
             }
@@ -66,8 +64,8 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         dialog.show();
         Window window = dialog.getWindow();
         // Transparent window background so only the inflated layout's own shape shows.
-        ColorDrawable color = new ColorDrawable(0);
-        window.setBackgroundDrawable((Drawable) color);
+        ColorDrawable background = new ColorDrawable(0);
+        window.setBackgroundDrawable((Drawable) background);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         AppCompatButton viewButton = (AppCompatButton) view.findViewById(R.id.btnView);
         AppCompatButton shareButton = (AppCompatButton) view.findViewById(R.id.btnShare);

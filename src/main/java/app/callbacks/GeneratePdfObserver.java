@@ -33,10 +33,9 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
     @Override
     public final void onChanged(List<Question> questions) {
         GeneratePdfActivity activity = (GeneratePdfActivity) target;
-        List<Question> answeredList = questions;
 
         ArrayList<ItemModel> itemModels = new ArrayList<>();
-        for (Question question : answeredList) {
+        for (Question question : questions) {
             ItemModel itemModel = new ItemModel();
             itemModel.checked = false;
             // Question text is flattened from HTML to plain text. Options that are null or empty
@@ -68,7 +67,7 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
         activity.recyclerView.setAdapter(activity.adapter);
         // The select-all listener holds the raw Question list from this emission, not the item
         // models.
-        activity.selectAll.setOnClickListener(new SelectAllClickListener(activity, answeredList));
+        activity.selectAll.setOnClickListener(new SelectAllClickListener(activity, questions));
     }
 
     @Override

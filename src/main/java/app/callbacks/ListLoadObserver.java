@@ -71,7 +71,6 @@ public final class ListLoadObserver implements Observer {
                     item.id = row.id;
                     item.name = row.category;
 
-                    categories.size();
                     itemList.add(item);
                 }
                 QuestionCategoryAdapter adapter = new QuestionCategoryAdapter(itemList);

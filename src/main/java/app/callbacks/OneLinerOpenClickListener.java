@@ -28,10 +28,6 @@ public final class OneLinerOpenClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneLinerPdfGeneratorActivity activity = this.activity;
-        File pdfFile = this.pdfFile;
-        AlertDialog dialog = this.dialog;
-        int DEFAULT_ID = OneLinerPdfGeneratorActivity.DEFAULT_ID;
         Intent showPdfIntent = new Intent(activity, ShowPdfActivity.class);
         showPdfIntent.putExtra("mainCat", activity.category);
         showPdfIntent.putExtra("pageNumber", 0);

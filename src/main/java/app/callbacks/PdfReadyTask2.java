@@ -38,14 +38,6 @@ public final class PdfReadyTask2 implements Runnable {
     @Override
     public void run() {
 
-        TheoryPdfGeneratorActivity activity = this.activity;
-        ProgressBar progressBar = this.progressBar;
-        File pdfFile = this.pdfFile;
-        AppCompatButton viewButton = this.viewButton;
-        AlertDialog dialog = this.dialog;
-        AppCompatButton shareButton = this.shareButton;
-        AppCompatButton printButton = this.printButton;
-        int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
 
         // Set to full before hiding, so the bar never shows partial progress.
         progressBar.setProgress(100);

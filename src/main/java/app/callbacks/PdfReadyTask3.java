@@ -36,13 +36,6 @@ public final class PdfReadyTask3 implements Runnable {
 
     @Override
     public final void run() {
-        GeneratePdfActivity activity = this.activity;
-        ProgressBar progressBar = this.progressBar;
-        File pdfFile = this.pdfFile;
-        AppCompatButton viewButton = this.viewButton;
-        AlertDialog dialog = this.dialog;
-        AppCompatButton shareButton = this.shareButton;
-        AppCompatButton printButton = this.printButton;
         // Fills the bar before hiding it, so it ends at 100 even if shown again.
         progressBar.setProgress(100);
         progressBar.setVisibility(8);

@@ -47,15 +47,6 @@ public final class PdfSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        GeneratePdfActivity activity = this.activity;
-        ArrayList questions = this.questions;
-        File pdfFile = this.pdfFile;
-        String fileName = this.fileName;
-        ProgressBar progressBar = this.progressBar;
-        AppCompatButton viewButton = this.viewButton;
-        AlertDialog dialog = this.dialog;
-        AppCompatButton shareButton = this.shareButton;
-        AppCompatButton printButton = this.printButton;
         try {
             // Whether answers are printed follows the activity's addAnswers flag at run time.
             boolean result = PdfHelper.createQuestionPdf(activity, questions, pdfFile, activity.addAnswers);

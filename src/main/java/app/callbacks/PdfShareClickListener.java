@@ -43,7 +43,6 @@ public final class PdfShareClickListener implements View.OnClickListener {
             case 0:
                 OneLinerPdfGeneratorActivity oneLinerActivity = (OneLinerPdfGeneratorActivity) activity;
                 File pdfFile = (File) document;
-                AlertDialog oDialog = dialog;
                 PrintManager printManager = (PrintManager) oneLinerActivity.getSystemService(Context.PRINT_SERVICE);
                 // The print adapter reads the file by its absolute path, so the file must still
                 // exist when printing starts.
@@ -52,14 +51,13 @@ public final class PdfShareClickListener implements View.OnClickListener {
                         new PrintAttributes.Builder().build());
                 // The dialog is dismissed only if it is showing, so a second dismiss is never
                 // attempted.
-                if (oDialog.isShowing()) {
-                    oDialog.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
             default:
                 TheoryPdfGeneratorActivity theoryActivity = (TheoryPdfGeneratorActivity) activity;
                 Uri pdfUri = (Uri) document;
-                AlertDialog dialog1 = dialog;
                 // The share text adds the store page of this app, built from the package name.
                 String shareBody = "  https://play.google.com/store/apps/details?id=" + theoryActivity.getPackageName();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
@@ -76,8 +74,8 @@ public final class PdfShareClickListener implements View.OnClickListener {
                 } catch (ActivityNotFoundException e) {
                     Log.e("ActivityNotFound", e.toString());
                 }
-                if (dialog1.isShowing()) {
-                    dialog1.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
                 break;
         }

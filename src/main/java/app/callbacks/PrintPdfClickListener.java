@@ -29,10 +29,6 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActi
 
         @Override
         public final void onClick(View view) {
-            TheoryPdfGeneratorActivity activity = this.activity;
-            File pdfFile = this.pdfFile;
-            AlertDialog dialog = this.dialog;
-            int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
 
             // The adapter reads the file by path, so the file must still exist when printing
             // starts.

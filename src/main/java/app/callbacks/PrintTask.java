@@ -35,10 +35,6 @@ public final class PrintTask implements Runnable {
 
     @Override
     public final void run() {
-        TheoryQuestionActivity activity = this.activity;
-        ArrayList questions = this.questions;
-        File file = this.file;
-        ProgressDialog progressDialog = this.progressDialog;
         try {
             boolean result = PdfHelper.createPdf(activity, questions, file, true);
             // On a false result the progress dialog closes with a message and nothing is printed.

@@ -29,12 +29,6 @@ public final class ResultSaveTask implements Runnable {
 
     @Override
     public final void run() {
-        ResultActivity activity = this.activity;
-        ArrayList correctList = this.correctList;
-        ArrayList wrongList = this.wrongList;
-        ArrayList skippedList = this.skippedList;
-        String playMode = this.playMode;
-        int DEFAULT_VALUE = ResultActivity.DEFAULT_VALUE;
         BookmarkEntity bookmarkEntity = new BookmarkEntity();
 
         // Counts everything not skipped; for example 10 questions with 4 skipped gives 6.

@@ -27,8 +27,6 @@ public final class SelectAllClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View view) {
-        GeneratePdfActivity activity = this.activity;
-        List questions = this.questions;
         // A fresh list is passed to the view model on each click instead of editing items in
         // place.
         ArrayList<ItemModel> itemModels = new ArrayList<ItemModel>();

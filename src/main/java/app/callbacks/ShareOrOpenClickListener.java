@@ -23,14 +23,14 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActi
 public final class ShareOrOpenClickListener implements View.OnClickListener {
     public final BaseActivity activity;
     public final Comparable document;
-    public final AlertDialog bottomSheetDialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public ShareOrOpenClickListener(BaseActivity activity, Comparable document, AlertDialog bottomSheetDialog, int mode) {
+    public ShareOrOpenClickListener(BaseActivity activity, Comparable document, AlertDialog dialog, int mode) {
         this.mode  = mode;
         this.activity = activity;
         this.document = document;
-        this.bottomSheetDialog = bottomSheetDialog;
+        this.dialog = dialog;
     }
 
     @Override
@@ -39,8 +39,6 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
             case 0:
                 OneLinerPdfGeneratorActivity oneLinerActivity = (OneLinerPdfGeneratorActivity) this.activity;
                 Uri uri = (Uri) this.document;
-                AlertDialog dialog = this.bottomSheetDialog;
-                int DEFAULT_ID = OneLinerPdfGeneratorActivity.DEFAULT_ID;
                 String shareMsg = "  https://play.google.com/store/apps/details?id=" + oneLinerActivity.getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
@@ -67,8 +65,6 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
             default:
                 TheoryPdfGeneratorActivity theoryActivity = (TheoryPdfGeneratorActivity) this.activity;
                 File pdfFile = (File) this.document;
-                AlertDialog dialog2 = this.bottomSheetDialog;
-                int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
                 Intent showPdfIntent = new Intent(theoryActivity, ShowPdfActivity.class);
                 showPdfIntent.putExtra("mainCat", theoryActivity.category);
                 showPdfIntent.putExtra("pageNumber", 0);
@@ -76,8 +72,8 @@ public final class ShareOrOpenClickListener implements View.OnClickListener {
                 showPdfIntent.putExtra("isBookMarked", false);
                 showPdfIntent.putExtra("tabs", new PdfTab(theoryActivity.category, "Nothing to show", pdfFile.getAbsolutePath(), "", "file", "file", false));
                 theoryActivity.startActivity(showPdfIntent);
-                if (dialog2.isShowing()) {
-                    dialog2.dismiss();
+                if (dialog.isShowing()) {
+                    dialog.dismiss();
                 }
 
                 break;

@@ -26,9 +26,8 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPag
     }
 
     @Override
-    public final void onChanged(List<ItemModel> selectedItems) {
+    public final void onChanged(List<ItemModel> selected) {
         TheoryPdfGeneratorActivity activity = (TheoryPdfGeneratorActivity) target;
-        List<ItemModel> selected = selectedItems;
 
         // The select-all toggle reflects whether every adapter item is selected. With zero
         // selected, only the count changes and the toggle stays as it was.

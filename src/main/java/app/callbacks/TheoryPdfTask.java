@@ -46,16 +46,6 @@ public final class TheoryPdfTask implements Runnable {
 
     @Override
     public final void run() {
-        TheoryPdfGeneratorActivity activity = this.activity;
-        ArrayList questions = this.questions;
-        File pdfFile = this.pdfFile;
-        String fileName = this.fileName;
-        ProgressBar progressBar = this.progressBar;
-        AppCompatButton viewButton = this.viewButton;
-        AlertDialog dialog = this.dialog;
-        AppCompatButton shareButton = this.shareButton;
-        AppCompatButton printButton = this.printButton;
-        int DEFAULT_VALUE = TheoryPdfGeneratorActivity.DEFAULT_VALUE;
 
 
         try {
