@@ -223,7 +223,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("tabs", pdfTab);
                 intent.putExtra("password", chapter.password);
                 intent.putExtra("queAns", chapter.queAns);
-                callbackHolder.callback.m0(intent);
+                callbackHolder.callback.launch(intent);
             }
         }
     }

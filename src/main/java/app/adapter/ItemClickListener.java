@@ -49,12 +49,12 @@ public final class ItemClickListener implements View.OnClickListener {
                     TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).target;
                     int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
                     theoryBookmarkFragment.getClass();
-                    Intent intent = new Intent(theoryBookmarkFragment.c0(), TheoryQuestionActivity.class);
+                    Intent intent = new Intent(theoryBookmarkFragment.context(), TheoryQuestionActivity.class);
                     intent.putExtra("category", theoryBookmark.category);
                     intent.putExtra("subCategory", theoryBookmark.subcategory);
                     intent.putExtra("question", theoryBookmark.question);
                     intent.putExtra("answer", theoryBookmark.answer);
-                    theoryBookmarkFragment.m0(intent);
+                    theoryBookmarkFragment.launch(intent);
                     return;
                 }
                 return;
@@ -73,14 +73,14 @@ public final class ItemClickListener implements View.OnClickListener {
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
                 categoryAdapter.getClass();
-                Intent intent = new Intent(categoryAdapter.fragment.c0(), TheoryQuestionActivity.class);
+                Intent intent = new Intent(categoryAdapter.fragment.context(), TheoryQuestionActivity.class);
                 intent.putExtra("answer", categoryAdapter.items.get(position).answer);
                 intent.putExtra("question", categoryAdapter.items.get(position).question);
                 // Category and subcategory come from the fragment's current labels, not from the
                 // item.
                 intent.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
                 intent.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
-                categoryAdapter.fragment.m0(intent);
+                categoryAdapter.fragment.launch(intent);
                 return;
         }
     }

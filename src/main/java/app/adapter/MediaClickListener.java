@@ -51,8 +51,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     MixedItemAdapter.Listener listener = adapter.listener;
                     CallbackHolder2 callbackHolder = (CallbackHolder2) listener;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.a0());
-                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.c0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.activity());
+                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.context());
                     View dialogView = inflater.inflate(R.layout.dialog_pdf_generated, null, false);
 
                     builder.setView(dialogView);
@@ -71,7 +71,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider", so it must match the
                     // FileProvider authority the app declares. A mismatch makes this call fail.
                     Uri pdfUri = FileProvider.getUriForFile(
-                            callbackHolder.host.a0(),
+                            callbackHolder.host.activity(),
                             callbackHolder.host.requireContext().getPackageName() + ".provider",
                             new File(pdfRecord.pdfPath)
                     );
@@ -100,7 +100,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     if ((question.content.contains("http")) || (question.content.contains("https"))) {
                         String imageURI = question.content;
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.c0());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context());
                         // The fragment's layout inflater is created lazily and stored in S, so it
                         // is only built once.
                         View dialogView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
@@ -111,7 +111,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         params.height = WindowManager.LayoutParams.MATCH_PARENT;
                         alertDialog.getWindow().setAttributes(params);
                         TouchImageView imageView = dialogView.findViewById(R.id.imageView);
-                        Context context = fragment.c0();
+                        Context context = fragment.context();
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         requestManager.asBitmap()
                                 .load(imageURI).listener(new ImageBitmapCallback(imageView)).into(imageView);

@@ -10,31 +10,31 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * The app's fragments' base: the host activity, context, arguments, view owner, options menu and
- * activity start under the short names the screens and their listeners call.
+ * activity start, as the screens and their listeners call them.
  */
 public class BaseFragment extends Fragment {
 
-    public final FragmentActivity a0() {
+    public final FragmentActivity activity() {
         return requireActivity();
     }
 
-    public final Context c0() {
+    public final Context context() {
         return requireContext();
     }
 
-    public final Bundle b0() {
+    public final Bundle arguments() {
         return requireArguments();
     }
 
-    public final LifecycleOwner B() {
+    public final LifecycleOwner viewOwner() {
         return getViewLifecycleOwner();
     }
 
-    public final void j0() {
+    public final void enableOptionsMenu() {
         setHasOptionsMenu(true);
     }
 
-    public final void m0(Intent intent) {
+    public final void launch(Intent intent) {
         startActivity(intent);
     }
 }

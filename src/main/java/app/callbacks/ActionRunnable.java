@@ -73,10 +73,10 @@ public final class ActionRunnable implements Runnable {
                 ArrayList questions = (ArrayList) payload;
                 // Passes the challenge question list to the review screen tagged as coming from
                 // "challenge".
-                Intent intent = new Intent(listener.fragment.a0(), ReviewActivity.class);
+                Intent intent = new Intent(listener.fragment.activity(), ReviewActivity.class);
                 intent.putExtra("from", "challenge");
                 intent.putExtra("questionArray", questions);
-                listener.fragment.m0(intent);
+                listener.fragment.launch(intent);
             }
         }
     }

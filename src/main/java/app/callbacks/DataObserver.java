@@ -129,7 +129,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                     item.name = row.category;
                     categoryItems.add(item);
                 }
-                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.c0(), categoryItems, "cate");
+                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.context(), categoryItems, "cate");
                 fragment.categorySpinner.setAdapter(adapter);
                 fragment.loadingBar.setVisibility(8);
                 // The listener receives the same list the adapter shows, so spinner positions

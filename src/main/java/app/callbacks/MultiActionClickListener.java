@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // marked as confirmed.
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
-                HomeFragment.rateApp(callback.homeFragment.a0());
+                HomeFragment.rateApp(callback.homeFragment.activity());
                 if (callback.homeFragment.navigationHelper != null) {
                     callback.homeFragment.navigationHelper.destroy();
                 }

@@ -50,10 +50,10 @@ public final class PanelClickListener implements View.OnClickListener {
             }
             default: {
                 BookmarkFragment3 fragment = (BookmarkFragment3) target;
-                Intent intent = new Intent(fragment.c0(), BookMarkPlayActivity.class);
+                Intent intent = new Intent(fragment.context(), BookMarkPlayActivity.class);
                 // Passes the current bookmark list to the play screen.
                 intent.putExtra("questionArray", fragment.questions);
-                fragment.m0(intent);
+                fragment.launch(intent);
             }
         }
     }

@@ -35,7 +35,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     callback.homeFragment.navigationHelper.destroy();
                 }
                 callback.exitConfirmed = false;
-                callback.homeFragment.a0().finish();
+                callback.homeFragment.activity().finish();
                 break;
             default:
                 PdfTabsFragment fragment = (PdfTabsFragment) target;

@@ -80,7 +80,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     }else{
                         return;
                     }
-                    homeFragment.m0(intent2);
+                    homeFragment.launch(intent2);
                 }
                 return;
 

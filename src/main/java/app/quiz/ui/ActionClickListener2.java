@@ -48,11 +48,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             // category first, then a required subcategory.
             default: {
                 if (((WorkSheetFragment) object).categoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) object).c0(), "please select category", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) object).context(), "please select category", Toast.LENGTH_SHORT).show();
                 } else if (((WorkSheetFragment) object).hasSubCategories && ((WorkSheetFragment) object).subCategoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) object).c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) object).context(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(((WorkSheetFragment) object).c0(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(((WorkSheetFragment) object).context(), GeneratePdfActivity.class);
                     intent.putExtra("catId", ((WorkSheetFragment) object).categoryId);
                     intent.putExtra("subCatId", ((WorkSheetFragment) object).subCategoryId);
                     intent.putExtra("category", ((WorkSheetFragment) object).categoryNameText.getText().toString());

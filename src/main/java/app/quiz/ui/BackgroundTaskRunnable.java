@@ -36,7 +36,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             case 0:{
                 PdfViewerFragment host = (PdfViewerFragment)target;
                 String[] permissions = PdfViewerFragment.storagePermissions;
-                PdfDatabase database = PdfDatabase.getInstance(host.c0().
+                PdfDatabase database = PdfDatabase.getInstance(host.context().
                         getApplicationContext());
                 // The page number is stored 1-based, so page index 0 is saved as 1. The lookup
                 // below uses the same +1, so inserts and lookups refer to the same row.
@@ -85,13 +85,13 @@ public final class BackgroundTaskRunnable implements Runnable {
             default:{
                 PdfDashboardFragment host = (PdfDashboardFragment)target;
                 int i = PdfDashboardFragment.INITIAL_ITEM;
-                AdView adView = new AdView(host.c0());
+                AdView adView = new AdView(host.context());
                 adView.setAdUnitId(host.getString(R.string.Banner));
                 // Removing old views first keeps a single banner in the container when this runs
                 // again.
                 host.adContainer.removeAllViews();
                 host.adContainer.addView(adView);
-                Display display = host.a0().getWindowManager().getDefaultDisplay();
+                Display display = host.activity().getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;

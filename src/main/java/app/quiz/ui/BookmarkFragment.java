@@ -53,7 +53,7 @@ public class BookmarkFragment
 			public final void handleOnBackPressed() {
 				if (isEnabled()) {
 					setEnabled(false);
-					((MainActivity)a0()).showHomeFragment();
+					((MainActivity)activity()).showHomeFragment();
 				}
 			}
 		};
@@ -62,9 +62,9 @@ public class BookmarkFragment
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		j0();
+		enableOptionsMenu();
 		
-		Objects.requireNonNull(((BaseActivity)a0()).getTitleBar()).setTitle("BookMarks");
+		Objects.requireNonNull(((BaseActivity)activity()).getTitleBar()).setTitle("BookMarks");
 		
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		emptyImage = view.findViewById(R.id.not_book_mark_found_text);
@@ -79,7 +79,7 @@ public class BookmarkFragment
 		
 		// Cleared before the adapter is created so a recreated view does not keep old rows.
 		adapterItems.clear();
-		a0();
+		activity();
 		bookmarkAdapter = new BookmarkAdapter(adapterItems);
 		recyclerView.setAdapter(bookmarkAdapter);
 		// Set after the adapter is attached; clicks before this have no listener.
@@ -102,7 +102,7 @@ public class BookmarkFragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.go_to_home)
 		{
-			(((MainActivity) this.a0())).showHomeFragment();
+			(((MainActivity) this.activity())).showHomeFragment();
 		}
 		return false;
 	}

@@ -31,7 +31,7 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
             theoryBookmarkFragment.emptyText.setVisibility(View.GONE);
         }
         // The cast assumes the database returns an ArrayList.
-        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.c0(), (ArrayList) list);
+        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.context(), (ArrayList) list);
         theoryBookmarkFragment.recyclerView.setAdapter(bookmarkAdapter3);
         // The listener is set after the adapter is attached; rows bound in between have no
         // listener.

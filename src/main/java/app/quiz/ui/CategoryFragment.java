@@ -59,7 +59,7 @@ extends app.base.BaseFragment
 			public final void handleOnBackPressed() {
 				if (this.isEnabled()) {
 					this.setEnabled(false);
-					((MainActivity)a0()).showHomeFragment();
+					((MainActivity)activity()).showHomeFragment();
 				}
 			}
 		};
@@ -71,9 +71,9 @@ extends app.base.BaseFragment
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		// Must run before inflating menus so the home menu appears.
-		j0();
-		((MainActivity)a0()).getTitleBar().setTitle("Choose Category");
-		a0().setTitle("Choose Category");
+		enableOptionsMenu();
+		((MainActivity)activity()).getTitleBar().setTitle("Choose Category");
+		activity().setTitle("Choose Category");
 		
 		ConstraintLayout layout = view.findViewById(R.id.constraint);
 		loadingBar = view.findViewById(R.id.progressBar1);
@@ -91,7 +91,7 @@ extends app.base.BaseFragment
 		FrameLayout adContainer = view.findViewById(R.id.adFrameLyt);
 
 		// The native ad goes into the frame container inside this layout.
-		PdfHelper.addNativeAd(this.a0(), adContainer);
+		PdfHelper.addNativeAd(this.activity(), adContainer);
 		
 		categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
 		subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -144,7 +144,7 @@ extends app.base.BaseFragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.go_to_home)
         {
-            ((MainActivity)a0()).showHomeFragment();
+            ((MainActivity)activity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers as well.
         return false;

@@ -71,7 +71,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) a0()).showHomeFragment();
+                    ((MainActivity) activity()).showHomeFragment();
 
                 }
             }
@@ -96,7 +96,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -105,7 +105,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory Category");
-        a0().setTitle("Theory Category");
+        activity().setTitle("Theory Category");
         subCateLayout = view.findViewById(R.id.subCateLyt);
         cateNameText = view.findViewById(R.id.tvCateName);
         subCateNameText = view.findViewById(R.id.tvSubCateName);
@@ -117,7 +117,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        j0();
+        enableOptionsMenu();
         adFrame.post(() -> PdfHelper.addBannerAd(requireActivity(), adFrame));
 
 

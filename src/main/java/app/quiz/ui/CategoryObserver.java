@@ -60,7 +60,7 @@ implements OnErrorListener, androidx.lifecycle.Observer
 			self.hasSubCategories = true;
 			self.subCategoryLayout.setVisibility(View.VISIBLE);
 			
-			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.c0(), arr, "subCat"));
+			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.context(), arr, "subCat"));
 			self.subCategoryProgress.setVisibility(View.GONE);
 
 			self.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(self, arr));

@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 callback.homeFragment.exitDialog.dismiss();
 
                 // The dialog is dismissed before the exit steps run.
-                HomeFragment.onExitConfirmed(callback.homeFragment.a0());
+                HomeFragment.onExitConfirmed(callback.homeFragment.activity());
                 if (callback.homeFragment.navigationHelper != null){
                     callback.homeFragment.navigationHelper.destroy();
                 }

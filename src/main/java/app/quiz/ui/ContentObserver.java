@@ -53,7 +53,7 @@ public final class ContentObserver
 				
 				if (value != null)
 				{
-					((BaseActivity)viewer.a0()).getTitleBar().setTitle(value);
+					((BaseActivity)viewer.activity()).getTitleBar().setTitle(value);
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.

@@ -79,8 +79,8 @@ public class HomeFragment extends app.base.BaseFragment {
                         // A second back press inside the 2000 ms window opens the exit dialog. The
                         // first press only arms that window.
                         if (backPressedOnce) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(c0());
-                            View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(context());
+                            View view = ((LayoutInflater) context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                             builder.setView(view);
                             FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
                             Button noButton = view.findViewById(R.id.noButton);
@@ -96,16 +96,16 @@ public class HomeFragment extends app.base.BaseFragment {
                             noButton.setOnClickListener(v -> exitDialog.dismiss());
                             yesButton.setOnClickListener(v -> {
                                 exitDialog.dismiss();
-                                a0().finish();
+                                activity().finish();
                             });
 
                             rateUsButton.setOnClickListener(v -> {
-                                openPlayStore(a0());
+                                openPlayStore(activity());
                             });
 
 
                         } else {
-                            Toast.makeText(c0(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
                             backPressedOnce = true;
                             // Disarms the double-press window after 2000 ms. It is posted on the
                             // main looper so the flag is only touched on the UI thread.
@@ -122,8 +122,8 @@ public class HomeFragment extends app.base.BaseFragment {
                     // The same exit dialog as above, but shown on the first press with no
                     // double-press step.
                     if (!adLoaded) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(c0());
-                        View view = ((LayoutInflater) c0().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(context());
+                        View view = ((LayoutInflater) context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                         builder.setView(view);
 
                         FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
@@ -139,11 +139,11 @@ public class HomeFragment extends app.base.BaseFragment {
                         });
                         yesButton.setOnClickListener(v -> {
                             exitDialog.dismiss();
-                            a0().finish();
+                            activity().finish();
                         });
 
                         rateUsButton.setOnClickListener(v -> {
-                            openPlayStore(a0());
+                            openPlayStore(activity());
                         });
 
                     }
@@ -226,10 +226,10 @@ public class HomeFragment extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // "PDF" is a private preferences file, read by this app only.
-        SharedPreferences preferences = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        SharedPreferences preferences = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         pdfPreferences = preferences;
 
-        j0();
+        enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
         requireActivity().setTitle(getString(R.string.app_name));
         ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
@@ -283,9 +283,9 @@ public class HomeFragment extends app.base.BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.self_challenge) {
-            ((MainActivity) a0()).showSelfChallenge();
+            ((MainActivity) activity()).showSelfChallenge();
         } else if (item.getItemId() == R.id.abcd_test_record) {
-            ((MainActivity) a0()).showTestRecords();
+            ((MainActivity) activity()).showTestRecords();
         } else if (item.getItemId() == R.id.show_generated_pdf) {
             Fragment fragment = new PdfListFragment();
             androidx.fragment.app.FragmentManager manager = ((MainActivity) requireActivity()).getSupportFragmentManager();
@@ -294,7 +294,7 @@ public class HomeFragment extends app.base.BaseFragment {
             transaction.commit();
 
         } else if (item.getItemId() == R.id.show_chart) {
-            ((MainActivity) a0()).showChart();
+            ((MainActivity) activity()).showChart();
 
         }
         return false;

@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While "firstStart" is true or missing, the button only shows a hint dialog and
                 // opens nothing.
                 if (home.pdfPreferences.getBoolean("firstStart", true)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(home.c0());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(home.context());
                     AlertDialog.Builder params = builder;
                     params.setTitle("Dear Students Please Note:");
                     params.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
@@ -74,15 +74,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A value of -1 means nothing has been chosen. A subcategory is required only when
                 // the chosen category has subcategories.
                 if (category.selectedCategoryId == -1) {
-                    context = category.c0();
+                    context = category.context();
                     message = "please select category";
                 } else if (category.hasSubCategories && category.selectedSubCategoryId == -1) {
-                    context = category.c0();
+                    context = category.context();
                     message = "please select subCategory";
                 } else {
                     // selectedNumber must be non-empty, because it becomes the "limit" extra.
                     if (!category.selectedNumber.isEmpty()) {
-                        Intent intent = new Intent(category.c0(), SingleLineQuestionActivity.class);
+                        Intent intent = new Intent(category.context(), SingleLineQuestionActivity.class);
                         intent.putExtra("catId", category.selectedCategoryId);
                         // The "categoryName" extra carries selectedSubCategory, not the category
                         // label.
@@ -93,7 +93,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         category.startActivity(intent);
                         return;
                     }
-                    context = category.c0();
+                    context = category.context();
                     message = "please select questions";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

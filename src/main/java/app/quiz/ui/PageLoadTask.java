@@ -18,7 +18,7 @@ public final class PageLoadTask
 	public final void run() {
 		PdfViewerFragment self = this.fragment;
 		String[] permissions = PdfViewerFragment.storagePermissions;
-		QuizDao quizDao = PdfDatabase.getInstance(self.c0()).getBookmarkDao();
+		QuizDao quizDao = PdfDatabase.getInstance(self.context()).getBookmarkDao();
 		// Pages are stored one-based, so viewer page 0 is saved as 1.
 		int page = self.currentPage + 1;
 		Chapter chapter = quizDao.createChapter(self.title, self.mainCategory, page, self.mPdfTab.firstTabName);

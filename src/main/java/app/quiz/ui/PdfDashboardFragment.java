@@ -47,7 +47,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) PdfDashboardFragment.this.a0()).showHomeFragment();
+                    ((MainActivity) PdfDashboardFragment.this.activity()).showHomeFragment();
                 }
             }
         };
@@ -67,7 +67,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false lets other handlers also process the item.
         return false;
@@ -77,7 +77,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     public final void onResume() {
         // Marks the superclass call as done before the ad work starts.
         super.onResume();
-        Context context = c0();
+        Context context = context();
         String adUnitId = getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.FullScreen);
         AdRequest.Builder builder = new AdRequest.Builder();
         // A new interstitial is requested each time this runs. AdLoadCallback stores it, or nulls
@@ -91,12 +91,12 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         FrameLayout frameLayout = this.adContainer;
         // Ad work is posted so it runs after the container has been laid out.
         frameLayout.post(new BackgroundTaskRunnable(1, this));
-        j0();
+        enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         requireActivity().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         // The adapter shares the items list, so the additions below show up after the g() call at
         // the end.
-        ContentAdapter contentAdapter = new ContentAdapter(a0(), this.items);
+        ContentAdapter contentAdapter = new ContentAdapter(activity(), this.items);
         RecyclerView recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));

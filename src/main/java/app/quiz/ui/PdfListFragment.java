@@ -51,7 +51,7 @@ public class PdfListFragment extends app.base.BaseFragment {
                         // trigger goToHome twice.
                         if (isEnabled()) {
                             setEnabled(false);
-                            ((MainActivity) a0()).goToHome();
+                            ((MainActivity) activity()).goToHome();
 
                         }
                     }
@@ -94,9 +94,9 @@ public class PdfListFragment extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("PDF Files");
-        a0().setTitle("PDF Files");
-        database = PdfDatabase.getInstance(c0());
-        j0();
+        activity().setTitle("PDF Files");
+        database = PdfDatabase.getInstance(context());
+        enableOptionsMenu();
 
 
         pdfRecyclerView = view.findViewById(R.id.recyclerView);
@@ -134,7 +134,7 @@ public class PdfListFragment extends app.base.BaseFragment {
 
 
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).goToHome();
+            ((MainActivity) activity()).goToHome();
         }
         return false;
     }

@@ -185,36 +185,36 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         else if (i == R.id.action_rate) {
             // Tries the store app first and falls back to the web listing when no activity can
             // handle the market scheme.
-            String url = "market://details?id=" + c0().getPackageName();
+            String url = "market://details?id=" + context().getPackageName();
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
-                m0(myAppLinkToMarket);
+                launch(myAppLinkToMarket);
             } catch (ActivityNotFoundException e) {
-                String url2 = "https://play.google.com/store/apps/details?id=" + c0().getPackageName();
-                m0(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                String url2 = "https://play.google.com/store/apps/details?id=" + context().getPackageName();
+                launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
             }
         } else if (i == R.id.action_share) {
-            Context context = a0();
+            Context context = activity();
             String shareBody =
-            context.getString(R.string.about_app) + c0().getApplicationContext().getPackageName();
+            context.getString(R.string.about_app) + context().getApplicationContext().getPackageName();
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.setType("text/plain");
-            m0(sharingIntent);
+            launch(sharingIntent);
         } else if (i == R.id.action_search) {
             // Dialog padding is given in dp and scaled by screen density; at density 2.0 the 24 dp
             // side padding becomes 48 px.
             final float dpi = getResources().getDisplayMetrics().density;
-            final EditText editText = new EditText(c0());
+            final EditText editText = new EditText(context());
             editText.setHint("Enter Page Number");
             // A phone-type input brings up a numeric keypad for the page number.
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            final AlertDialog.Builder dialog = new AlertDialog.Builder(c0());
+            final AlertDialog.Builder dialog = new AlertDialog.Builder(context());
             dialog.setTitle("Jump To Page");
             // The positive button gets no listener here, so the dialog does not close on its own;
             // the click handler is set after show() because the button view exists only then.
@@ -244,7 +244,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             // The current time in milliseconds keeps each screenshot file name unique.
             String name = "1Goal" + System.currentTimeMillis();
             try {
-                String newID = c0().getExternalFilesDir(null).getPath();
+                String newID = context().getExternalFilesDir(null).getPath();
                 File file = new File(newID);
                 if (!file.exists())
                     file.mkdirs();
@@ -267,7 +267,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             }
         }
         else if (i == R.id.action_feedback) {
-            FragmentActivity activity = a0();
+            FragmentActivity activity = activity();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View promptView = inflater.inflate(R.layout.dialog_feedback, null);
@@ -296,7 +296,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         super.onResume();
         // Only the shown tab is resumed, and it owns the title: its page and page count, or the
         // document's title while it shows no pages.
-        ((app.base.BaseActivity) a0()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
+        ((app.base.BaseActivity) activity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
 
         // Every back press writes the full tab state to the "PDF" preferences, so the screen can
         // be rebuilt from them later without the fragment arguments.
@@ -324,7 +324,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 // first, so a second back press in the same pass cannot call finish again.
                 if(isEnabled()) {
                     setEnabled(false);
-                    a0().finish();
+                    activity().finish();
                 }
             }
         };
@@ -339,7 +339,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // Uses the same "PDF" preferences file that the back-press callback writes.
-        prefs = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         constraintLayout=view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -370,7 +370,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         AdView adView = view.findViewById(R.id.frameLayout);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
-        FragmentActivity activity = a0();
+        FragmentActivity activity = activity();
         // Storage permission is asked for only when write access is missing; the request result
         // does not stop loading below.
         int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -378,14 +378,14 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
         }
         password = getResources().getString(R.string.token);
-        title = b0().getString("title");
-        tabData = b0().getParcelable("tabs");
-        mainCategory = b0().getString("mainCat");
+        title = arguments().getString("title");
+        tabData = arguments().getParcelable("tabs");
+        mainCategory = arguments().getString("mainCat");
 
-         b0().getBoolean("isBookMarked");
+         arguments().getBoolean("isBookMarked");
         // A page number of 0 stays 0, and any other value, including the default of 1 when the key
         // is missing, becomes the 0-based page index.
-        if (b0().getInt("pageNumber", 1) != 0) {
+        if (arguments().getInt("pageNumber", 1) != 0) {
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
@@ -424,7 +424,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             String fileName = mainCategory + "_" + name + "_" + title;
             boolean exists = false;
             try {
-                File file = new File(a0().getFilesDir() + File.separator + fileName + ".pdf");
+                File file = new File(activity().getFilesDir() + File.separator + fileName + ".pdf");
                 if (file.exists()) {
                     exists = true;
                 }
@@ -433,18 +433,18 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             }
 
             if (exists) {
-                File destination = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
+                File destination = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
                 fileName = mainCategory + "_" + name + "_" + title;
                 openPdfFromFile(fileName);
             }else {
-                ConnectivityManager cm = (ConnectivityManager) a0().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) activity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo isConnected = cm.getActiveNetworkInfo();
                 // Without a cached copy the PDF can only load online; when offline, a toast is
                 // shown and nothing is loaded.
                 if (isConnected != null && isConnected.isConnected())
                 {
                     String url = tabData.secondTabPdf;
-                    ProgressDialog progress = new ProgressDialog(c0());
+                    ProgressDialog progress = new ProgressDialog(context());
                     progress.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be dismissed by the user, so the download task
                     // must close it when done or on failure.
@@ -487,7 +487,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new ReadWebViewClient(this));
-            AssetManager assetManager = a0().getAssets();
+            AssetManager assetManager = activity().getAssets();
             InputStream input;
             String line;
             String text;
@@ -570,7 +570,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     }
 
     public final void openPdfFromFile(String fileName) {
-        Uri path = Uri.fromFile(new File(a0().getFilesDir() + File.separator + fileName + ".pdf"));
+        Uri path = Uri.fromFile(new File(activity().getFilesDir() + File.separator + fileName + ".pdf"));
         path.getPath();
         PDFView.Configurator configurator = pdfView.fromUri(path);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
@@ -590,7 +590,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        Resources r = a0().getResources();
+        Resources r = activity().getResources();
         return dp * ((float)r.getDisplayMetrics().densityDpi/ DisplayMetrics.DENSITY_DEFAULT);
     }
 
@@ -599,7 +599,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
      * must match the manifest or getting the URI throws.
      */
     public final void shareScreenshot(File imageFile) {
-        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(context(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         // Setting a fresh, empty VM policy clears any StrictMode checks set earlier for the whole
         // process.
@@ -610,18 +610,18 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
 
         // The read grant goes to this app's own package; the share targets get access through the
         // intent flags below.
-        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context().grantUriPermission(context().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + context().getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         // If no app can take the share, nothing happens and the user is not told.
         try {
-            m0(Intent.createChooser(intent, "Share image to.."));
+            launch(Intent.createChooser(intent, "Share image to.."));
         } catch (ActivityNotFoundException e1) {
         }
     }
@@ -661,7 +661,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Called before inflating, so the menu callbacks above take effect for this fragment.
-        j0();
+        enableOptionsMenu();
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 

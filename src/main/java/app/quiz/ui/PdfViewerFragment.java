@@ -130,7 +130,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        j0();
+        enableOptionsMenu();
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 
@@ -190,7 +190,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            String str = "market://details?id=" + c0().getPackageName();
+            String str = "market://details?id=" + context().getPackageName();
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
 
             // Launch flags are combined in a local before being added, along with one flag added
@@ -200,14 +200,14 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             flag |= Intent.FLAG_ACTIVITY_NO_HISTORY;
             rateIntent.addFlags(flag);
             try {
-                m0(rateIntent);
+                launch(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Intent rateIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + c0().getPackageName()));
-                m0(rateIntent2);
+                Intent rateIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context().getPackageName()));
+                launch(rateIntent2);
             }
         } else if (id == R.id.action_share) {
-            Context context = a0();
-            String appPackageName = c0().getApplicationContext().getPackageName();
+            Context context = activity();
+            String appPackageName = context().getApplicationContext().getPackageName();
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             String sAux = context.getString(R.string.about_app);
@@ -216,11 +216,11 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             sAux += "" + appPackageName;
             sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
             sendIntent.setType("text/plain");
-            this.m0(sendIntent);
+            this.launch(sendIntent);
 
         } else if (id == R.id.action_search) {
             float density = getResources().getDisplayMetrics().density;
-            final EditText input = new EditText(c0());
+            final EditText input = new EditText(context());
             input.setHint("Enter Page Number");
             // Phone input type shows a numeric keypad that still accepts plain text, so the page
             // number must be parsed and checked in PageJumpClickListener.
@@ -265,7 +265,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             // are not overwritten.
             String fileName = "1Goal" + System.currentTimeMillis();
             try {
-                String path = c0().getExternalFilesDir(null).getPath();
+                String path = context().getExternalFilesDir(null).getPath();
                 File dirFile = new File(path);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
@@ -317,7 +317,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         super.onResume();
         // Only the shown tab is resumed, and it owns the title: its page and page count, or the
         // document's title while it shows no pages.
-        ((app.base.BaseActivity) a0()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
+        ((app.base.BaseActivity) activity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
         // The callback is registered as enabled. On back press it saves the whole tab description
         // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
         // activity once.
@@ -344,7 +344,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 // block again while the activity is finishing.
                 if (isEnabled()) {
                     setEnabled(false);
-                    PdfViewerFragment.this.a0().finish();
+                    PdfViewerFragment.this.activity().finish();
                 }
 
 
@@ -361,7 +361,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // The preferences file name must match the one the back-press handler writes to and any
         // reader of these keys.
-        prefs = c0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         rootLayout = view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -401,13 +401,13 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                     .requestPermissions(activity, storagePermissions, 1);
         }
         password = getResources().getString(R.string.token); //Security code
-        title = b0().getString("title");
-        mPdfTab = b0().getParcelable("tabs");
-        mainCategory = b0().getString("mainCat");
-        b0().getBoolean("isBookMarked");
+        title = arguments().getString("title");
+        mPdfTab = arguments().getParcelable("tabs");
+        mainCategory = arguments().getString("mainCat");
+        arguments().getBoolean("isBookMarked");
         // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
         // replaced.
-        int restoredText = b0().getInt("pageNumber", 1);
+        int restoredText = arguments().getInt("pageNumber", 1);
         if (restoredText != 0) {
             // The 1-based page becomes the 0-based index.
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
@@ -445,7 +445,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             try {
                 // A downloaded PDF is cached as mainCategory_firstTabName_title.pdf in the app
                 // files dir. For example "Math_Theory_Ch1.pdf". loadPdf must build the same name.
-                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 if (file.exists()) {
                     exist = true;
                 }
@@ -453,18 +453,18 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 e.printStackTrace();
             }
             if (exist) {
-                File file = new File(a0().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 // loadPdf adds the ".pdf" suffix and the files dir itself, so only the base name
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
             } else {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) a0().getSystemService(Context.CONNECTIVITY_SERVICE))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity().getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // Downloading needs a connected network. Without one only a toast is shown and the
                 // view stays empty.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     String pdfUrl = mPdfTab.firstTabPdf;
-                    ProgressDialog progressDialog = new ProgressDialog(c0());
+                    ProgressDialog progressDialog = new ProgressDialog(context());
                     progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be cancelled. PdfDownloadTask is given the dialog
                     // and is left to close it.
@@ -472,7 +472,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                     progressDialog.show();
                     AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfUrl, progressDialog));
                 } else {
-                    Toast.makeText(a0(),
+                    Toast.makeText(activity(),
                             getString(R.string.checkInternetConnection),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -511,7 +511,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new PdfWebViewClient(this));
-            AssetManager mg = a0().getAssets();
+            AssetManager mg = activity().getAssets();
             InputStream input = null;
             try {
                 input = mg.open(mPdfTab.firstTabPdf);
@@ -593,7 +593,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     public final void loadPdf(final String title) {
         // Must resolve to the same path that the cache check in X() builds, with ".pdf" appended
         // here.
-        final Uri uri = Uri.fromFile(new File(a0().getFilesDir() + File.separator + title + ".pdf"));
+        final Uri uri = Uri.fromFile(new File(activity().getFilesDir() + File.separator + title + ".pdf"));
         uri.getPath();
 
         PDFView.Configurator configurator = pdfView.fromUri(uri);
@@ -620,14 +620,14 @@ public class PdfViewerFragment extends app.base.BaseFragment {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        DisplayMetrics displayMetrics = a0().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = activity().getResources().getDisplayMetrics();
         float densityDpi = displayMetrics.densityDpi / 160f;
         return dp * densityDpi;
     }
 
     public final void shareScreenshot(File mPath) {
         Uri uri;
-        Toast.makeText(c0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(context(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a default VM policy before the share intent is built.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -637,17 +637,17 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         // building the content URI throws.
         uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", mPath);
         // Read access on the content URI is granted to this app's own package name.
-        c0().grantUriPermission(c0().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        context().grantUriPermission(context().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + c0().getPackageName();
+        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + context().getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
-            m0(Intent.createChooser(shareIntent, "Share image to.."));
+            launch(Intent.createChooser(shareIntent, "Share image to.."));
         } catch (ActivityNotFoundException ex) {
             // no app available to share the image; ignored
         }

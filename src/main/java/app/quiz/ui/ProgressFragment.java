@@ -46,7 +46,7 @@ public class ProgressFragment extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) a0()).showProgressFragment();
+                    ((MainActivity) activity()).showProgressFragment();
 
                 }
             }
@@ -65,7 +65,7 @@ public class ProgressFragment extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -85,12 +85,12 @@ public class ProgressFragment extends app.base.BaseFragment {
 
         // The database password comes from the "PDF" preferences file. When nothing is stored, the
         // key name itself is passed.
-        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        database = SingleLineDatabase.getInstance(a0(), preferences.getString("databasePassword", "databasePassword"));
-        b0().getString("categoryName");
+        preferences = activity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        database = SingleLineDatabase.getInstance(activity(), preferences.getString("databasePassword", "databasePassword"));
+        arguments().getString("categoryName");
         // If the arguments carry no categoryId, the query below runs with -1.
-        categoryId = b0().getInt("categoryId", -1);
-        j0();
+        categoryId = arguments().getInt("categoryId", -1);
+        enableOptionsMenu();
 
         database.getQuizDao().observeSubCategories(categoryId).observe(getViewLifecycleOwner(), new ListChangeObserver(2, this));
 

@@ -47,7 +47,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) a0()).showHomeFragment();
+                    ((MainActivity) activity()).showHomeFragment();
 
                 }
             }
@@ -75,7 +75,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -85,7 +85,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SingleLineDatabase database;
         recyclerView = view.findViewById(R.id.recycler_view);
-        j0();
+        enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("MCQ Category");
         AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest =
@@ -95,14 +95,14 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
 
         // This is the same "PDF" preferences file that holds the database password for the
         // progress screen.
-        preferences = a0().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        preferences = activity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
 
         // A fixed size lets RecyclerView skip measuring itself when the adapter content changes.
         // This holds only while item changes never alter the list's own size.
         recyclerView.setHasFixedSize(true);
         // When no password is stored, the key name itself is passed as the password.
-        database = SingleLineDatabase.getInstance(c0(), preferences.getString("databasePassword", "databasePassword"));
+        database = SingleLineDatabase.getInstance(context(), preferences.getString("databasePassword", "databasePassword"));
 
         database.getQuizDao().observeCategories().observe(getViewLifecycleOwner(), new ListLoadObserver(1, this));
 

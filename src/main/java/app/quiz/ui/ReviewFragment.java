@@ -106,8 +106,8 @@ public class ReviewFragment extends app.base.BaseFragment {
             // screen at the time.
             QuestionItem item = questions.get(getArguments().getInt("question_index"));
 
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + activity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + activity().getPackageName();
             // The file name is the app name plus the current time in milliseconds, so each share
             // writes a new file and older files are not overwritten.
             captureAndShare(shareLayout,
@@ -120,8 +120,8 @@ public class ReviewFragment extends app.base.BaseFragment {
             AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(this));
             return true;
         } else if (menuItem.getItemId() == R.id.report) {
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + a0().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + a0().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + activity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + activity().getPackageName();
             captureAndShare(shareLayout, getString(R.string.app_name) + System.currentTimeMillis(), message, image, true);
             return true;
         } else {
@@ -135,7 +135,7 @@ public class ReviewFragment extends app.base.BaseFragment {
      */
     public final void captureAndShare(ConstraintLayout layout, String fileName, String text, String image, boolean isReport) {
         try {
-            String path = a0().getExternalFilesDir(null).getPath();
+            String path = activity().getExternalFilesDir(null).getPath();
             File dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -164,7 +164,7 @@ public class ReviewFragment extends app.base.BaseFragment {
     }
 
     public final void shareImage(File capturedImage, String text, String image, boolean isReport) {
-        Toast.makeText(a0(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(activity(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This sets a default VM policy with no checks, which replaces any StrictMode VM policy
@@ -210,7 +210,7 @@ public class ReviewFragment extends app.base.BaseFragment {
             }
             // The chooser intent is started, not the raw send intent. An ActivityNotFoundException
             // from starting it is logged and ignored.
-            m0(shareIntent);
+            launch(shareIntent);
         } catch (ActivityNotFoundException e) {
             Log.e("ActivityNotFound", e.toString());
         }
@@ -219,7 +219,7 @@ public class ReviewFragment extends app.base.BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        j0();
+        enableOptionsMenu();
         optionAText = view.findViewById(R.id.option_a);
         optionBText = view.findViewById(R.id.option_b);
         optionCText = view.findViewById(R.id.option_c);
@@ -247,9 +247,9 @@ public class ReviewFragment extends app.base.BaseFragment {
         topLayout = (ConstraintLayout) view.findViewById(R.id.top_constraint);
         question1Text = (MaterialTextView) view.findViewById(R.id.txtQuestion1);
         shareLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
-        PdfHelper.addNativeAd(a0(), adFrameLayout);
+        PdfHelper.addNativeAd(activity(), adFrameLayout);
         // A page the system made again has no list of its own; it shows the activity's.
-        if (questions == null) questions = ((ReviewActivity) a0()).questions;
+        if (questions == null) questions = ((ReviewActivity) activity()).questions;
         // Every later lookup assumes "question_index" is a valid position in the questions list.
         final QuestionItem item = questions.get(getArguments().getInt("question_index"));
         indexText.setText(String.valueOf(getArguments().getInt("question_index") + 1));
@@ -264,7 +264,7 @@ public class ReviewFragment extends app.base.BaseFragment {
             questionText.setVisibility(View.GONE);
             Bitmap bitmap = null;
             try {
-                bitmap = PdfHelper.loadAssetBitmap(c0(), item.question);
+                bitmap = PdfHelper.loadAssetBitmap(context(), item.question);
                 questionImage.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -295,7 +295,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     }
                     question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[questionSplit.length - 1]);
+                        bitmap = PdfHelper.loadAssetBitmap(context(), questionSplit[questionSplit.length - 1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -306,7 +306,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     // part above, shown as the image alone.
                     question1Text.setText(Html.fromHtml(questionSplit[0]));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(c0(), questionSplit[1]);
+                        bitmap = PdfHelper.loadAssetBitmap(context(), questionSplit[1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -428,7 +428,7 @@ public class ReviewFragment extends app.base.BaseFragment {
         final TouchImageView imageView = (TouchImageView) view.findViewById(R.id.imageView);
         Bitmap bitmap = null;
         try {
-            bitmap = PdfHelper.loadAssetBitmap(c0(), imgPath);
+            bitmap = PdfHelper.loadAssetBitmap(context(), imgPath);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

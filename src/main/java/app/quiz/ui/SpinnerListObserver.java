@@ -31,7 +31,7 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
     @Override
     public void onChanged(Object obj) {
         ArrayList adapter = (ArrayList)obj;
-        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).c0(), adapter);
+        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).context(), adapter);
         ((CategoryFragment2) this.homeFragment).cateSpinner.setAdapter(bookmarkAdapter2);
         ((CategoryFragment2) this.homeFragment).topProgressBar.setVisibility(View.GONE);
         ((CategoryFragment2) this.homeFragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.homeFragment, (List)obj));

@@ -21,18 +21,18 @@ public final class StartChallengeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.categoryId == 0) {
-            Toast.makeText(fragment.c0(), "please select category", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context(), "please select category", Toast.LENGTH_SHORT).show();
         } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
-            Intent scoreActivity = new Intent(fragment.c0(), TheoryPdfGeneratorActivity.class);
+            Intent scoreActivity = new Intent(fragment.context(), TheoryPdfGeneratorActivity.class);
             scoreActivity.putExtra("catId", fragment.categoryId);
             scoreActivity.putExtra("subCatId", fragment.subCategoryId);
             scoreActivity.putExtra("category", fragment.categoryName.getText().toString());
             scoreActivity.putExtra("subcategory", fragment.subCategoryName.getText().toString());
             // The checkbox decides whether answers are included in the generated output.
             scoreActivity.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-            fragment.m0(scoreActivity);
+            fragment.launch(scoreActivity);
         } else {
-            Toast.makeText(fragment.c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.context(), "please select subCategory", Toast.LENGTH_SHORT).show();
         }
     }
 }

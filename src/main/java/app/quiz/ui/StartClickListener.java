@@ -33,17 +33,17 @@ public final class StartClickListener implements View.OnClickListener {
                 // Checks run in this order, so only the first missing choice is reported. An index
                 // of 0 means no category has been chosen.
                 if (selfChallenge.selectedCategoryIndex == 0) {
-                    context = selfChallenge.c0();
+                    context = selfChallenge.context();
                     message = "please select category";
                 } else if (selfChallenge.hasPendingLoad && selfChallenge.selectedSubCategoryIndex == 0) {
-                    context = selfChallenge.c0();
+                    context = selfChallenge.context();
                     message = "please select subCategory";
                 } else if (selfChallenge.selectedSubCategory.isEmpty()) {
-                    context = selfChallenge.c0();
+                    context = selfChallenge.context();
                     message = "please select questions";
                 } else {
                     if (!selfChallenge.selectedTime.isEmpty()) {
-                        Intent intent = new Intent(selfChallenge.c0(), SelfChallengeActivity.class);
+                        Intent intent = new Intent(selfChallenge.context(), SelfChallengeActivity.class);
                         intent.putExtra("catId", selfChallenge.selectedCategoryIndex);
                         intent.putExtra("subCatId", selfChallenge.selectedSubCategoryIndex);
                         intent.putExtra("limit", selfChallenge.selectedSubCategory);
@@ -57,7 +57,7 @@ public final class StartClickListener implements View.OnClickListener {
                         selfChallenge.startActivity(intent);
                         return;
                     }
-                    context = selfChallenge.c0();
+                    context = selfChallenge.context();
                     message = "please select minutes";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

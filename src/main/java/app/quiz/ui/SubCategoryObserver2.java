@@ -40,7 +40,7 @@ public final class SubCategoryObserver2 implements Observer {
             selectSub.questionCount = 0;
             bookmarkFragment.subCategoryItems.add(selectSub);
             bookmarkFragment.subCategoryItems.addAll(list1);
-            SubCategorySpinnerAdapter subCategorySpinnerAdapter = new SubCategorySpinnerAdapter(bookmarkFragment.c0(), bookmarkFragment.subCategoryItems);
+            SubCategorySpinnerAdapter subCategorySpinnerAdapter = new SubCategorySpinnerAdapter(bookmarkFragment.context(), bookmarkFragment.subCategoryItems);
             bookmarkFragment.subCategorySpinner.setAdapter(subCategorySpinnerAdapter);
             bookmarkFragment.progressBar2.setVisibility(View.GONE);
 

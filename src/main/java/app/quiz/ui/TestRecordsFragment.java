@@ -38,7 +38,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) TestRecordsFragment.this.a0()).showHomeFragment();
+                    ((MainActivity) TestRecordsFragment.this.activity()).showHomeFragment();
                 }
             }
         };
@@ -60,7 +60,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false even after handling lets other menu handlers still see the item.
         return false;
@@ -69,11 +69,11 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
-        a0().setTitle("Test Records");
+        activity().setTitle("Test Records");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
-        // j0 is called before the ad container and data observer are set up.
-        j0();
+        // enableOptionsMenu is called before the ad container and data observer are set up.
+        enableOptionsMenu();
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         FrameLayout frameLayout = this.adContainer;
         // The ad load is posted so it runs after the container has been laid out.

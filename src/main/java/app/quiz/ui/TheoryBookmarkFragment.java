@@ -38,7 +38,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (this.isEnabled()) {
                     this.setEnabled(false);
-                    ((MainActivity) TheoryBookmarkFragment.this.a0()).showHomeFragment();
+                    ((MainActivity) TheoryBookmarkFragment.this.activity()).showHomeFragment();
                 }
             }
         };
@@ -58,7 +58,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) a0()).showHomeFragment();
+            ((MainActivity) activity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers.
         return false;
@@ -67,10 +67,10 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
-        a0().setTitle("Theory BookMark");
+        activity().setTitle("Theory BookMark");
         this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        j0();
+        enableOptionsMenu();
         this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted with tag 3 so it runs after the container has been laid out.

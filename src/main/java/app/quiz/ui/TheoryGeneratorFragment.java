@@ -86,9 +86,9 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
      */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        j0();
+        enableOptionsMenu();
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Choose Category");
-        a0().setTitle("Choose Category");
+        activity().setTitle("Choose Category");
 
         // Initialization
         rootLayout = view.findViewById(R.id.constraint);
@@ -108,7 +108,7 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         FrameLayout frameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The native ad is placed in its own frame, separate from the selector layout.
-        PdfHelper.addNativeAd(a0(), frameLayout);
+        PdfHelper.addNativeAd(activity(), frameLayout);
 
         // Expand arrow at the end of both selectors
         categoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);

@@ -73,7 +73,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                  // does nothing more.
                  if (isEnabled()) {
                      setEnabled(false);
-                     ((MainActivity) a0()).showHomeFragment();
+                     ((MainActivity) activity()).showHomeFragment();
                  }
              }
          };
@@ -84,9 +84,9 @@ public class WorkSheetFragment extends app.base.BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        j0();
+        enableOptionsMenu();
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("Choose Category");
-        a0().setTitle("Choose Category");
+        activity().setTitle("Choose Category");
 
         constraintLayout = view.findViewById(R.id.constraint);
         progressBar1 = view.findViewById(R.id.progressBar1);
@@ -104,7 +104,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
         FrameLayout adFrameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The ad is added to its own frame, so the layout does not depend on whether an ad loads.
-        PdfHelper.addNativeAd(a0(), adFrameLayout);
+        PdfHelper.addNativeAd(activity(), adFrameLayout);
         categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         // The visible text views stand in for the spinners; tapping one opens the hidden spinner's
@@ -127,9 +127,9 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                 // Both checks must pass, category first, so the user is asked for the category
                 // before the subcategory.
                 if (hasSubCategories && subCategoryId == DEFAULT_ID) {
-                    Toast.makeText(c0(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(context(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(c0(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(context(), GeneratePdfActivity.class);
                     intent.putExtra("catId", categoryId);
                     intent.putExtra("subCatId", subCategoryId);
                     // The names come from the display text, so they match whatever the selection
@@ -140,7 +140,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                     startActivity(intent);
                 }
             } else {
-                Toast.makeText(c0(), "please select category", Toast.LENGTH_SHORT).show();
+                Toast.makeText(context(), "please select category", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -158,7 +158,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)a0()).showHomeFragment();
+            ((MainActivity)activity()).showHomeFragment();
         }
         // Returning false even for the home item lets other handlers see the same menu event.
         return false;
