@@ -327,9 +327,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         // dialog appears only on the first launch for this "PDF" preferences file.
         if (sharedPreferences.getBoolean("showDialog", true)) {
             final AlertDialog.Builder builder = new AlertDialog.Builder(MainActivity.this);
-            AlertDialog.Builder params = builder;
-            params.setTitle("Dear Students Please Note:");
-            params.setMessage("You Need an Active Internet Connection First Time! to Activate the Books/Quiz...\nIf Internet-Off, then Please, RESTART the APP with Internet");
+            builder.setTitle("Dear Students Please Note:");
+            builder.setMessage("You Need an Active Internet Connection First Time! to Activate the Books/Quiz...\nIf Internet-Off, then Please, RESTART the APP with Internet");
             builder.setPositiveButton("ok", new DismissDialogListener());
             builder.create().show();
             sharedPreferences.edit().putBoolean("showDialog", false).apply();
@@ -407,9 +406,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 // "quiz.db".
                 RoomDatabase.Builder builder = Room.databaseBuilder(getApplicationContext(), databaseClass, "workDatabase.db");
 
-                String database_name = "quiz.db";
-
-                builder.createFromAsset(database_name);
+                builder.createFromAsset("quiz.db");
                 // SupportFactory routes Room through SQLCipher, so the file is opened with the
                 // passphrase bytes taken from db_key.
                 builder.openHelperFactory(factory);

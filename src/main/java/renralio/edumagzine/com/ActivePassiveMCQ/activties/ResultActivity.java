@@ -168,7 +168,6 @@ public class ResultActivity extends AppCompatActivity {
             // 03:20 minute".
             String shareText = "I have finished " + "  " + formatTime(AppConstants.challengeTime) + " minute self challenge in " + formatTime(AppConstants.timeTaken) + " minute in " + getString(R.string.app_name);
             String storeLink = "https://play.google.com/store/apps/details?id=" + getPackageName();
-            View view1 = scrollView;
             // The millisecond suffix gives each capture its own file, so repeated shares do not
             // overwrite one another.
             String fileName = getString(R.string.app_name) + System.currentTimeMillis();
@@ -185,9 +184,9 @@ public class ResultActivity extends AppCompatActivity {
                 String filePath = path + "/" + fileName + ".png";
                 // The cache is enabled only long enough to copy it. createBitmap makes a copy, so
                 // disabling the cache afterwards leaves the saved bitmap intact.
-                view1.setDrawingCacheEnabled(true);
-                Bitmap bitmap = Bitmap.createBitmap(view1.getDrawingCache());
-                view1.setDrawingCacheEnabled(false);
+                scrollView.setDrawingCacheEnabled(true);
+                Bitmap bitmap = Bitmap.createBitmap(scrollView.getDrawingCache());
+                scrollView.setDrawingCacheEnabled(false);
 
                 file = new File(filePath);
                 FileOutputStream ostream = new FileOutputStream(file);

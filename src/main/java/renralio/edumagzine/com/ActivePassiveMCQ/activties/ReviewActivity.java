@@ -89,10 +89,7 @@ public class ReviewActivity extends AppCompatActivity {
         @NonNull
         @Override
         public final Fragment getItem(int position) {
-            ArrayList<QuestionItem> questions2 = questions;
-            String str = from;
-            String str2 = category;
-            Fragment reviewFragment = new ReviewFragment(questions2, str, str2);
+            Fragment reviewFragment = new ReviewFragment(questions, from, category);
             Bundle args = new Bundle();
             // The page index is passed in the arguments bundle, and the fragment reads it under
             // "question_index".

@@ -129,8 +129,6 @@ public class TheoryQuestionActivity extends BaseActivity
             AppExecutors.getInstance().diskIO.execute(new PrintTask(this,modelList,myFile,progressDialog));
 
         } else if (item.getItemId() == R.id.textsize) {
-            TextView finalTextView = answerView;
-            TextView finalQuestion = questionView;
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
             // The size is stored as a string with a default of "16"; a stored value that isn't an
             // integer makes parseInt throw.
@@ -158,7 +156,7 @@ public class TheoryQuestionActivity extends BaseActivity
 
             // Edits to the number resize both the answer and the question views while the dialog
             // is open.
-            edtNumber.addTextChangedListener(new FontSizeWatcher(edtNumber,finalTextView,finalQuestion));
+            edtNumber.addTextChangedListener(new FontSizeWatcher(edtNumber,answerView,questionView));
             btnYes.setOnClickListener(new DialogClickListener(3, dialog));
             dialog.show();
         }
