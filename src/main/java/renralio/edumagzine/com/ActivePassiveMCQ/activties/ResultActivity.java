@@ -149,11 +149,11 @@ public class ResultActivity extends AppCompatActivity {
         // of the challenge time.
         circleTimer.setMaxProgress((int) AppConstants.challengeTime);
         circleTimer.setCurrentProgress((int) AppConstants.timeTaken);
-        timeText.setText(new StringBuilder("").append(formatTime(AppConstants.timeTaken)).toString());
+        timeText.setText(formatTime(AppConstants.timeTaken));
         resultMessage.setText(getString(R.string.time_challenge_msg) + " " + formatTime(AppConstants.timeTaken) + " " + getString(R.string.sec));
         challengeTimeText.setText(getString(R.string.challenge_time) + " " + formatTime(AppConstants.challengeTime));
-        rightCount.setText(new StringBuilder("").append(rightAnswerList.size()).toString());
-        wrongCount.setText(new StringBuilder("").append(wrongAnswerList.size()).toString());
+        rightCount.setText(String.valueOf(rightAnswerList.size()));
+        wrongCount.setText(String.valueOf(wrongAnswerList.size()));
         unattemptedCount.setText(String.valueOf(unAttendedAnswerList.size()));
         PdfHelper.addBannerAd(this, adFrameLayout);
     }
