@@ -300,7 +300,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
         CoordinatorLayout mainContent = findViewById(R.id.coordinator);
 
 
-        // The toolbar must be installed as the action bar before D() can return it. Otherwise the
+        // The toolbar must be installed as the action bar before getSupportActionBar() can return it. Otherwise the
         // home-as-up setup is skipped by the null check.
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {

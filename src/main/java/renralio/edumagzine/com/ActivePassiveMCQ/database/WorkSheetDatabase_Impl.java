@@ -45,7 +45,7 @@ _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_category` (`id` INTEGER PRIMARY KEY
 _db.execSQL("CREATE TABLE IF NOT EXISTS `tbl_subCategory` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `category` INTEGER NOT NULL, `subCategory` TEXT, `noQuestions` INTEGER NOT NULL)");
 _db.execSQL("CREATE TABLE IF NOT EXISTS `table_questions` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `question` TEXT, `option_a` TEXT, `option_b` TEXT, `option_c` TEXT, `option_d` TEXT, `option_e` TEXT, `category` INTEGER NOT NULL, `subCategory` INTEGER NOT NULL, `right_answer` TEXT, `notes` TEXT, `isImage` INTEGER NOT NULL, `topicText` INTEGER NOT NULL)");
 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-// This hash must stay identical to the first string passed to v_2 at the end of this constructor.
+// This hash must stay identical to the first string passed to RoomOpenHelper at the end of this constructor.
 // Using the fixed row id 42 with INSERT OR REPLACE keeps exactly one row in the table.
 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7cdcc4bac808ad5c7143c9b0d96090b8')");
 }
@@ -77,7 +77,7 @@ WorkSheetDatabase_Impl.this.mCallbacks.get(_i).getClass();
 
 @Override
 public final void onOpen(final SupportSQLiteDatabase _db) {
-// The database is stored before j and the callbacks run, so both of them already see the open
+// The database is stored before internalInitInvalidationTracker and the callbacks run, so both of them already see the open
 // connection.
 WorkSheetDatabase_Impl.this.mDatabase = _db;
 WorkSheetDatabase_Impl.this.internalInitInvalidationTracker(_db);
