@@ -12,7 +12,6 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Date;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class QuizDao_Impl implements AppDao {
     public final RoomDatabase database;
@@ -114,7 +113,6 @@ public final class QuizDao_Impl implements AppDao {
             // testDate is stored as epoch milliseconds in a numeric column, and a missing date is
             // stored as NULL. For example, new Date(1000) is stored as 1000.
             Date date = entity.testDate;
-            int zero = DateDefaults.ZERO;
             Long testDateMillis;
             if (date == null) {
                 testDateMillis = null;
@@ -239,7 +237,6 @@ public final class QuizDao_Impl implements AppDao {
     public QuizDao_Impl(RoomDatabase database) {
         this.database = database;
         this.singleLineBookmarkInserter = new SingleLineBookmarkInserter(database);
-        new AtomicBoolean(false);
         this.bookmarkInserter = new BookmarkInserter(database);
         this.resultHistoryInserter = new ResultHistoryInserter(database);
         this.historyInserter = new HistoryInserter(database);

@@ -55,16 +55,14 @@ public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
                 bookmarkEntity.id = cursor.getInt(idIndex);
                 bookmarkEntity.chapterName = cursor.isNull(chapterNameIndex) ? null : cursor.getString(chapterNameIndex);
                 // test_date is read as a long; a NULL column stays null and is never read as 0.
-                Long testDateMillis = cursor.isNull(testDateIndex) ? null : Long.valueOf(cursor.getLong(testDateIndex));
-                // converterFlag is read and not used below.
-                int converterFlag = DateDefaults.ZERO;
+                Long testDateMillis = cursor.isNull(testDateIndex) ? null : cursor.getLong(testDateIndex);
                 Date date;
                 if (testDateMillis == null) {
                     date = null;
                 } else {
                     // The stored long becomes the Date's millisecond value, so 0 gives the Date
                     // for the start of 1970 UTC.
-                    date = new Date(testDateMillis.longValue());
+                    date = new Date(testDateMillis);
                 }
                 bookmarkEntity.testDate = date;
 
