@@ -43,7 +43,7 @@ public final class ActionRunnable implements Runnable {
 
                 // Database lookup, so this case is meant to run off the main thread; the menu
                 // change is posted back to the main thread.
-                TheoryBookmark mark = PdfDatabase.getInstance(activity).getBookmarkDao().createTest(activity.category, activity.subCategory, activity.questionText, activity.answer);
+                TheoryBookmark mark = PdfDatabase.getInstance(activity).getBookmarkDao().findTheoryBookmark(activity.category, activity.subCategory, activity.questionText, activity.answer);
                 // An id of zero or less counts as no bookmark, the same as a null result.
                 if (mark != null && mark.id > 0) {
                     AppExecutors.getInstance().mainThread.execute(new MenuBookmarkAction(1, menu));

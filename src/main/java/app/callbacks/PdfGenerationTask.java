@@ -58,7 +58,7 @@ public final class PdfGenerationTask implements Runnable {
                 record.pdfPath = pdfFile.getAbsolutePath();
                 // The database insert runs here on the disk thread. Only the UI update is posted
                 // to the main thread.
-                PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(record);
+                PdfDatabase.getInstance(activity).getBookmarkDao().insertPdfRecord(record);
                 AppExecutors.getInstance().mainThread.execute(new PdfReadyTask(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
             } else {
                 PdfHelper.showPdfFailed(activity, dialog);

@@ -62,7 +62,7 @@ public final class PdfSaveTask implements Runnable {
             pdfRecord.pdfName = fileName;
             pdfRecord.pdfPath = pdfFile.getAbsolutePath();
             // Saves the name and absolute path so the PDF can be listed and reopened later.
-            PdfDatabase.getInstance(activity).getBookmarkDao().insertStats(pdfRecord);
+            PdfDatabase.getInstance(activity).getBookmarkDao().insertPdfRecord(pdfRecord);
             // Button setup touches views, so it is posted to the main thread.
             AppExecutors.getInstance().mainThread.execute(new PdfReadyTask3(activity, progressBar, pdfFile, viewButton, dialog, shareButton, printButton));
         } catch (IOException ex) {

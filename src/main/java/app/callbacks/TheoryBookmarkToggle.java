@@ -11,8 +11,8 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryQuestionActivity
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /**
- * The bookmark menu item of the theory question screen: a stored bookmark is removed (deleteTest),
- * otherwise the question is stored (updateTest); the item then shows the new state. Runs off the
+ * The bookmark menu item of the theory question screen: a stored bookmark is removed (deleteTheoryBookmark),
+ * otherwise the question is stored (insertTheoryBookmark); the item then shows the new state. Runs off the
  * main thread.
  */
 public final class TheoryBookmarkToggle implements Runnable {
@@ -27,9 +27,9 @@ public final class TheoryBookmarkToggle implements Runnable {
     @Override
     public final void run() {
         QuizDao dao = PdfDatabase.getInstance(activity).getBookmarkDao();
-        TheoryBookmark mark = dao.createTest(activity.category, activity.subCategory, activity.questionText, activity.answer);
+        TheoryBookmark mark = dao.findTheoryBookmark(activity.category, activity.subCategory, activity.questionText, activity.answer);
         if (mark != null && mark.id > 0) {
-            dao.deleteTest(mark);
+            dao.deleteTheoryBookmark(mark);
             AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark_border));
             return;
         }
@@ -38,7 +38,7 @@ public final class TheoryBookmarkToggle implements Runnable {
         bookmark.subcategory = activity.subCategory;
         bookmark.question = activity.questionText;
         bookmark.answer = activity.answer;
-        dao.updateTest(bookmark);
+        dao.insertTheoryBookmark(bookmark);
         AppExecutors.getInstance().mainThread.execute(() -> item.setIcon(R.drawable.ic_baseline_bookmark));
     }
 }

@@ -36,7 +36,7 @@ public final class BookmarkToggleTask implements Runnable {
         switch (kind) {
             case 0: {
                 QuizDao dao = PdfDatabase.getInstance(host.requireContext().getApplicationContext()).getBookmarkDao();
-                Chapter found = dao.createChapter(host.title, host.mainCategory, host.currentPage + 1, host.tabData.secondTabName);
+                Chapter found = dao.findChapter(host.title, host.mainCategory, host.currentPage + 1, host.tabData.secondTabName);
                 AppExecutors.getInstance().mainThread.execute(new BookmarkToggleTask(1, host, found));
                 return;
             }
@@ -47,7 +47,7 @@ public final class BookmarkToggleTask implements Runnable {
                 return;
             case 3: {
                 QuizDao dao = PdfDatabase.getInstance(host.requireContext().getApplicationContext()).getBookmarkDao();
-                Chapter found = dao.createChapter(host.title, host.mainCategory, host.currentPage + 1, host.tabData.secondTabName);
+                Chapter found = dao.findChapter(host.title, host.mainCategory, host.currentPage + 1, host.tabData.secondTabName);
                 if (found != null) {
                     dao.deleteChapter(found);
                     AppExecutors.getInstance().mainThread.execute(new BookmarkToggleTask(4, host));

@@ -61,7 +61,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public void insertStats(PdfRecord pdfRecord) {
+    public void insertPdfRecord(PdfRecord pdfRecord) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -75,7 +75,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public void updateTest(TheoryBookmark theoryBookmark) {
+    public void insertTheoryBookmark(TheoryBookmark theoryBookmark) {
         database.assertNotMainThread();
         database.beginTransaction();
         try {
@@ -103,7 +103,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public int updateStats(PdfRecord pdfRecord) {
+    public int deletePdfRecord(PdfRecord pdfRecord) {
         database.assertNotMainThread();
         database.beginTransaction();
         int _total = 0;
@@ -119,7 +119,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public int deleteTest(TheoryBookmark theoryBookmark) {
+    public int deleteTheoryBookmark(TheoryBookmark theoryBookmark) {
         database.assertNotMainThread();
         database.beginTransaction();
         int _total = 0;
@@ -134,7 +134,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public TheoryBookmark createTest(String category, String subCategory, String question,
+    public TheoryBookmark findTheoryBookmark(String category, String subCategory, String question,
             String answer) {
         // All four columns must match. A null argument binds NULL, and "column = NULL" is never
         // true in SQL, so any null argument finds no row.
@@ -212,7 +212,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public Chapter createChapter(String chapter, String mainCat, int pageNumber, String queAns) {
+    public Chapter findChapter(String chapter, String mainCat, int pageNumber, String queAns) {
         // LIMIT 1 returns at most one row even if duplicates match; null string arguments never
         // match, as "= NULL" is never true.
         final String _sql = "SELECT * FROM BookMarked where pageNumber = ? and chapter = ? and mainCat = ? and queAns =? LIMIT 1";
@@ -354,7 +354,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public LiveData<List<TheoryBookmark>> getCategories() {
+    public LiveData<List<TheoryBookmark>> getTheoryBookmarks() {
         final String _sql = "SELECT * FROM theory_bookmark";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 
@@ -376,7 +376,7 @@ public final class BookmarkDao implements QuizDao {
     }
 
     @Override
-    public LiveData<List<PdfRecord>> getTestHistory() {
+    public LiveData<List<PdfRecord>> getPdfRecords() {
         final String _sql = "SELECT * FROM generatePdf ";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
 

@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Builds the list for getTestHistory from generatePdf.
+ * Builds the list for getPdfRecords from generatePdf.
  */
 public final class PdfListCallable implements Callable<List<PdfRecord>> {
 

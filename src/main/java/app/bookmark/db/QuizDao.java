@@ -6,42 +6,42 @@ public interface QuizDao {
 
 
     /**
-     * Categories, chapters and test history are returned as LiveData rather than as lists.
+     * Bookmarks, chapters and generated PDFs are returned as LiveData rather than as lists.
      */
-    LiveData getCategories();
+    LiveData getTheoryBookmarks();
 
     void insertChapter(Chapter chapter);
 
     LiveData getChapters();
 
-    Chapter createChapter(String chapter, String mainCat, int pageNumber, String queAns);
+    Chapter findChapter(String chapter, String mainCat, int pageNumber, String queAns);
 
 
-    TheoryBookmark createTest(String category, String subCategory, String question, String answer);
+    TheoryBookmark findTheoryBookmark(String category, String subCategory, String question, String answer);
 
-    LiveData getTestHistory();
+    LiveData getPdfRecords();
 
     /**
-     * The int result of the update methods is what the implementation reports for each call.
+     * The int result of the delete methods is what the implementation reports for each call.
      */
-    int deleteTest(TheoryBookmark bookmark);
+    int deleteTheoryBookmark(TheoryBookmark bookmark);
 
-    int updateStats(PdfRecord pdfRecord);
-
-
-    void insertStats(PdfRecord pdfRecord);
+    int deletePdfRecord(PdfRecord pdfRecord);
 
 
-    void updateTest(TheoryBookmark bookmark);
+    void insertPdfRecord(PdfRecord pdfRecord);
+
+
+    void insertTheoryBookmark(TheoryBookmark bookmark);
 
     void deleteChapter(Chapter chapter);
 
     default void insert(PdfRecord pdfRecord) {
-        insertStats(pdfRecord);
+        insertPdfRecord(pdfRecord);
     }
 
     default int delete(TheoryBookmark bookmark) {
-        return deleteTest(bookmark);
+        return deleteTheoryBookmark(bookmark);
     }
 
 }

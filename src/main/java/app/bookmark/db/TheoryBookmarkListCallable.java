@@ -10,7 +10,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads all theory_bookmark rows for getCategories.
+ * Reads all theory_bookmark rows for getTheoryBookmarks.
  */
 public final class TheoryBookmarkListCallable implements Callable<List<TheoryBookmark>> {
 

@@ -59,7 +59,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 QuizDao dao = database.getBookmarkDao();
                 // Looks for an existing bookmark matching this title, category, page and item key.
                 Chapter res = dao
-                        .createChapter(
+                        .findChapter(
                                 host.title,
                                 host.mainCategory,
                                 host.currentPage + 1, host.mPdfTab.firstTabName);

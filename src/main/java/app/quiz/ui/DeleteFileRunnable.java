@@ -24,6 +24,6 @@ public final class DeleteFileRunnable implements Runnable {
             filePdf.delete();
         }
 
-        owner.host.database.getBookmarkDao().updateStats(item);
+        owner.host.database.getBookmarkDao().deletePdfRecord(item);
     }
 }

@@ -21,7 +21,7 @@ public final class PageLoadTask
 		QuizDao quizDao = PdfDatabase.getInstance(self.context()).getBookmarkDao();
 		// Pages are stored one-based, so viewer page 0 is saved as 1.
 		int page = self.currentPage + 1;
-		Chapter chapter = quizDao.createChapter(self.title, self.mainCategory, page, self.mPdfTab.firstTabName);
+		Chapter chapter = quizDao.findChapter(self.title, self.mainCategory, page, self.mPdfTab.firstTabName);
 		AppExecutors.getInstance().mainThread.execute(new BookmarkIconUpdater(self, chapter));
 	}
 

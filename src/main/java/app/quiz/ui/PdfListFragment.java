@@ -115,7 +115,7 @@ public class PdfListFragment extends app.base.BaseFragment {
         pdfAdapter.listener = new CallbackHolder2(this);
         // The observer is scoped to the view lifecycle, so updates stop once the view is
         // destroyed.
-        database.getBookmarkDao().getTestHistory().observe(getViewLifecycleOwner(), new NativeAdsLoader(this));
+        database.getBookmarkDao().getPdfRecords().observe(getViewLifecycleOwner(), new NativeAdsLoader(this));
     }
 
     @Override

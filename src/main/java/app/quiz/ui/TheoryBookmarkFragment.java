@@ -77,6 +77,6 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
         this.adContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), adContainer));
         // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
         // change.
-        PdfDatabase.getInstance(requireContext()).getBookmarkDao().getCategories().observe(getViewLifecycleOwner(), new BookmarkObserver(this));
+        PdfDatabase.getInstance(requireContext()).getBookmarkDao().getTheoryBookmarks().observe(getViewLifecycleOwner(), new BookmarkObserver(this));
     }
 }

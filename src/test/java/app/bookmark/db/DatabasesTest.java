@@ -145,7 +145,7 @@ public class DatabasesTest {
         assertEquals(0, (int) bg(() -> dao.countQuestions(1, 1)));
     }
 
-    /** PDF page bookmarks, theory bookmarks (updateTest inserts, deleteTest deletes) and generated-PDF records. */
+    /** PDF page bookmarks, theory bookmarks and generated-PDF records. */
     @Test
     public void pdfDatabaseRoundTripsAndMendedPairs() throws Exception {
         QuizDao dao = PdfDatabase.getInstance(context).getBookmarkDao();
@@ -154,25 +154,25 @@ public class DatabasesTest {
         page.chapter = "Chapter 1"; page.mainCat = "Voice"; page.pageNumber = 3; page.queAns = "theory"; page.showFirstFab = true;
         bg(() -> { dao.insertChapter(page); return null; });
         assertEquals(Boolean.TRUE, this.<Chapter>await(dao.getChapters(), l -> l.size() == 1).get(0).showFirstFab);
-        Chapter storedPage = bg(() -> dao.createChapter("Chapter 1", "Voice", 3, "theory"));
-        assertNull(bg(() -> dao.createChapter("Chapter 1", "Voice", 4, "theory")));
+        Chapter storedPage = bg(() -> dao.findChapter("Chapter 1", "Voice", 3, "theory"));
+        assertNull(bg(() -> dao.findChapter("Chapter 1", "Voice", 4, "theory")));
         bg(() -> { dao.deleteChapter(storedPage); return null; });
         await(dao.getChapters(), List::isEmpty);
 
         TheoryBookmark mark = new TheoryBookmark();
         mark.category = "Voice"; mark.subcategory = "Basics"; mark.question = "q"; mark.answer = "a";
-        bg(() -> { dao.updateTest(mark); return null; });
-        await(dao.getCategories(), l -> l.size() == 1);
-        TheoryBookmark storedMark = bg(() -> dao.createTest("Voice", "Basics", "q", "a"));
-        assertEquals(1, (int) bg(() -> dao.deleteTest(storedMark)));
-        await(dao.getCategories(), List::isEmpty);
+        bg(() -> { dao.insertTheoryBookmark(mark); return null; });
+        await(dao.getTheoryBookmarks(), l -> l.size() == 1);
+        TheoryBookmark storedMark = bg(() -> dao.findTheoryBookmark("Voice", "Basics", "q", "a"));
+        assertEquals(1, (int) bg(() -> dao.deleteTheoryBookmark(storedMark)));
+        await(dao.getTheoryBookmarks(), List::isEmpty);
 
         PdfRecord pdf = new PdfRecord();
         pdf.pdfName = "sheet.pdf"; pdf.pdfPath = "/files/sheet.pdf";
-        bg(() -> { dao.insertStats(pdf); return null; });
-        PdfRecord storedPdf = this.<PdfRecord>await(dao.getTestHistory(), l -> l.size() == 1).get(0);
-        assertEquals(1, (int) bg(() -> dao.updateStats(storedPdf)));
-        await(dao.getTestHistory(), List::isEmpty);
+        bg(() -> { dao.insertPdfRecord(pdf); return null; });
+        PdfRecord storedPdf = this.<PdfRecord>await(dao.getPdfRecords(), l -> l.size() == 1).get(0);
+        assertEquals(1, (int) bg(() -> dao.deletePdfRecord(storedPdf)));
+        await(dao.getPdfRecords(), List::isEmpty);
     }
 
     /** The worksheet database (MainActivity's builder: workDatabase.db from asset quiz.db, 1 to 2) reads categories, sub-categories and questions. */

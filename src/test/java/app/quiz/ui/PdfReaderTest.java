@@ -180,7 +180,7 @@ public class PdfReaderTest {
 
     static app.bookmark.db.Chapter find(QuizDao dao) {
         try {
-            return Executors.newSingleThreadExecutor().submit(() -> dao.createChapter("Active-Passive Notes", "Active-Passive Notes", 2, "Notes-1:")).get();
+            return Executors.newSingleThreadExecutor().submit(() -> dao.findChapter("Active-Passive Notes", "Active-Passive Notes", 2, "Notes-1:")).get();
         } catch (Exception e) {
             throw new AssertionError(e);
         }

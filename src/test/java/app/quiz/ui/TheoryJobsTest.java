@@ -240,7 +240,7 @@ public class TheoryJobsTest {
         mark.subcategory = "Basics";
         mark.question = Q1;
         mark.answer = "The subject acts.";
-        AppExecutors.getInstance().diskIO.execute(() -> PdfDatabase.getInstance(main).getBookmarkDao().updateTest(mark));
+        AppExecutors.getInstance().diskIO.execute(() -> PdfDatabase.getInstance(main).getBookmarkDao().insertTheoryBookmark(mark));
         TextView badge = main.navigationView.getMenu().findItem(R.id.theoryBookmark).getActionView().findViewById(R.id.nav_menu_number);
         await(() -> "1".equals(badge.getText().toString()));
         main.navigationView.getMenu().performIdentifierAction(R.id.theoryBookmark, 0);

@@ -386,7 +386,7 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
                 getResources().getColor(R.color.color_black));
         icTheoryBookmarkIcon.setImageDrawable(theoryBookmarkMutableDrawable);
 
-        db.getBookmarkDao().getCategories().observe(this, new CountLiveDataObserver(0, theoryBookmarkCount));
+        db.getBookmarkDao().getTheoryBookmarks().observe(this, new CountLiveDataObserver(0, theoryBookmarkCount));
 
         // The same key is the passphrase for both encrypted databases below.
         String db_key = getResources().getString(R.string.db);

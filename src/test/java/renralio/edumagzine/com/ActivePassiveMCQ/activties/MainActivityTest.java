@@ -134,7 +134,7 @@ public class MainActivityTest {
         Question2 oneLiner = filled(new Question2());
         Thread writer = new Thread(() -> {
             PdfDatabase.getInstance(activity).getBookmarkDao().insertChapter(chapter);
-            PdfDatabase.getInstance(activity).getBookmarkDao().updateTest(theory);
+            PdfDatabase.getInstance(activity).getBookmarkDao().insertTheoryBookmark(theory);
             MainActivity.singleLineDatabase.getQuizDao().insertAttempt(mcq);
             MainActivity.singleLineDatabase.getQuizDao().insertQuestion(oneLiner);
         });
