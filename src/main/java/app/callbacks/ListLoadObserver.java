@@ -9,7 +9,7 @@ import app.adapter.GeneratePdfAdapter2;
 import app.adapter.QuestionCategoryAdapter;
 import app.bookmark.db.QuestionRecord;
 import app.handlers.CategoryClickHandler;
-import app.listeners.SplitImageClickListener;
+import app.listeners.SelectAllClickListener;
 import app.model.CategoryItem;
 import app.model.ItemModel;
 import app.quiz.ui.QuestionCategoryFragment;
@@ -54,7 +54,7 @@ public final class ListLoadObserver implements Observer {
                 activity.recyclerView.setAdapter(activity.adapter);
 
                 // Select All gets the raw records, not the converted models.
-                activity.selectAll.setOnClickListener(new SplitImageClickListener(1, activity, records));
+                activity.selectAll.setOnClickListener(new SelectAllClickListener(1, activity, records));
                 break;
             default:
                 QuestionCategoryFragment fragment = (QuestionCategoryFragment) target;

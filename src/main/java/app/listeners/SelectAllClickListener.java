@@ -13,12 +13,12 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActi
  * "Select All" of the theory PDF screen: rebuilds every question as selected or unselected,
  * following the check box state after the click.
  */
-public final class SplitImageClickListener implements View.OnClickListener {
+public final class SelectAllClickListener implements View.OnClickListener {
     public final int kind;
     public final TheoryPdfGeneratorActivity activity;
     public final List<QuestionRecord> records;
 
-    public SplitImageClickListener(int kind, TheoryPdfGeneratorActivity activity, List<QuestionRecord> records) {
+    public SelectAllClickListener(int kind, TheoryPdfGeneratorActivity activity, List<QuestionRecord> records) {
         this.kind = kind;
         this.activity = activity;
         this.records = records;
