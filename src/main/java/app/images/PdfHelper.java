@@ -473,21 +473,21 @@ public final class PdfHelper {
                 cell.setVerticalAlignment(Element.ALIGN_CENTER);
                 ItemModel model = models.get(i);
 
-                if (!model.i()) {
+                if (!model.isImage()) {
 
                     StringBuilder result = new StringBuilder();
                     Image image = null;
-                    if (!model.h().contains("#")) {
+                    if (!model.question().contains("#")) {
 
                         result.append("\n");
                         result.append("Q").append(i + 1);
-                        result.append("\u00A0").append(model.h());
+                        result.append("\u00A0").append(model.question());
                     } else{
                         // The text before the first '#' becomes the question line and the text
                         // after it is opened as an asset image; any further '#' segments are
                         // ignored. For "abc#q1.png" the line reads "Q1 abc" and "q1.png" is loaded
                         // from assets.
-                        String[] parts = model.h().split("#");
+                        String[] parts = model.question().split("#");
                         result.append("\n");
                         result.append("Q").append(i + 1);
                         result.append("\u00A0").append(parts[0]);
@@ -496,33 +496,33 @@ public final class PdfHelper {
                         cell.addElement(toPdfImage(loadAssetBitmap(context, parts[1])));
                     }
 
-                    if (model.c() != null) {
+                    if (model.optionA() != null) {
                         result.append("\n");
-                        result.append(model.c()).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.optionA()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.d() != null) {
-                        result.append(model.d()).append("\u00A0").append("\u00A0").append("\t");
+                    if (model.optionB() != null) {
+                        result.append(model.optionB()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.e() != null) {
+                    if (model.optionC() != null) {
                         result.append("\n");
-                        result.append(model.e()).append("\u00A0").append("\u00A0").append("\t");
+                        result.append(model.optionC()).append("\u00A0").append("\u00A0").append("\t");
                     }
 
-                    if (model.f() != null)
-                        result.append(model.f());
+                    if (model.optionD() != null)
+                        result.append(model.optionD());
 
-                    if (model.g() != null) {
+                    if (model.optionE() != null) {
                         result.append("\n");
                         result.append("\u00A0").append("\u00A0").append("\t");
-                        result.append(model.g());
+                        result.append(model.optionE());
                     }
 
                     if (isAnswerLocation) {
-                        if(model.a() != null) {
+                        if(model.answer() != null) {
                             result.append("\n");
-                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.a());
+                            result.append("Ans.").append("\u00A0").append("\u00A0").append(model.answer());
                         }else {
                             result.append("\n");
                             result.append("Ans.").append("\u00A0").append("\u00A0");
@@ -531,11 +531,11 @@ public final class PdfHelper {
                         // The branch is taken only for names that do not start with "http" and end
                         // in lower-case ".png", ".jpg" or ".jpeg". Any other value, including an
                         // upper-case ".PNG", falls through to the solution-link cell.
-                        if (!model.b().startsWith("http") && ((model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg")))) {
-                            image = toPdfImage(loadAssetBitmap(context, model.b()));
+                        if (!model.explanation().startsWith("http") && ((model.explanation().contains(".png") && model.explanation().endsWith(".png")) || (model.explanation().contains(".jpg") && model.explanation().endsWith(".jpg")) || (model.explanation().contains(".jpeg") && model.explanation().endsWith(".jpeg")))) {
+                            image = toPdfImage(loadAssetBitmap(context, model.explanation()));
                         } else {
                             // Anything that is not a local image is shown as a solution link.
-                            String displayText = "Solution: " + model.b();
+                            String displayText = "Solution: " + model.explanation();
                             // If the font cannot be loaded, the base font stays null and the Font
                             // falls back to iText's default, which may not render non-Latin text.
                             BaseFont freeSansBaseFont = null;
@@ -548,7 +548,7 @@ public final class PdfHelper {
                             Phrase phrase = new Phrase(displayText, linkFont);
                             linkCell = new PdfPCell(phrase);
 
-                            linkCell.setCellEvent(new LinkCellEvent(model.b()));
+                            linkCell.setCellEvent(new LinkCellEvent(model.explanation()));
                         }
                     }
 
@@ -561,42 +561,42 @@ public final class PdfHelper {
                     // An asset that fails to load skips the rest of this question. The empty row
                     // is still added below, so numbering continues.
                     try {
-                        Image image = toPdfImage(loadAssetBitmap(context, model.h()));
+                        Image image = toPdfImage(loadAssetBitmap(context, model.question()));
 
                         cell.addElement(createFontParagraph("\nQ." + (i + 1)));
                         cell.addElement(image);
 
                         StringBuilder sbQuestions = new StringBuilder();
-                        if (model.c() != null) {
+                        if (model.optionA() != null) {
 
                             sbQuestions.append("\n");
-                            sbQuestions.append(model.c()).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.optionA()).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.d() != null)
-                            sbQuestions.append(model.d()).append("\n");
+                        if (model.optionB() != null)
+                            sbQuestions.append(model.optionB()).append("\n");
 
-                        if (model.e() != null) {
+                        if (model.optionC() != null) {
 
-                            sbQuestions.append(model.e()).append("\u00A0\u00A0\u00A0");
+                            sbQuestions.append(model.optionC()).append("\u00A0\u00A0\u00A0");
                         }
-                        if (model.f() != null)
-                            sbQuestions.append(model.f()).append("\n");
+                        if (model.optionD() != null)
+                            sbQuestions.append(model.optionD()).append("\n");
 
-                        if (model.g() != null)
-                            sbQuestions.append(model.g()).append("\n");
+                        if (model.optionE() != null)
+                            sbQuestions.append(model.optionE()).append("\n");
 
                         Image solutionImage = null;
                         if (isAnswerLocation) {
-                            if(model.a() != null) {
+                            if(model.answer() != null) {
                                 sbQuestions.append("\n");
-                                sbQuestions.append("Ans.").append(" ").append(model.a()).append("\n");
+                                sbQuestions.append("Ans.").append(" ").append(model.answer()).append("\n");
                             }else {
                                 sbQuestions.append("\n");
                                 sbQuestions.append("Ans.").append("\n");
                             }
-                            if (model.b().startsWith("http")) {
+                            if (model.explanation().startsWith("http")) {
 
-                                String displayText = "Solution: " + model.b();
+                                String displayText = "Solution: " + model.explanation();
                                 BaseFont freeSansBaseFont = null;
                                 try {
                                     freeSansBaseFont = BaseFont.createFont("assets/FreeSans.ttf", BaseFont.IDENTITY_H, true);
@@ -607,10 +607,10 @@ public final class PdfHelper {
                                 Phrase phrase = new Phrase(displayText, linkFont);
                                 linkCell = new PdfPCell(phrase);
 
-                                linkCell.setCellEvent(new LinkCellEvent(model.b()));
+                                linkCell.setCellEvent(new LinkCellEvent(model.explanation()));
 
-                            } else if ((model.b().contains(".PNG") && model.b().endsWith(".PNG")) || (model.b().contains(".png") && model.b().endsWith(".png")) || (model.b().contains(".jpg") && model.b().endsWith(".jpg")) || (model.b().contains(".jpeg") && model.b().endsWith(".jpeg"))) {
-                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.b());
+                            } else if ((model.explanation().contains(".PNG") && model.explanation().endsWith(".PNG")) || (model.explanation().contains(".png") && model.explanation().endsWith(".png")) || (model.explanation().contains(".jpg") && model.explanation().endsWith(".jpg")) || (model.explanation().contains(".jpeg") && model.explanation().endsWith(".jpeg"))) {
+                                File solutionFile = new File(StorageHelper.getStorageDir(context), model.explanation());
                                 solutionImage = toPdfImage(loadFileBitmap(solutionFile.getPath()));
                             }
                         }

@@ -17,14 +17,14 @@ public class ItemModel {
     public boolean isImage;
     public boolean isTheory;
 
-    // PdfHelper.createQuestionPdf reads the item through these short accessors.
-    public String a() { return answer; }
-    public String b() { return explanation; }
-    public String c() { return optionA; }
-    public String d() { return optionB; }
-    public String e() { return optionC; }
-    public String f() { return optionD; }
-    public String g() { return optionE; }
-    public String h() { return question; }
-    public boolean i() { return isImage; }
+    // PdfHelper.createQuestionPdf reads the item through these accessors.
+    public String answer() { return answer; }
+    public String explanation() { return explanation; }
+    public String optionA() { return optionA; }
+    public String optionB() { return optionB; }
+    public String optionC() { return optionC; }
+    public String optionD() { return optionD; }
+    public String optionE() { return optionE; }
+    public String question() { return question; }
+    public boolean isImage() { return isImage; }
 }
