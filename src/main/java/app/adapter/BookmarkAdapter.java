@@ -202,7 +202,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 getAdapterPosition();
                 CallbackHolder callbackHolder = (CallbackHolder) listener;
                 callbackHolder.getClass();
-                Intent intent = new Intent(callbackHolder.callback.requireContext(), ShowPdfActivity.class);
+                Intent intent = new Intent(callbackHolder.fragment.requireContext(), ShowPdfActivity.class);
                 // The chapter's file fields are copied into a PdfTab so the viewer receives them
                 // as one extra.
                 PdfTab pdfTab = new PdfTab();
@@ -223,7 +223,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("tabs", pdfTab);
                 intent.putExtra("password", chapter.password);
                 intent.putExtra("queAns", chapter.queAns);
-                callbackHolder.callback.launch(intent);
+                callbackHolder.fragment.launch(intent);
             }
         }
     }

@@ -65,7 +65,7 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (optionAdapter.mode.equals("time")) {
                     optionAdapter.fragment.selectedTime = String.valueOf(optionAdapter.items.get(position));
                 } else {
-                    optionAdapter.fragment.selectedSubCategory = String.valueOf(optionAdapter.items.get(position));
+                    optionAdapter.fragment.selectedNumber = String.valueOf(optionAdapter.items.get(position));
                 }
                 // A full data refresh redraws every option so the selection change is shown.
                 optionAdapter.notifyDataSetChanged();

@@ -45,7 +45,7 @@ public final class MenuClickListener implements View.OnClickListener {
         HomeDataAdapter.HomeDataListener callbacks = parent.listener;
 
         if (callbacks != null) {
-            HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).f;
+            HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).fragment;
             if (item.title.equalsIgnoreCase("Study Material")){
                 FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
                 // Only Study Material is added to the back stack under "Home"; the other screens

@@ -33,18 +33,18 @@ public final class AdLoadObserver implements Observer<List<Chapter>>, NativeAd.O
         fragment.emptyImage.setVisibility(chapters.isEmpty() ? View.VISIBLE : View.GONE);
         fragment.bookmarkAdapter.notifyDataSetChanged();
 
-        fragment.bookmarkedItems.clear();
-        fragment.bottomSheet = new AdLoader.Builder(fragment.requireContext(), fragment.getString(R.string.native_unit_id))
+        fragment.nativeAds.clear();
+        fragment.adLoader = new AdLoader.Builder(fragment.requireContext(), fragment.getString(R.string.native_unit_id))
                 .forNativeAd(this)
                 .withAdListener(new BookmarkBackCallback(fragment))
                 .build();
-        fragment.bottomSheet.loadAd(new AdRequest.Builder().build());
+        fragment.adLoader.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        fragment.bookmarkedItems.add(nativeAd);
-        if (!fragment.bottomSheet.isLoading()) {
+        fragment.nativeAds.add(nativeAd);
+        if (!fragment.adLoader.isLoading()) {
             fragment.interleaveItems();
         }
     }

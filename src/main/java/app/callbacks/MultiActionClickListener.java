@@ -34,8 +34,8 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
                 HomeFragment.rateApp(callback.homeFragment.activity());
-                if (callback.homeFragment.navigationHelper != null) {
-                    callback.homeFragment.navigationHelper.destroy();
+                if (callback.homeFragment.nativeAd != null) {
+                    callback.homeFragment.nativeAd.destroy();
                 }
                 callback.exitConfirmed = true;
                 callback.homeFragment.adLoaded = true;

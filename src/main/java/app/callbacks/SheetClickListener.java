@@ -31,8 +31,8 @@ public final class SheetClickListener implements View.OnClickListener {
                 // The exit dialog's confirm path clears the flag, then finishes the host activity.
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
-                if (callback.homeFragment.navigationHelper != null) {
-                    callback.homeFragment.navigationHelper.destroy();
+                if (callback.homeFragment.nativeAd != null) {
+                    callback.homeFragment.nativeAd.destroy();
                 }
                 callback.exitConfirmed = false;
                 callback.homeFragment.activity().finish();

@@ -12,7 +12,7 @@ public final class BookmarkBackCallback extends AdListener
 
 	@Override
 	public final void onAdFailedToLoad(LoadAdError result) {
-		if (!this.bookmarkFragment.bottomSheet.isLoading())
+		if (!this.bookmarkFragment.adLoader.isLoading())
 		{
 			this.bookmarkFragment.interleaveItems();
 		}

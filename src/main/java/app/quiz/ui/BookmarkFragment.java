@@ -37,12 +37,12 @@ public class BookmarkFragment
     extends app.base.BaseFragment
 {
     public static final int BOOKMARK_DEFAULT = 0;
-    public ArrayList<NativeAd> bookmarkedItems = new ArrayList<NativeAd>();
+    public ArrayList<NativeAd> nativeAds = new ArrayList<NativeAd>();
     public ArrayList<Object> adapterItems = new ArrayList<Object>();
     public BookmarkAdapter bookmarkAdapter;
     public ImageView emptyImage;
     public FrameLayout bannerContainer;
-    public AdLoader bottomSheet;
+    public AdLoader adLoader;
     
 	@Override
 	public final void onCreate(Bundle bundle) {
@@ -114,7 +114,7 @@ public class BookmarkFragment
 		int i = 3;
 		
 		// With nothing loaded the list is left unchanged.
-		if (bookmarkedItems.size() <= 0) 
+		if (nativeAds.size() <= 0) 
 		{
 			return;
 		}
@@ -123,9 +123,9 @@ public class BookmarkFragment
 		outer:
 		while (i < adapterItems.size())    
 		{
-			for (NativeAd handler : bookmarkedItems)
+			for (NativeAd ad : nativeAds)
 			{
-				adapterItems.add(i, handler);
+				adapterItems.add(i, ad);
 				i += 3;
 				++i;
 				

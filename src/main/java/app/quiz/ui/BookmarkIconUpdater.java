@@ -10,20 +10,20 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
  */
 public final class BookmarkIconUpdater implements Runnable {
     public final PdfViewerFragment fragment;
-    public final Chapter state;
+    public final Chapter chapter;
 
     @Override
     public final void run() {
         PdfViewerFragment fragment = this.fragment;
-        Chapter state = this.state;
+        Chapter chapter = this.chapter;
         int icon;
         MenuItem item;
-        if (state != null) {
+        if (chapter != null) {
             String[] permissions = PdfViewerFragment.storagePermissions;
             fragment.getClass();
             // Any positive value shows the filled icon, and zero or a negative value shows the
             // outline.
-            if (state.id > 0) {
+            if (chapter.id > 0) {
                 item = fragment.bookmarkItem;
                 icon = R.drawable.ic_baseline_bookmark;
             } else {
@@ -39,6 +39,6 @@ public final class BookmarkIconUpdater implements Runnable {
 
     public BookmarkIconUpdater(PdfViewerFragment pdfViewerFragment, Chapter chapter) {
         this.fragment = pdfViewerFragment;
-        this.state = chapter;
+        this.chapter = chapter;
     }
 }

@@ -6,9 +6,9 @@ import app.adapter.BookmarkAdapter;
  * Gives bookmark tasks access to the BookmarkFragment.
  */
 public final class CallbackHolder implements BookmarkAdapter.Listener{
-    public final BookmarkFragment callback;
+    public final BookmarkFragment fragment;
 
-    public CallbackHolder(BookmarkFragment callback) {
-        this.callback = callback;
+    public CallbackHolder(BookmarkFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -161,9 +161,9 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         public final CategoryFragment2 fragment = CategoryFragment2.this;
 
         @Override
-        public final void onBindViewHolder(RecyclerView.ViewHolder view, int info) {
-            TheoryViewHolder holder = (TheoryViewHolder) view;
-            holder.label.setText(items.get(info).question);
+        public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+            TheoryViewHolder holder = (TheoryViewHolder) viewHolder;
+            holder.label.setText(items.get(position).question);
             // The color is picked again on every bind, so a row's badge can change color when it
             // scrolls back into view.
             Random random = new Random();
@@ -174,10 +174,10 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             shape.setCornerRadii(new float[]{8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F, 8.0F});
             shape.setColor((Integer) colors.get(random.nextInt(colors.size())));
             holder.numberText.setBackground(shape);
-            holder.numberText.setText(String.format("%d", items.get(info).id));
+            holder.numberText.setText(String.format("%d", items.get(position).id));
 
             // The listener receives the adapter and the row position, and 3 is passed as given.
-            holder.itemView.setOnClickListener(new ItemClickListener(this, info, 3));
+            holder.itemView.setOnClickListener(new ItemClickListener(this, position, 3));
 
 
         }
@@ -188,30 +188,30 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         }
 
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int info) {
-            return new TheoryViewHolder(LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.theory_selection, recyclerView, false));
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            return new TheoryViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.theory_selection, parent, false));
         }
 
-        public TheoryAdapter(ArrayList<QuestionRecord> info) {
-            this.items = info;
+        public TheoryAdapter(ArrayList<QuestionRecord> items) {
+            this.items = items;
         }
 
         @Override
         public final int getItemCount() {
-            ArrayList<QuestionRecord> info = this.items;
+            ArrayList<QuestionRecord> items = this.items;
             // A null list counts as empty, so the adapter shows no rows.
-            return info != null ? info.size() : 0;
+            return items != null ? items.size() : 0;
         }
 
         public final class TheoryViewHolder extends RecyclerView.ViewHolder {
             public TextView label;
             public MyBoldTextView numberText;
 
-            public TheoryViewHolder(View info) {
-                super(info);
-                this.label = info.findViewById(R.id.tvSelect);
-                RelativeLayout view = info.findViewById(R.id.relativeLayout);
-                this.numberText = info.findViewById(R.id.tvNumber);
+            public TheoryViewHolder(View itemView) {
+                super(itemView);
+                this.label = itemView.findViewById(R.id.tvSelect);
+                RelativeLayout view = itemView.findViewById(R.id.relativeLayout);
+                this.numberText = itemView.findViewById(R.id.tvNumber);
             }
         }
     }

@@ -26,21 +26,21 @@ public final class CategoryListObserver implements SwipeRefreshLayout.OnRefreshL
 
     @Override
     public final void onRefresh() {
-        PdfViewerFragment f = (PdfViewerFragment) fragment;
-        f.swipeRefreshLayout.setRefreshing(false);
+        PdfViewerFragment viewer = (PdfViewerFragment) fragment;
+        viewer.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
     public final void onChanged(Object o) {
-        SingleLineCategoryFragment objectRef = (SingleLineCategoryFragment) this.fragment;
-        List<Category> it = (List<Category>) o;
+        SingleLineCategoryFragment fragment = (SingleLineCategoryFragment) this.fragment;
+        List<Category> categories = (List<Category>) o;
         // The cast requires the DAO to deliver an ArrayList; any other List type throws here.
-        ArrayList<Category> arrayList = (ArrayList<Category>) it;
-        Context requireContext = objectRef.requireContext();
-        CategorySpinnerAdapter categorySpinnerAdapter = new CategorySpinnerAdapter(requireContext, arrayList);
-        objectRef.categorySpinner.setAdapter(categorySpinnerAdapter);
-        objectRef.categoryProgressBar.setVisibility(View.GONE);
+        ArrayList<Category> arrayList = (ArrayList<Category>) categories;
+        Context context = fragment.requireContext();
+        CategorySpinnerAdapter categorySpinnerAdapter = new CategorySpinnerAdapter(context, arrayList);
+        fragment.categorySpinner.setAdapter(categorySpinnerAdapter);
+        fragment.categoryProgressBar.setVisibility(View.GONE);
         // The listener gets the same list as the adapter, so spinner positions index it directly.
-        objectRef.categorySpinner.setOnItemSelectedListener(new SubCategorySelectListener(objectRef, it));
+        fragment.categorySpinner.setOnItemSelectedListener(new SubCategorySelectListener(fragment, categories));
     }
 }

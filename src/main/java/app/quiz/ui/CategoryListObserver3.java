@@ -18,12 +18,12 @@ import model.QuestionItem;
  * TopicFragment, so one instance is only ever used for one of the two.
  */
 public final class CategoryListObserver3 implements Observer, OnErrorListener {
-    public final Fragment homeFragment;
+    public final Fragment fragment;
 
     @Override
     public void onChanged(Object obj)
     {
-        ((BookmarkFragment3) homeFragment).questions = new ArrayList<>();
+        ((BookmarkFragment3) fragment).questions = new ArrayList<>();
         for (Bookmark bookmark : (List<Bookmark>) obj) {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = bookmark.topicId;
@@ -63,24 +63,24 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
             questionItem.answer = questionItem.correctOption = bookmark.trueAns;
             questionItem.selectedOption = "none";
             questionItem.content = bookmark.notes;
-            ((BookmarkFragment3) homeFragment).questions.add(questionItem);
+            ((BookmarkFragment3) fragment).questions.add(questionItem);
         }
 
         // An empty list shows the "nothing to show" text in place of the container.
         if(((List<Bookmark>) obj).size() == 0)
         {
-            ((BookmarkFragment3) homeFragment).nothingToShowText.setVisibility(View.VISIBLE);
-            ((BookmarkFragment3) homeFragment).bookmarkContainer.setVisibility(View.GONE);
+            ((BookmarkFragment3) fragment).nothingToShowText.setVisibility(View.VISIBLE);
+            ((BookmarkFragment3) fragment).bookmarkContainer.setVisibility(View.GONE);
         }
         else
         {
-            ((BookmarkFragment3) homeFragment).nothingToShowText.setVisibility(View.GONE);
-            ((BookmarkFragment3) homeFragment).bookmarkContainer.setVisibility(View.VISIBLE);
+            ((BookmarkFragment3) fragment).nothingToShowText.setVisibility(View.GONE);
+            ((BookmarkFragment3) fragment).bookmarkContainer.setVisibility(View.VISIBLE);
         }
 
         // The adapter is built from the raw bookmark list, not the converted questions.
-        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(homeFragment.requireActivity(), (ArrayList<Bookmark>) obj);
-        ((BookmarkFragment3) homeFragment).bookmarkRecyclerView.setAdapter(bookmarkAdapter);
+        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(fragment.requireActivity(), (ArrayList<Bookmark>) obj);
+        ((BookmarkFragment3) fragment).bookmarkRecyclerView.setAdapter(bookmarkAdapter);
         bookmarkAdapter.notifyDataSetChanged();
         bookmarkAdapter.listener = new RefreshListener(bookmarkAdapter);
 
@@ -89,15 +89,15 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
     @Override
     public void onError(Throwable throwable) {
         // When the PDF fails, it is hidden along with the spinner and a "no PDF" message shows.
-        PdfTabsFragment fragment = (PdfTabsFragment) homeFragment;
-        fragment.pdfView.setVisibility(View.GONE);
-        fragment.progressBar.setVisibility(View.GONE);
-        fragment.noPdfTextView.setVisibility(View.VISIBLE);
+        PdfTabsFragment tabsFragment = (PdfTabsFragment) fragment;
+        tabsFragment.pdfView.setVisibility(View.GONE);
+        tabsFragment.progressBar.setVisibility(View.GONE);
+        tabsFragment.noPdfTextView.setVisibility(View.VISIBLE);
 
     }
 
     public CategoryListObserver3(Fragment fragment) {
-        this.homeFragment = fragment;
+        this.fragment = fragment;
     }
 
 }

@@ -22,57 +22,57 @@ implements OnErrorListener, androidx.lifecycle.Observer
 
 	@Override
 	public final void onError(Throwable e) {
-		PdfTabsFragment self = (PdfTabsFragment)this.fragment;
+		PdfTabsFragment fragment = (PdfTabsFragment)this.fragment;
 		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 		
-		Toast.makeText(self.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 		
 		// The PDF and spinner are hidden and the empty-state text shown.
-		self.pdfView.setVisibility(View.GONE);
-		self.progressBar.setVisibility(View.GONE);
-		self.noPdfTextView.setVisibility(View.VISIBLE);
+		fragment.pdfView.setVisibility(View.GONE);
+		fragment.progressBar.setVisibility(View.GONE);
+		fragment.noPdfTextView.setVisibility(View.VISIBLE);
 	}
 
 	@Override
 	public final void onChanged(Object o) {
-		TheoryGeneratorFragment self = (TheoryGeneratorFragment)this.fragment;
+		TheoryGeneratorFragment fragment = (TheoryGeneratorFragment)this.fragment;
 		List list = (List)o;
 		
 		int unselected = TheoryGeneratorFragment.UNSELECTED;
 		
-		self.getClass();
+		fragment.getClass();
         
 		// An empty list hides the sub-category row and clears the flag instead of showing an empty
 		// spinner.
 		if (list.size() > 0) {
-			var arr = new ArrayList<BookmarkRow>();
+			var subCategories = new ArrayList<BookmarkRow>();
 			
-			for (TopicCount i: (List<TopicCount>) list)
+			for (TopicCount topic: (List<TopicCount>) list)
 			{
-				BookmarkRow b = new BookmarkRow();
-				b.id = i.id;
-				b.title = i.name;
+				BookmarkRow row = new BookmarkRow();
+				row.id = topic.id;
+				row.title = topic.name;
 				// The topic count is shown as text in the detail slot, e.g. 35 becomes "35".
-				b.detail = new StringBuilder("").append(i.count).toString();
-				arr.add(b);
+				row.detail = new StringBuilder("").append(topic.count).toString();
+				subCategories.add(row);
 			}
 		
-			self.hasSubCategories = true;
-			self.subCategoryLayout.setVisibility(View.VISIBLE);
+			fragment.hasSubCategories = true;
+			fragment.subCategoryLayout.setVisibility(View.VISIBLE);
 			
-			self.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(self.context(), arr, "subCat"));
-			self.subCategoryProgress.setVisibility(View.GONE);
+			fragment.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(fragment.context(), subCategories, "subCat"));
+			fragment.subCategoryProgress.setVisibility(View.GONE);
 
-			self.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(self, arr));
+			fragment.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(fragment, subCategories));
 			return;
 		}
 
-		self.hasSubCategories = false;
-		self.subCategoryLayout.setVisibility(View.GONE);
+		fragment.hasSubCategories = false;
+		fragment.subCategoryLayout.setVisibility(View.GONE);
 	}
 
-	public CategoryObserver(androidx.fragment.app.Fragment f)
+	public CategoryObserver(androidx.fragment.app.Fragment fragment)
     {
-        this.fragment = f;
+        this.fragment = fragment;
     }
 }

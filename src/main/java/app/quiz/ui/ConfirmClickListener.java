@@ -25,8 +25,8 @@ public final class ConfirmClickListener implements View.OnClickListener {
 
                 // The dialog is dismissed before the exit steps run.
                 HomeFragment.onExitConfirmed(callback.homeFragment.activity());
-                if (callback.homeFragment.navigationHelper != null){
-                    callback.homeFragment.navigationHelper.destroy();
+                if (callback.homeFragment.nativeAd != null){
+                    callback.homeFragment.nativeAd.destroy();
                 }
                 {
                     // Both flags are set after the exit steps, marking the back callback and the

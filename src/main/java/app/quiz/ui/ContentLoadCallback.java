@@ -58,7 +58,7 @@ public final class ContentLoadCallback implements Response.Listener<String> {
             f.getClass();
         }
     }   
-    public ContentLoadCallback(PdfTabsFragment f) {
-        this.fragment = f;
+    public ContentLoadCallback(PdfTabsFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -46,7 +46,7 @@ public final class ContentObserver
 			try 
 			{
 				JSONObject content = new JSONObject(String.valueOf(value));
-				String string = content.optString("content");
+				String html = content.optString("content");
 				// optString returns a non-null string, so the title is set even when the field is
 				// absent.
 				value = content.optString("title");
@@ -57,9 +57,9 @@ public final class ContentObserver
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.
-				viewer.webView.loadDataWithBaseURL((String)null, string, "text/html; charset=utf-8", "utf-8", (String)null);
+				viewer.webView.loadDataWithBaseURL((String)null, html, "text/html; charset=utf-8", "utf-8", (String)null);
 				// Pull-to-refresh reloads the same content string.
-				viewer.swipeRefreshLayout.setOnRefreshListener(new refresh.ReloadListener(viewer, string));
+				viewer.swipeRefreshLayout.setOnRefreshListener(new refresh.ReloadListener(viewer, html));
 			}
 			catch (JSONException e) 
 			{
@@ -76,27 +76,27 @@ public final class ContentObserver
 	public final void onChanged(Object o) {
 		List list = (List)o;
 		
-		TestRecordsFragment self = (TestRecordsFragment) this.fragment;
+		TestRecordsFragment fragment = (TestRecordsFragment) this.fragment;
 		
 		int initialItem = TestRecordsFragment.INITIAL_ITEM;
                     
-		self.getClass();
+		fragment.getClass();
         
 		// An empty list shows the empty text but still installs an empty adapter.
 		if (list.size() == 0) 
 		{
-			self.emptyText.setVisibility(View.VISIBLE);
+			fragment.emptyText.setVisibility(View.VISIBLE);
 		}
 		else 
 		{
-			self.emptyText.setVisibility(View.GONE);
+			fragment.emptyText.setVisibility(View.GONE);
 		}
         
 		TestRecordAdapter adapter = new TestRecordAdapter((ArrayList)list);
-		self.recyclerView.setAdapter(adapter);
+		fragment.recyclerView.setAdapter(adapter);
 		adapter.notifyDataSetChanged();
         
-		adapter.listener = new ClickListenerImpl(self);
+		adapter.listener = new ClickListenerImpl(fragment);
 	}
 
 	public ContentObserver(androidx.fragment.app.Fragment fragment)

@@ -20,6 +20,6 @@ public final class DatabaseInsertTask implements Runnable {
         public final void run() {
             CallbackHolder holder = owner;
             Chapter chapter = item;
-            PdfDatabase.getInstance(holder.callback.requireActivity()).getBookmarkDao().deleteChapter(chapter);
+            PdfDatabase.getInstance(holder.fragment.requireActivity()).getBookmarkDao().deleteChapter(chapter);
         }
     }

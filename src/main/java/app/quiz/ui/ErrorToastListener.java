@@ -13,21 +13,21 @@ import com.github.barteksc.pdfviewer.listener.OnErrorListener;
  * fragment fails on the cast.
  */
 public final class ErrorToastListener implements OnErrorListener, HomeDataAdapter.HomeDataListener {
-    public final Fragment f;
+    public final Fragment fragment;
 
-    public ErrorToastListener(Fragment f) {
-        this.f = f;
+    public ErrorToastListener(Fragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public final void onError(Throwable t) {
-        PdfViewerFragment pvf = (PdfViewerFragment) this.f;
+        PdfViewerFragment viewer = (PdfViewerFragment) this.fragment;
         // The leading space keeps the toast non-empty even when the message is null, which would
         // otherwise print as "null" alone.
-        Toast.makeText(pvf.requireActivity(), " " + t.getMessage(), Toast.LENGTH_SHORT).show();
-        pvf.pdfView.setVisibility(View.GONE);
-        pvf.progressBar.setVisibility(View.GONE);
-        pvf.noPdfTextView.setVisibility(View.VISIBLE);
+        Toast.makeText(viewer.requireActivity(), " " + t.getMessage(), Toast.LENGTH_SHORT).show();
+        viewer.pdfView.setVisibility(View.GONE);
+        viewer.progressBar.setVisibility(View.GONE);
+        viewer.noPdfTextView.setVisibility(View.VISIBLE);
     }
 
 }

@@ -58,7 +58,7 @@ public class HomeFragment extends app.base.BaseFragment {
 
     public static final int initialIndex = 0;
     public static final int marker = 0;
-    public NativeAd navigationHelper;
+    public NativeAd nativeAd;
     public SharedPreferences pdfPreferences;
     public boolean adLoaded = false;
     public boolean backPressedOnce = false;
@@ -198,10 +198,10 @@ public class HomeFragment extends app.base.BaseFragment {
     public static void loadNativeAd(HomeFragment homeFragment, FrameLayout frameLayout) {
         // Caches the inflater on the fragment so later calls reuse it.
         LayoutInflater inflater = homeFragment.getLayoutInflater();
-        NativeAdView adViewWeb = (NativeAdView) inflater.inflate(R.layout.ad_unified, null, false);
+        NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.ad_unified, null, false);
 
         AdLoader.Builder builder = new AdLoader.Builder(homeFragment.requireContext(), homeFragment.getResources().getString(R.string.native_unit_id));
-        NativeAdBinder listener = new NativeAdBinder(homeFragment, adViewWeb, frameLayout);
+        NativeAdBinder listener = new NativeAdBinder(homeFragment, adView, frameLayout);
         builder.forNativeAd(listener);
 
         VideoOptions.Builder videoOptionsBuilder = new VideoOptions.Builder();

@@ -22,21 +22,21 @@ public final class ListObserver implements OnErrorListener, Observer {
 
     public final int type;
 
-    public ListObserver(int type, Fragment f) {
+    public ListObserver(int type, Fragment fragment) {
         this.type = type;
-        this.fragment = f;
+        this.fragment = fragment;
     }
     @Override
     public final void onChanged(Object o) {
         switch (type) {
             case 1: {
-                SelfChallengeFragment s = (SelfChallengeFragment) this.fragment;
-                List<SubCategory> catList = (List<SubCategory>) o;
+                SelfChallengeFragment fragment = (SelfChallengeFragment) this.fragment;
+                List<SubCategory> subCategories = (List<SubCategory>) o;
                 // An empty list hides the sub-category row and questions, shows the alert, and
                 // clears the selection so no stale sub-category is used.
-                if (catList.size() > 0) {
+                if (subCategories.size() > 0) {
                     ArrayList<CategoryItem> arrayList = new ArrayList<>();
-                    for (SubCategory category : catList) {
+                    for (SubCategory category : subCategories) {
                         CategoryItem categoryItem = new CategoryItem();
                         categoryItem.id = category.id;
                         categoryItem.name = category.subCategory;
@@ -44,32 +44,32 @@ public final class ListObserver implements OnErrorListener, Observer {
                         arrayList.add(categoryItem);
                     }
 
-                    s.hasPendingLoad = true;
-                    CategorySpinnerAdapter2 spinnerAdapter2 = new CategorySpinnerAdapter2(s.requireContext(), arrayList, "subCat");
-                    s.subCategoryLayout.setVisibility(View.VISIBLE);
+                    fragment.hasSubCategories = true;
+                    CategorySpinnerAdapter2 spinnerAdapter2 = new CategorySpinnerAdapter2(fragment.requireContext(), arrayList, "subCat");
+                    fragment.subCategoryLayout.setVisibility(View.VISIBLE);
 
                     // The selection listener is attached after the adapter so it reads the same
                     // arrayList the spinner shows.
-                    s.subCategorySpinner.setAdapter(spinnerAdapter2);
-                    s.secondaryLoadingBar.setVisibility(View.GONE);
-                    s.subCategorySpinner.setOnItemSelectedListener(new SubCategorySelectListener3(s, arrayList));
+                    fragment.subCategorySpinner.setAdapter(spinnerAdapter2);
+                    fragment.secondaryLoadingBar.setVisibility(View.GONE);
+                    fragment.subCategorySpinner.setOnItemSelectedListener(new SubCategorySelectListener3(fragment, arrayList));
                 } else {
-                    s.hasPendingLoad = false;
-                    s.subCategoryLayout.setVisibility(View.GONE);
-                    s.questionList.setVisibility(View.GONE);
-                    s.alertView.setVisibility(View.VISIBLE);
-                    s.selectedSubCategory = "";
+                    fragment.hasSubCategories = false;
+                    fragment.subCategoryLayout.setVisibility(View.GONE);
+                    fragment.questionList.setVisibility(View.GONE);
+                    fragment.alertView.setVisibility(View.VISIBLE);
+                    fragment.selectedNumber = "";
                 }
                 return;
             }
             default: {
-                CategoryFragment2 s = (CategoryFragment2) this.fragment;
-                List catList = (List) o;
+                CategoryFragment2 fragment = (CategoryFragment2) this.fragment;
+                List questions = (List) o;
                         // An empty list leaves the previous adapter in place rather than clearing
                         // the view.
-                        if (!catList.isEmpty()){
-                            CategoryFragment2.TheoryAdapter adapter = s.new TheoryAdapter((ArrayList) catList);
-                            s.recyclerView.setAdapter(adapter);
+                        if (!questions.isEmpty()){
+                            CategoryFragment2.TheoryAdapter adapter = fragment.new TheoryAdapter((ArrayList) questions);
+                            fragment.recyclerView.setAdapter(adapter);
                         }
                 return;
             }
@@ -78,9 +78,9 @@ public final class ListObserver implements OnErrorListener, Observer {
 
     @Override
     public final void onError(Throwable t) {
-        PdfTabsFragment b = (PdfTabsFragment) fragment;
-                b.pdfView.setVisibility(View.GONE);
-                b.progressBar.setVisibility(View.GONE);
-                b.noPdfTextView.setVisibility(View.VISIBLE);
+        PdfTabsFragment tabsFragment = (PdfTabsFragment) fragment;
+                tabsFragment.pdfView.setVisibility(View.GONE);
+                tabsFragment.progressBar.setVisibility(View.GONE);
+                tabsFragment.noPdfTextView.setVisibility(View.VISIBLE);
     }
 }

@@ -37,7 +37,7 @@ public final class LoadQuestionsTask implements Runnable {
         List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(bookmarkEntity.catId, bookmarkEntity.subCatId, page);
         ArrayList<ItemModel> arrayList = AppConstants.itemModels;
         // Fresh list per run, so results from one page never mix with another page's items.
-        ArrayList arrayList2 = new ArrayList();
+        ArrayList questionItems = new ArrayList();
         for (Question question : questions) {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = question.id;
@@ -80,10 +80,10 @@ public final class LoadQuestionsTask implements Runnable {
             questionItem.hasOptionE = hasOptionE;
             questionItem.serialNumber = question.serialNumber;
             questionItem.subCategoryId = question.subCategory;
-            arrayList2.add(questionItem);
+            questionItems.add(questionItem);
         }
         // Delivery is tagged 2 for ActionRunnable and posted to the main thread, because the
         // listener touches views.
-        AppExecutors.getInstance().mainThread.execute(new ActionRunnable(2, clickListenerImpl, arrayList2));
+        AppExecutors.getInstance().mainThread.execute(new ActionRunnable(2, clickListenerImpl, questionItems));
     }
 }

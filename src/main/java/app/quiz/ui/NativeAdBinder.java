@@ -24,10 +24,10 @@ public final class NativeAdBinder implements NativeAd.OnNativeAdLoadedListener {
 
     @Override
     public final void onNativeAdLoaded(NativeAd nativeAd) {
-        if (homeFragment.navigationHelper != null) {
-            homeFragment.navigationHelper.destroy();
+        if (homeFragment.nativeAd != null) {
+            homeFragment.nativeAd.destroy();
         }
-        homeFragment.navigationHelper = nativeAd;
+        homeFragment.nativeAd = nativeAd;
         new NativeAdHolder(adView, frameLayout, adView).onNativeAdLoaded(nativeAd);
     }
 }

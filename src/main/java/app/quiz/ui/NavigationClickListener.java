@@ -84,9 +84,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     if (!category.selectedNumber.isEmpty()) {
                         Intent intent = new Intent(category.context(), SingleLineQuestionActivity.class);
                         intent.putExtra("catId", category.selectedCategoryId);
-                        // The "categoryName" extra carries selectedSubCategory, not the category
-                        // label.
-                        intent.putExtra("categoryName", category.selectedSubCategory);
+                        intent.putExtra("categoryName", category.selectedCategoryName);
                         intent.putExtra("subCatId", category.selectedSubCategoryId);
                         intent.putExtra("subCategory", category.subCategoryNameView.getText().toString());
                         intent.putExtra("limit", category.selectedNumber);

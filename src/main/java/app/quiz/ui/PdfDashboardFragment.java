@@ -42,7 +42,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         super.onCreate(bundle);
         // The back callback goes home and disables itself after first use, so a repeated back
         // press gets default handling.
-        OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
@@ -51,7 +51,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override // androidx.fragment.app.Fragment

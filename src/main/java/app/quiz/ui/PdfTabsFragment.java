@@ -165,24 +165,24 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     @Override
     @SuppressLint("WrongConstant")
     public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
-        int i = item.getItemId();
+        int id = item.getItemId();
 
-        if (i == android.R.id.home) {
+        if (id == android.R.id.home) {
             requireActivity().getOnBackPressedDispatcher().onBackPressed();
-        } else if (i == R.id.book_mark) {
+        } else if (id == R.id.book_mark) {
             // The toggle and the refresh go to the same executor in this order, so the refresh
             // only reads after the toggle is applied, provided that executor runs tasks one at a
             // time.
             AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(3,this));
             refreshBookmarkState();
-        }else if (i == R.id.draw_over_pdf){
+        }else if (id == R.id.draw_over_pdf){
             drawView.setDrawingCacheEnabled(true);
             drawTextView.setVisibility(View.VISIBLE);
             drawView.setVisibility(View.VISIBLE);
             drawToolsLayout.setVisibility(View.VISIBLE);
             showBottomSheetButton.setVisibility(View.GONE);
         }
-        else if (i == R.id.action_rate) {
+        else if (id == R.id.action_rate) {
             // Tries the store app first and falls back to the web listing when no activity can
             // handle the market scheme.
             String url = "market://details?id=" + context().getPackageName();
@@ -197,7 +197,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 String url2 = "https://play.google.com/store/apps/details?id=" + context().getPackageName();
                 launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
             }
-        } else if (i == R.id.action_share) {
+        } else if (id == R.id.action_share) {
             Context context = activity();
             String shareBody =
             context.getString(R.string.about_app) + context().getApplicationContext().getPackageName();
@@ -206,35 +206,35 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.setType("text/plain");
             launch(sharingIntent);
-        } else if (i == R.id.action_search) {
+        } else if (id == R.id.action_search) {
             // Dialog padding is given in dp and scaled by screen density; at density 2.0 the 24 dp
             // side padding becomes 48 px.
-            final float dpi = getResources().getDisplayMetrics().density;
+            final float density = getResources().getDisplayMetrics().density;
             final EditText editText = new EditText(context());
             editText.setHint("Enter Page Number");
             // A phone-type input brings up a numeric keypad for the page number.
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            final AlertDialog.Builder dialog = new AlertDialog.Builder(context());
-            dialog.setTitle("Jump To Page");
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context());
+            builder.setTitle("Jump To Page");
             // The positive button gets no listener here, so the dialog does not close on its own;
             // the click handler is set after show() because the button view exists only then.
-            dialog.setPositiveButton("ok",null);
-            dialog.setNegativeButton("cancel", null);
-            final AlertDialog d = dialog.create();
-            d.setView(editText, (int) (24* dpi), (int) (8*dpi), (int) (24* dpi), (int) (5*dpi));
-            d.show();
-            d.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PageJumpClickListener(this,editText,d));
+            builder.setPositiveButton("ok",null);
+            builder.setNegativeButton("cancel", null);
+            final AlertDialog dialog = builder.create();
+            dialog.setView(editText, (int) (24* density), (int) (8*density), (int) (24* density), (int) (5*density));
+            dialog.show();
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new PageJumpClickListener(this,editText,dialog));
         }
-        else if (i == R.id.action_daymode) {
+        else if (id == R.id.action_daymode) {
             dayModeMenuItem.setVisible(false);
             nightModeMenuItem.setVisible(true);
             pdfView.setNightMode(false);
-        } else if (i == R.id.action_nightmode) {
+        } else if (id == R.id.action_nightmode) {
             dayModeMenuItem.setVisible(true);
             nightModeMenuItem.setVisible(false);
             pdfView.setNightMode(true);
         }
-        else if (i == R.id.action_sharepic) {
+        else if (id == R.id.action_sharepic) {
             // The draw tools are hidden before the capture so they do not appear in the
             // screenshot.
             if (drawToolsLayout.getVisibility() == View.VISIBLE) {
@@ -244,11 +244,11 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             // The current time in milliseconds keeps each screenshot file name unique.
             String name = "1Goal" + System.currentTimeMillis();
             try {
-                String newID = context().getExternalFilesDir(null).getPath();
-                File file = new File(newID);
+                String dirPath = context().getExternalFilesDir(null).getPath();
+                File file = new File(dirPath);
                 if (!file.exists())
                     file.mkdirs();
-                String mPath = newID+ "/" + name + ".png";
+                String mPath = dirPath+ "/" + name + ".png";
                 // The drawing cache is turned on only for the copy and off again at once;
                 // createBitmap copies it, so the bitmap stays valid after the cache is dropped.
                 screen.setDrawingCacheEnabled(true);
@@ -266,7 +266,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 Log.e("IOException", e1.toString());
             }
         }
-        else if (i == R.id.action_feedback) {
+        else if (id == R.id.action_feedback) {
             FragmentActivity activity = activity();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
@@ -278,8 +278,8 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             final TextView btnCancel = (TextView) promptView.findViewById(R.id.btn_cancel);
 
             final AlertDialog alert = builder.create();
-            Window windowN = alert.getWindow();
-            Objects.requireNonNull(windowN).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
+            Window window = alert.getWindow();
+            Objects.requireNonNull(window).getAttributes().windowAnimations = R.style.DialogAnimationTheme;
             alert.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
             alert.show();
             btnCancel.setOnClickListener(new ActionClickListener2(1,alert));
@@ -366,7 +366,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         webView = view.findViewById(R.id.webView);
         progressBar= view.findViewById(R.id.progress_bar);
         swipeRefreshLayout=view.findViewById(R.id.swipeToRefresh);
-        View view1 = view.findViewById(R.id.view);
+        View secondView = view.findViewById(R.id.view);
         AdView adView = view.findViewById(R.id.frameLayout);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
@@ -402,7 +402,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         showBottomSheetButton.setOnClickListener(new ReviewClickListener(3,this));
         // The PDF view is the default; the web branches below swap it for the web view.
         webView.setVisibility(View.GONE);
-        view1.setVisibility(View.GONE);
+        secondView.setVisibility(View.GONE);
         pdfView.setVisibility(View.VISIBLE);
 
         if (tabData.secondTabType.equalsIgnoreCase("assets")) {
@@ -438,10 +438,10 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 openPdfFromFile(fileName);
             }else {
                 ConnectivityManager cm = (ConnectivityManager) activity().getSystemService(Context.CONNECTIVITY_SERVICE);
-                NetworkInfo isConnected = cm.getActiveNetworkInfo();
+                NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 // Without a cached copy the PDF can only load online; when offline, a toast is
                 // shown and nothing is loaded.
-                if (isConnected != null && isConnected.isConnected())
+                if (networkInfo != null && networkInfo.isConnected())
                 {
                     String url = tabData.secondTabPdf;
                     ProgressDialog progress = new ProgressDialog(context());
@@ -459,7 +459,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         } else if (tabData.secondTabType.equalsIgnoreCase("weblink")) {
             pdfView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            secondView.setVisibility(View.VISIBLE);
             webView.getSettings().setAllowContentAccess(true);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setAllowFileAccess(true);
@@ -478,7 +478,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         else if(tabData.secondTabType.equalsIgnoreCase("webhtml")){
             pdfView.setVisibility(View.GONE);
             webView.setVisibility(View.VISIBLE);
-            view1.setVisibility(View.VISIBLE);
+            secondView.setVisibility(View.VISIBLE);
             webView.getSettings().setAllowContentAccess(true);
             webView.getSettings().setJavaScriptEnabled(true);
             webView.getSettings().setAllowFileAccess(true);

@@ -190,8 +190,8 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            String str = "market://details?id=" + context().getPackageName();
-            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(str));
+            String url = "market://details?id=" + context().getPackageName();
+            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
             // Launch flags are combined in a local before being added, along with one flag added
             // directly.
@@ -210,11 +210,11 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             String appPackageName = context().getApplicationContext().getPackageName();
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
-            String sAux = context.getString(R.string.about_app);
+            String shareText = context.getString(R.string.about_app);
             // The package name is appended straight after the about text, with nothing between
             // them.
-            sAux += "" + appPackageName;
-            sendIntent.putExtra(Intent.EXTRA_TEXT, sAux);
+            shareText += "" + appPackageName;
+            sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sendIntent.setType("text/plain");
             this.launch(sendIntent);
 
@@ -269,14 +269,14 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 File dirFile = new File(path);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
-                String mPath = path + "/" + fileName + ".png";
+                String imagePath = path + "/" + fileName + ".png";
 
                 // The drawing cache is turned on only long enough to copy the bitmap. The copy
                 // stays valid after the cache is turned off again.
                 viewLayout.setDrawingCacheEnabled(true);
                 Bitmap bitmap = Bitmap.createBitmap(viewLayout.getDrawingCache());
                 viewLayout.setDrawingCacheEnabled(false);
-                file = new File(mPath);
+                file = new File(imagePath);
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.flush();
@@ -407,8 +407,8 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         arguments().getBoolean("isBookMarked");
         // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
         // replaced.
-        int restoredText = arguments().getInt("pageNumber", 1);
-        if (restoredText != 0) {
+        int pageNumber = arguments().getInt("pageNumber", 1);
+        if (pageNumber != 0) {
             // The 1-based page becomes the 0-based index.
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
@@ -511,27 +511,27 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new PdfWebViewClient(this));
-            AssetManager mg = activity().getAssets();
+            AssetManager assetManager = activity().getAssets();
             InputStream input = null;
             try {
-                input = mg.open(mPdfTab.firstTabPdf);
-                BufferedReader buf = new BufferedReader(new InputStreamReader(input));
-                StringBuilder sb = new StringBuilder();
+                input = assetManager.open(mPdfTab.firstTabPdf);
+                BufferedReader reader = new BufferedReader(new InputStreamReader(input));
+                StringBuilder builder = new StringBuilder();
 
                 String line;
                 // readLine drops line breaks, so the lines are joined with no newline between
                 // them.
                 while (true) {
-                    line = buf.readLine();
+                    line = reader.readLine();
                     if (line == null) {
                         break;
                     }
-                    sb.append(line);
+                    builder.append(line);
                 }
-                buf.close();
+                reader.close();
                 // A null base URL means relative links in the HTML are not resolved against the
                 // assets folder.
-                webView.loadDataWithBaseURL(null, sb.toString(), "text/html", " UTF-8", null);
+                webView.loadDataWithBaseURL(null, builder.toString(), "text/html", " UTF-8", null);
             } catch (IOException e) {
                 Log.e("MSG", String.valueOf(e));
             }
@@ -625,17 +625,17 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         return dp * densityDpi;
     }
 
-    public final void shareScreenshot(File mPath) {
+    public final void shareScreenshot(File imageFile) {
         Uri uri;
         Toast.makeText(context(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a default VM policy before the share intent is built.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
 
-        Log.e("File Path", mPath.getAbsolutePath());
+        Log.e("File Path", imageFile.getAbsolutePath());
         // The authority must match a FileProvider declared as package name + ".provider", or
         // building the content URI throws.
-        uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", mPath);
+        uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageFile);
         // Read access on the content URI is granted to this app's own package name.
         context().grantUriPermission(context().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);

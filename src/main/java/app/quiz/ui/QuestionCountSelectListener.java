@@ -38,24 +38,24 @@ implements AdapterView.OnItemSelectedListener
 			System.out.println("===que size " + count);
 			
 			// Offers every multiple of 20 up to the count, then the exact count if it is not one
-			fragment.selectedNumbers = new ArrayList<>();
+			fragment.questionCounts = new ArrayList<>();
 			for (int number = 0; number <= count; number++)
 			{
 				if (number % 20 == 0 && number != 0)
 				{
-					fragment.selectedNumbers.add(number);
+					fragment.questionCounts.add(number);
 				}
 			}
 			
-			ArrayList<Integer> numbers = fragment.selectedNumbers;
+			ArrayList<Integer> numbers = fragment.questionCounts;
 			// At least one multiple of 20 exists here since count is 20 or more, so the
 			// last-element read cannot hit an empty list.
 			if (count > numbers.get(numbers.size() - 1))
 			{
-				fragment.selectedNumbers.add(count);
+				fragment.questionCounts.add(count);
 			}
 			
-			if (fragment.selectedNumbers.size() == 0)
+			if (fragment.questionCounts.size() == 0)
 			{
 				fragment.alertTextView.setVisibility(View.VISIBLE);
 			}
@@ -64,7 +64,7 @@ implements AdapterView.OnItemSelectedListener
 				fragment.alertTextView.setVisibility(View.GONE);
 			}
 			
-			SingleLineCategoryFragment.NumberSelectAdapter adapter = fragment.new NumberSelectAdapter(fragment.selectedNumbers);
+			SingleLineCategoryFragment.NumberSelectAdapter adapter = fragment.new NumberSelectAdapter(fragment.questionCounts);
 			fragment.questionRecyclerView.setAdapter(adapter);
 		    return;
 		}
@@ -73,11 +73,11 @@ implements AdapterView.OnItemSelectedListener
 		if (item.questionCount < 20)
 		{
 			this.quizFragment.questionRecyclerView.setVisibility(View.VISIBLE);
-			this.quizFragment.selectedNumbers.clear();
-			this.quizFragment.selectedNumbers.add(item.questionCount);
+			this.quizFragment.questionCounts.clear();
+			this.quizFragment.questionCounts.add(item.questionCount);
 			this.quizFragment.alertTextView.setVisibility(View.GONE);
 			
-			SingleLineCategoryFragment.NumberSelectAdapter adapter = this.quizFragment.new NumberSelectAdapter(this.quizFragment.selectedNumbers);
+			SingleLineCategoryFragment.NumberSelectAdapter adapter = this.quizFragment.new NumberSelectAdapter(this.quizFragment.questionCounts);
 			this.quizFragment.questionRecyclerView.setAdapter(adapter);
 			return;
 		}

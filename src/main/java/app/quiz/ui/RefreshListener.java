@@ -23,8 +23,8 @@ public final class RefreshListener implements BookmarkAdapter2.BookmarkListener,
         fragment.swipeRefreshLayout.setRefreshing(true);
 
         WebView webView = fragment.webView;
-        String uRLString = fragment.tabData.secondTabPdf;
-        webView.loadUrl(uRLString);
+        String url = fragment.tabData.secondTabPdf;
+        webView.loadUrl(url);
     }
 
     public RefreshListener(Object object) {

@@ -7,19 +7,19 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  */
 public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListener {
     public final PdfTabsFragment fragment;
-    public final String url;
+    public final String html;
 
     public ReloadListener(PdfTabsFragment pdfTabsFragment, String str) {
         this.fragment = pdfTabsFragment;
-        this.url = str;
+        this.html = str;
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
         PdfTabsFragment pdfTabsFragment = this.fragment;
-        String str = this.url;
+        String str = this.html;
         pdfTabsFragment.swipeRefreshLayout.setRefreshing(true);
-        // The url field holds HTML markup, not an address; it is loaded as UTF-8 data with no base
+        // The html field holds HTML markup, not an address; it is loaded as UTF-8 data with no base
         // URL.
         pdfTabsFragment.webView.loadDataWithBaseURL(null, str, "text/html; charset=utf-8", "utf-8", null);
         // Refreshing is turned off right after the load call returns, without waiting for the page

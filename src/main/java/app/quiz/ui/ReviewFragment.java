@@ -68,7 +68,7 @@ public class ReviewFragment extends app.base.BaseFragment {
     public ConstraintLayout topLayout, shareLayout;
     public MaterialTextView statusText;
     public MenuItem bookmarkItem;
-    public String firstArg, secondArg;
+    public String from, category;
 
     public ReviewFragment() {
     }
@@ -77,10 +77,10 @@ public class ReviewFragment extends app.base.BaseFragment {
      * The list is kept by reference and not copied, so later changes to it by the owner show up
      * here.
      */
-    public ReviewFragment(ArrayList<QuestionItem> questions, String firstArg, String secondArg) {
+    public ReviewFragment(ArrayList<QuestionItem> questions, String from, String category) {
         this.questions = questions;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.from = from;
+        this.category = category;
     }
 
     @Override

@@ -44,12 +44,12 @@ public class SelfChallengeFragment extends app.base.BaseFragment {
     public RelativeLayout subCategoryLayout;
     public RecyclerView questionList;
     public View alertView;
-    public int selectedCategoryIndex, selectedSubCategoryIndex;
-    public String selectedSubCategory = "";
+    public int selectedCategoryId, selectedSubCategoryId;
+    public String selectedNumber = "";
     public String selectedTime = "";
-    public boolean hasPendingLoad;
-    public ArrayList<Integer> categoryIds = new ArrayList<>();
-    public ArrayList<Integer> subCategoryIds = new ArrayList<>();
+    public boolean hasSubCategories;
+    public ArrayList<Integer> questionCounts = new ArrayList<>();
+    public ArrayList<Integer> topicIds = new ArrayList<>();
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -151,7 +151,7 @@ public class SelfChallengeFragment extends app.base.BaseFragment {
             TextView textView = holder.itemView.findViewById(R.id.tvSelect);
             String value = String.valueOf(items.get(position));
             textView.setText(value);
-            if (value.equals(mode.equals("time") ? selectedTime : selectedSubCategory)) {
+            if (value.equals(mode.equals("time") ? selectedTime : selectedNumber)) {
                 textView.setBackgroundResource(R.drawable.button_gradient);
                 textView.setTextColor(Color.WHITE);
             } else {

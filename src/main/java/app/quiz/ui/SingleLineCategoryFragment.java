@@ -49,10 +49,10 @@ public class SingleLineCategoryFragment extends app.base.BaseFragment {
     public FrameLayout adFrameLayout;
     public RelativeLayout subCategoryLayout;
     public Spinner subCategorySpinner;
-    public ArrayList<Integer> selectedNumbers = new ArrayList<>();
+    public ArrayList<Integer> questionCounts = new ArrayList<>();
     public String selectedNumber = "";
     public String selectedTime = "";
-    public String selectedSubCategory = "";
+    public String selectedCategoryName = "";
     public int selectedCategoryId = -1;
     public int selectedSubCategoryId = -1;
     public MaterialTextView startChallengeView;

@@ -16,11 +16,11 @@ import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
  * CategoryFragment2.
  */
 public final class SpinnerListObserver implements OnLoadCompleteListener, Observer {
-    public final Fragment homeFragment;
+    public final Fragment fragment;
 
     @Override
     public void loadComplete(int nbPages) {
-        PdfTabsFragment fragment = ((PdfTabsFragment) this.homeFragment);
+        PdfTabsFragment fragment = ((PdfTabsFragment) this.fragment);
         // The bookmark state is refreshed only after the menu exists, since that state is shown
         // there.
         if (fragment.menuPrepared) {
@@ -30,14 +30,14 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
 
     @Override
     public void onChanged(Object obj) {
-        ArrayList adapter = (ArrayList)obj;
-        CategorySpinnerAdapter3 bookmarkAdapter2 = new CategorySpinnerAdapter3(((CategoryFragment2) this.homeFragment).context(), adapter);
-        ((CategoryFragment2) this.homeFragment).cateSpinner.setAdapter(bookmarkAdapter2);
-        ((CategoryFragment2) this.homeFragment).topProgressBar.setVisibility(View.GONE);
-        ((CategoryFragment2) this.homeFragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.homeFragment, (List)obj));
+        ArrayList categories = (ArrayList)obj;
+        CategorySpinnerAdapter3 spinnerAdapter = new CategorySpinnerAdapter3(((CategoryFragment2) this.fragment).context(), categories);
+        ((CategoryFragment2) this.fragment).cateSpinner.setAdapter(spinnerAdapter);
+        ((CategoryFragment2) this.fragment).topProgressBar.setVisibility(View.GONE);
+        ((CategoryFragment2) this.fragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.fragment, (List)obj));
     }
 
     public SpinnerListObserver(Fragment fragment) {
-        this.homeFragment = fragment;
+        this.fragment = fragment;
     }
 }

@@ -23,14 +23,14 @@ public final class StartChallengeClickListener implements View.OnClickListener {
         if (fragment.categoryId == 0) {
             Toast.makeText(fragment.context(), "please select category", Toast.LENGTH_SHORT).show();
         } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
-            Intent scoreActivity = new Intent(fragment.context(), TheoryPdfGeneratorActivity.class);
-            scoreActivity.putExtra("catId", fragment.categoryId);
-            scoreActivity.putExtra("subCatId", fragment.subCategoryId);
-            scoreActivity.putExtra("category", fragment.categoryName.getText().toString());
-            scoreActivity.putExtra("subcategory", fragment.subCategoryName.getText().toString());
+            Intent intent = new Intent(fragment.context(), TheoryPdfGeneratorActivity.class);
+            intent.putExtra("catId", fragment.categoryId);
+            intent.putExtra("subCatId", fragment.subCategoryId);
+            intent.putExtra("category", fragment.categoryName.getText().toString());
+            intent.putExtra("subcategory", fragment.subCategoryName.getText().toString());
             // The checkbox decides whether answers are included in the generated output.
-            scoreActivity.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-            fragment.launch(scoreActivity);
+            intent.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
+            fragment.launch(intent);
         } else {
             Toast.makeText(fragment.context(), "please select subCategory", Toast.LENGTH_SHORT).show();
         }

@@ -30,24 +30,24 @@ public final class StartClickListener implements View.OnClickListener {
                 SelfChallengeFragment selfChallenge = (SelfChallengeFragment) this.fragment;
                 Context context;
                 String message;
-                // Checks run in this order, so only the first missing choice is reported. An index
+                // Checks run in this order, so only the first missing choice is reported. An id
                 // of 0 means no category has been chosen.
-                if (selfChallenge.selectedCategoryIndex == 0) {
+                if (selfChallenge.selectedCategoryId == 0) {
                     context = selfChallenge.context();
                     message = "please select category";
-                } else if (selfChallenge.hasPendingLoad && selfChallenge.selectedSubCategoryIndex == 0) {
+                } else if (selfChallenge.hasSubCategories && selfChallenge.selectedSubCategoryId == 0) {
                     context = selfChallenge.context();
                     message = "please select subCategory";
-                } else if (selfChallenge.selectedSubCategory.isEmpty()) {
+                } else if (selfChallenge.selectedNumber.isEmpty()) {
                     context = selfChallenge.context();
                     message = "please select questions";
                 } else {
                     if (!selfChallenge.selectedTime.isEmpty()) {
                         Intent intent = new Intent(selfChallenge.context(), SelfChallengeActivity.class);
-                        intent.putExtra("catId", selfChallenge.selectedCategoryIndex);
-                        intent.putExtra("subCatId", selfChallenge.selectedSubCategoryIndex);
-                        intent.putExtra("limit", selfChallenge.selectedSubCategory);
-                        intent.putIntegerArrayListExtra("topicIds", selfChallenge.subCategoryIds);
+                        intent.putExtra("catId", selfChallenge.selectedCategoryId);
+                        intent.putExtra("subCatId", selfChallenge.selectedSubCategoryId);
+                        intent.putExtra("limit", selfChallenge.selectedNumber);
+                        intent.putIntegerArrayListExtra("topicIds", selfChallenge.topicIds);
                         // selectedTime must hold a plain integer, such as "15". Any other
                         // non-empty text throws NumberFormatException here, before the activity
                         // starts.

@@ -17,17 +17,17 @@ public final class SubCategoryObserver2 implements Observer {
     public final BookmarkFragment2 bookmarkFragment;
     public final int position;
 
-    public SubCategoryObserver2(BookmarkFragment2 bookmarkFragment, int i) {
+    public SubCategoryObserver2(BookmarkFragment2 bookmarkFragment, int categoryPosition) {
         this.bookmarkFragment = bookmarkFragment;
-        position = i;
+        position = categoryPosition;
     }
 
     @Override
     public void onChanged(Object items) {
 
-        List<SubcategorySummary> list1 = (List<SubcategorySummary>) items;
+        List<SubcategorySummary> subCategories = (List<SubcategorySummary>) items;
 
-        if (!list1.isEmpty()) {
+        if (!subCategories.isEmpty()) {
 
             bookmarkFragment.subCategoryLayout.setVisibility(View.VISIBLE);
             // Cleared first so an earlier category's entries never remain.
@@ -39,7 +39,7 @@ public final class SubCategoryObserver2 implements Observer {
             selectSub.label = "Select SubCategory";
             selectSub.questionCount = 0;
             bookmarkFragment.subCategoryItems.add(selectSub);
-            bookmarkFragment.subCategoryItems.addAll(list1);
+            bookmarkFragment.subCategoryItems.addAll(subCategories);
             SubCategorySpinnerAdapter subCategorySpinnerAdapter = new SubCategorySpinnerAdapter(bookmarkFragment.context(), bookmarkFragment.subCategoryItems);
             bookmarkFragment.subCategorySpinner.setAdapter(subCategorySpinnerAdapter);
             bookmarkFragment.progressBar2.setVisibility(View.GONE);

@@ -27,13 +27,12 @@ public final class SubCategorySelectListener implements AdapterView.OnItemSelect
     }
 
     @Override
-    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long j) {
+    public final void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
         Category category = items.get(position);
         int categoryId = category.id;
         fragment.selectedCategoryId = categoryId;
         String categoryName = category.catName;
-        // The category name goes into selectedSubCategory until a sub-category is picked.
-        fragment.selectedSubCategory = categoryName;
+        fragment.selectedCategoryName = categoryName;
         fragment.categoryNameView.setText(categoryName);
         SingleLineCategoryFragment quizCategoryFragment = fragment;
         MaterialTextView categoryNameView = quizCategoryFragment.categoryNameView;

@@ -20,9 +20,9 @@ public final class SubCategorySelectListener3 implements AdapterView.OnItemSelec
         this.quizFragment = quizFragment;
     }
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i,long l) {
-        CategoryItem selectedSubCate = (CategoryItem) this.items.get(i);
-        quizFragment.selectedSubCategoryIndex = selectedSubCate.id;
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position,long id) {
+        CategoryItem selectedSubCate = (CategoryItem) this.items.get(position);
+        quizFragment.selectedSubCategoryId = selectedSubCate.id;
         quizFragment.subCategoryNameView.setText(selectedSubCate.name);
         SelfChallengeFragment.highlightSelected(quizFragment, quizFragment.subCategoryNameView);
 
@@ -33,39 +33,39 @@ public final class SubCategorySelectListener3 implements AdapterView.OnItemSelec
             int questionCount = selectedSubCate.questionCount;
 
             // A new list replaces the old one so no options from an earlier selection remain.
-            fragment.categoryIds = new ArrayList<>();
+            fragment.questionCounts = new ArrayList<>();
             for (int count = 0; count <= questionCount; count++) {
                 if (count % 20 == 0 && count != 0) {
-                    fragment.categoryIds.add(count);
+                    fragment.questionCounts.add(count);
                 }
             }
-            ArrayList<Integer> counts = fragment.categoryIds;
+            ArrayList<Integer> counts = fragment.questionCounts;
             // Because the count is at least 20, the list holds at least one entry here.
             if (questionCount > counts.get(counts.size() - 1)) {
-                fragment.categoryIds.add(questionCount);
+                fragment.questionCounts.add(questionCount);
             }
-            if (fragment.categoryIds.size() == 0) {
+            if (fragment.questionCounts.size() == 0) {
                 fragment.alertView.setVisibility(View.VISIBLE);
             } else {
                 fragment.alertView.setVisibility(View.GONE);
             }
-            fragment.questionList.setAdapter(fragment.new OptionAdapter(fragment.categoryIds, "que"));
+            fragment.questionList.setAdapter(fragment.new OptionAdapter(fragment.questionCounts, "que"));
 
         } else if (selectedSubCate.questionCount < 20) {
             this.quizFragment.questionList.setVisibility(View.VISIBLE);
-            this.quizFragment.categoryIds.clear();
-            this.quizFragment.categoryIds.add(selectedSubCate.questionCount);
+            this.quizFragment.questionCounts.clear();
+            this.quizFragment.questionCounts.add(selectedSubCate.questionCount);
             this.quizFragment.alertView.setVisibility(View.GONE);
             this.quizFragment.questionList
-                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.categoryIds, "que"));
+                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.questionCounts, "que"));
 
         } else {
             this.quizFragment.questionList.setVisibility(View.VISIBLE);
-            this.quizFragment.categoryIds.clear();
-            this.quizFragment.categoryIds.add(selectedSubCate.questionCount);
+            this.quizFragment.questionCounts.clear();
+            this.quizFragment.questionCounts.add(selectedSubCate.questionCount);
             this.quizFragment.alertView.setVisibility(View.GONE);
             this.quizFragment.questionList
-                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.categoryIds, "que"));
+                    .setAdapter(this.quizFragment.new OptionAdapter(this.quizFragment.questionCounts, "que"));
         }
 
     }

@@ -25,15 +25,15 @@ public final class SubjectSelectListener implements AdapterView.OnItemSelectedLi
         this.subjects = subjects;
     }
     @Override
-    public void onItemSelected(AdapterView<?> adapterView, View view, int i,long l) {
-        CategoryItem selectedCategory = (CategoryItem) this.subjects.get(i);
-        quizFragment.selectedCategoryIndex = selectedCategory.id;
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position,long id) {
+        CategoryItem selectedCategory = (CategoryItem) this.subjects.get(position);
+        quizFragment.selectedCategoryId = selectedCategory.id;
         quizFragment.categoryNameView.setText(selectedCategory.name);
         // Marks the subject selector as chosen before its sub-category list starts loading.
         SelfChallengeFragment.highlightSelected(quizFragment, quizFragment.categoryNameView);
 
         // Load the items of the selected category
-        int categoryId = quizFragment.selectedCategoryIndex;
+        int categoryId = quizFragment.selectedCategoryId;
         // The loading bar is shown here; the observer given to the query is expected to hide it.
         quizFragment.secondaryLoadingBar.setVisibility(View.VISIBLE);
         // The query is observed with the fragment as owner, so results stop arriving once the

@@ -33,7 +33,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         // The back callback goes home instead of popping the fragment. It is enabled at creation
         // and disables itself on first use, so a second back press falls through to default
         // handling.
-        androidx.activity.OnBackPressedCallback i_2Var = new androidx.activity.OnBackPressedCallback(true) {
+        androidx.activity.OnBackPressedCallback backPressCallback = new androidx.activity.OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
@@ -44,7 +44,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         };
         // Registering with this fragment as owner removes the callback when the fragment's
         // lifecycle ends.
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override // androidx.fragment.app.Fragment

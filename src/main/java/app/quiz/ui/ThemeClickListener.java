@@ -15,33 +15,33 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 public final class ThemeClickListener implements android.view.View.OnClickListener {
 
     public final int action;
-    public final Fragment object;
+    public final Fragment fragment;
 
     @Override
     public void onClick(View view)
     {
         switch(action) {
             case 0: {
-                int drawColor = ContextCompat.getColor(((PdfViewerFragment) this.object).requireContext(), R.color.color_brown);
-                ((PdfViewerFragment) this.object).drawView.setColor(drawColor);
-                ((PdfViewerFragment) this.object).opacityCircleView.setColor(drawColor);
-                ((PdfViewerFragment) this.object).widthCircleView.setColor(drawColor);
-                ((PdfViewerFragment) this.object).highlightSelectedColor(((PdfViewerFragment) this.object).brownColor);
+                int drawColor = ContextCompat.getColor(((PdfViewerFragment) this.fragment).requireContext(), R.color.color_brown);
+                ((PdfViewerFragment) this.fragment).drawView.setColor(drawColor);
+                ((PdfViewerFragment) this.fragment).opacityCircleView.setColor(drawColor);
+                ((PdfViewerFragment) this.fragment).widthCircleView.setColor(drawColor);
+                ((PdfViewerFragment) this.fragment).highlightSelectedColor(((PdfViewerFragment) this.fragment).brownColor);
 
             } break;
             default: {
                 String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
-                int color = ContextCompat.getColor(((PdfTabsFragment) this.object).requireContext(), R.color.color_black);
-                ((PdfTabsFragment) this.object).drawView.setColor(color);
-                ((PdfTabsFragment) this.object).opacityCircleView.setColor(color);
-                ((PdfTabsFragment) this.object).widthCircleView.setColor(color);
-                ((PdfTabsFragment) this.object).highlightSelectedColor(((PdfTabsFragment) this.object).blackColorButton);
+                int color = ContextCompat.getColor(((PdfTabsFragment) this.fragment).requireContext(), R.color.color_black);
+                ((PdfTabsFragment) this.fragment).drawView.setColor(color);
+                ((PdfTabsFragment) this.fragment).opacityCircleView.setColor(color);
+                ((PdfTabsFragment) this.fragment).widthCircleView.setColor(color);
+                ((PdfTabsFragment) this.fragment).highlightSelectedColor(((PdfTabsFragment) this.fragment).blackColorButton);
             }
         }
     }
 
     public ThemeClickListener(int action, Fragment fragment) {
         this.action = action;
-        this.object = fragment;
+        this.fragment = fragment;
     }
 }

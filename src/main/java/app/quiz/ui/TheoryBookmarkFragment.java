@@ -33,7 +33,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         // The back callback goes home and disables itself after first use.
-        OnBackPressedCallback i_2Var = new OnBackPressedCallback(true) {
+        OnBackPressedCallback backPressCallback = new OnBackPressedCallback(true) {
             @Override // androidx.activity.OnBackPressedCallback
             public final void handleOnBackPressed() {
                 if (this.isEnabled()) {
@@ -42,7 +42,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
                 }
             }
         };
-        requireActivity().getOnBackPressedDispatcher().addCallback(this, i_2Var);
+        requireActivity().getOnBackPressedDispatcher().addCallback(this, backPressCallback);
     }
 
     @Override // androidx.fragment.app.Fragment
