@@ -1,5 +1,7 @@
 package app.callbacks;
 
+import android.view.View;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -109,8 +111,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
 
                 SelfChallengeActivity.QuestionPagerAdapter pagerAdapter = new SelfChallengeActivity.QuestionPagerAdapter(activity.getSupportFragmentManager(), questionItems);
                 activity.viewPager.setAdapter(pagerAdapter);
-                // 8 is View.GONE.
-                activity.progressBar.setVisibility(8);
+                activity.progressBar.setVisibility(View.GONE);
                 // Ticks every 1000 ms over totalMillis; the timer is kept static so the finish
                 // dialog can cancel it.
                 // A timer that onResume started from a time left by an earlier screen is replaced.
@@ -131,7 +132,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                 }
                 CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.context(), categoryItems, "cate");
                 fragment.categorySpinner.setAdapter(adapter);
-                fragment.loadingBar.setVisibility(8);
+                fragment.loadingBar.setVisibility(View.GONE);
                 // The listener receives the same list the adapter shows, so spinner positions
                 // match categoryItems indices.
                 fragment.categorySpinner.setOnItemSelectedListener(new SubjectSelectListener(fragment, categoryItems));
@@ -143,13 +144,13 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
     public final void onPageChanged(int page, int pageCount) {
         PdfTabsFragment fragment = (PdfTabsFragment) target;
         fragment.currentPage = page;
-        // 0 is View.VISIBLE; the empty-state text is hidden once any page renders.
-        if (fragment.noPdfTextView.getVisibility() == 0) {
-            fragment.noPdfTextView.setVisibility(8);
+        // The empty-state text is hidden once any page renders.
+        if (fragment.noPdfTextView.getVisibility() == View.VISIBLE) {
+            fragment.noPdfTextView.setVisibility(View.GONE);
         }
         if (fragment.isResumed())
         ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle(page + 1 + "/" + pageCount);
-        fragment.progressBar.setVisibility(8);
+        fragment.progressBar.setVisibility(View.GONE);
         // The bookmark icon is refreshed only after the options menu exists, since before that
         // there is no item to update.
         if (fragment.menuPrepared) {

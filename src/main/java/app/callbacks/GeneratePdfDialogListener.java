@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -64,7 +65,7 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         dialog.show();
         Window window = dialog.getWindow();
         // Transparent window background so only the inflated layout's own shape shows.
-        ColorDrawable background = new ColorDrawable(0);
+        ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
         window.setBackgroundDrawable((Drawable) background);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
         AppCompatButton viewButton = (AppCompatButton) view.findViewById(R.id.btnView);

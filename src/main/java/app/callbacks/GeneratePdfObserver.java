@@ -40,21 +40,21 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
             itemModel.checked = false;
             // Question text is flattened from HTML to plain text. Options that are null or empty
             // stay unset rather than showing a bare "(A) " label.
-            itemModel.question = HtmlCompat.fromHtml(question.question, 0).toString();
+            itemModel.question = HtmlCompat.fromHtml(question.question, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
             if (question.optionA != null && question.optionA.length() > 0) {
-                itemModel.optionA = "(A) " + HtmlCompat.fromHtml(question.optionA, 0);
+                itemModel.optionA = "(A) " + HtmlCompat.fromHtml(question.optionA, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionB != null && question.optionB.length() > 0) {
-                itemModel.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, 0);
+                itemModel.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionC != null && question.optionC.length() > 0) {
-                itemModel.optionC = "(C) " + HtmlCompat.fromHtml(question.optionC, 0);
+                itemModel.optionC = "(C) " + HtmlCompat.fromHtml(question.optionC, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionD != null && question.optionD.length() > 0) {
-                itemModel.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, 0);
+                itemModel.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionE != null && question.optionE.length() > 0) {
-                itemModel.optionE = "(E) " + HtmlCompat.fromHtml(question.optionE, 0);
+                itemModel.optionE = "(E) " + HtmlCompat.fromHtml(question.optionE, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             itemModel.answer = question.answer;
             itemModel.explanation = question.notes;

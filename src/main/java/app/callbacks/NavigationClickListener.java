@@ -39,12 +39,12 @@ public final class NavigationClickListener implements View.OnClickListener {
                 PdfTabsFragment fragment = (PdfTabsFragment) target;
                 // Acts only while drawing is visible, restoring the bottom-sheet button and
                 // discarding strokes.
-                if (fragment.drawView.getVisibility() == 0) {
-                    fragment.drawView.setVisibility(8);
-                    fragment.drawTextView.setVisibility(8);
-                    fragment.drawToolsLayout.setVisibility(8);
+                if (fragment.drawView.getVisibility() == View.VISIBLE) {
+                    fragment.drawView.setVisibility(View.GONE);
+                    fragment.drawTextView.setVisibility(View.GONE);
+                    fragment.drawToolsLayout.setVisibility(View.GONE);
                     fragment.drawView.clearCanvas();
-                    fragment.showBottomSheetButton.setVisibility(0);
+                    fragment.showBottomSheetButton.setVisibility(View.VISIBLE);
                 }
             }
         }

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,7 +60,7 @@ public final class OneLinerPdfDialogListener implements DialogInterface.OnClickL
         resultDialog.show();
         // A transparent window background lets the layout's own shape show instead of the default
         // dialog frame.
-        resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         ProgressBar progressBar = view.findViewById(R.id.progressBar);
         AppCompatButton viewButton = view.findViewById(R.id.btnView);
         AppCompatButton shareButton = view.findViewById(R.id.btnShare);

@@ -36,16 +36,16 @@ public final class PanelClickListener implements View.OnClickListener {
                     // Compares exact pixel values, so the panel must be fully at 56dp or 0dp;
                     // mid-animation clicks only switch the controls.
                     fragment.slideLayout(fragment.drawToolsLayout, true);
-                } else if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(0.0F) && fragment.widthSeekBar.getVisibility() == 0) {
+                } else if (fragment.drawToolsLayout.getTranslationY() == fragment.dpToPx(0.0F) && fragment.widthSeekBar.getVisibility() == View.VISIBLE) {
                     fragment.slideLayout(fragment.drawToolsLayout, false);
                 }
                 // Whatever the slide did, the width controls are shown and opacity and colour
                 // controls hidden.
-                fragment.widthCircleView.setVisibility(0);
-                fragment.opacityCircleView.setVisibility(8);
-                fragment.widthSeekBar.setVisibility(0);
-                fragment.opacitySeekBar.setVisibility(8);
-                fragment.colorPalette.setVisibility(8);
+                fragment.widthCircleView.setVisibility(View.VISIBLE);
+                fragment.opacityCircleView.setVisibility(View.GONE);
+                fragment.widthSeekBar.setVisibility(View.VISIBLE);
+                fragment.opacitySeekBar.setVisibility(View.GONE);
+                fragment.colorPalette.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.net.Uri;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AlertDialog;
@@ -38,7 +39,7 @@ public final class PdfReadyTask3 implements Runnable {
     public final void run() {
         // Fills the bar before hiding it, so it ends at 100 even if shown again.
         progressBar.setProgress(100);
-        progressBar.setVisibility(8);
+        progressBar.setVisibility(View.GONE);
         // The authority must match the FileProvider declared for this package, or building the URI
         // fails.
         String authority = activity.getPackageName() + ".provider";

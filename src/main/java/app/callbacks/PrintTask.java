@@ -1,6 +1,7 @@
 package app.callbacks;
 
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.print.PrintAttributes;
 import android.print.PrintDocumentAdapter;
 import android.print.PrintManager;
@@ -44,7 +45,7 @@ public final class PrintTask implements Runnable {
             }
             // The dialog is closed on the main thread before printing starts.
             AppExecutors.getInstance().mainThread.execute(() -> progressDialog.dismiss());
-            PrintManager printManager = (PrintManager) activity.getSystemService("print");
+            PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);
             String documentName = "Document";
             PrintDocumentAdapter adapter = new PdfPrintAdapter(activity, file.getAbsolutePath(), false);
             PrintAttributes attributes = new PrintAttributes.Builder().build();

@@ -36,24 +36,24 @@ public final class SelectAllClickListener implements View.OnClickListener {
                 Question question = (Question) itemIterator.next();
                 ItemModel model = new ItemModel();
                 model.checked = true;
-                model.question = HtmlCompat.fromHtml(question.question,0).toString();
+                model.question = HtmlCompat.fromHtml(question.question, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
                 // Null or empty options are skipped, leaving that field unset in the model.
                 if (question.optionA != null && question.optionA.length() > 0) {
                     // HTML is reduced to plain text and prefixed with the option letter, e.g.
                     // "<b>cat</b>" becomes "(A) cat".
-                    model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA,0)).toString();
+                    model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
                 }
                 if (question.optionB != null && question.optionB.length() > 0) {
-                    model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB,0);
+                    model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 }
                 if (question.optionC != null && question.optionC.length() > 0) {
-                    model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC,0)).toString();
+                    model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
                 }
                 if (question.optionD != null && question.optionD.length() > 0) {
-                    model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD,0);
+                    model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, HtmlCompat.FROM_HTML_MODE_LEGACY);
                 }
                 if (question.optionE != null && question.optionE.length() > 0) {
-                    model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
+                    model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
                 }
                 model.answer = question.answer;
                 model.explanation = question.notes;
@@ -71,21 +71,21 @@ public final class SelectAllClickListener implements View.OnClickListener {
             Question question = (Question) itemIterator.next();
             ItemModel model = new ItemModel();
             model.checked = false;
-            model.question = HtmlCompat.fromHtml(question.question,0).toString();
+            model.question = HtmlCompat.fromHtml(question.question, HtmlCompat.FROM_HTML_MODE_LEGACY).toString();
             if (question.optionA != null && question.optionA.length() > 0) {
-                model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA,0)).toString();
+                model.optionA = new StringBuilder("(A) ").append(HtmlCompat.fromHtml(question.optionA, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
             }
             if (question.optionB != null && question.optionB.length() > 0) {
-                model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB,0);
+                model.optionB = "(B) " + HtmlCompat.fromHtml(question.optionB, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionC != null && question.optionC.length() > 0) {
-                model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC,0)).toString();
+                model.optionC = new StringBuilder("(C) ").append(HtmlCompat.fromHtml(question.optionC, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
             }
             if (question.optionD != null && question.optionD.length() > 0) {
-                model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD,0);
+                model.optionD = "(D) " + HtmlCompat.fromHtml(question.optionD, HtmlCompat.FROM_HTML_MODE_LEGACY);
             }
             if (question.optionE != null && question.optionE.length() > 0) {
-                model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE,0)).toString();
+                model.optionE = new StringBuilder("(E) ").append(HtmlCompat.fromHtml(question.optionE, HtmlCompat.FROM_HTML_MODE_LEGACY)).toString();
             }
             model.answer = question.answer;
             model.explanation = question.notes;

@@ -31,10 +31,10 @@ public final class SharePdfListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The leading spaces separate the link from the message text it is appended to.
         String shareLink = "  https://play.google.com/store/apps/details?id=" + activity.getPackageName();
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("application/pdf");
-        intent.putExtra("android.intent.extra.TEXT", "I have finished test of following questions, can you?  " + shareLink);
-        intent.putExtra("android.intent.extra.STREAM", uri);
+        intent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + shareLink);
+        intent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
             // Selection is cleared and the activity finished only if the chooser starts. On
             // ActivityNotFoundException both are kept.

@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.annotation.SuppressLint;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class TheoryPdfDialogListener implements DialogInterface.OnClickLis
                 resultDialog.show();
                 // A transparent background shows the custom layout without the default dialog
                 // frame.
-                resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                resultDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 ProgressBar progressBar = view.findViewById(R.id.progressBar);
                 AppCompatButton viewButton = view.findViewById(R.id.btnView);
                 AppCompatButton shareButton = view.findViewById(R.id.btnShare);
