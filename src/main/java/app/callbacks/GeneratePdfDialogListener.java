@@ -3,7 +3,6 @@ package app.callbacks;
 import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -60,18 +59,18 @@ public final class GeneratePdfDialogListener implements DialogInterface.OnClickL
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 
         View view = LayoutInflater.from(activity).inflate(R.layout.dialog_pdf_generated, null, false);
-        builder.setView((View) view);
+        builder.setView(view);
         AlertDialog dialog = builder.create();
         dialog.show();
         Window window = dialog.getWindow();
         // Transparent window background so only the inflated layout's own shape shows.
         ColorDrawable background = new ColorDrawable(Color.TRANSPARENT);
-        window.setBackgroundDrawable((Drawable) background);
-        ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        AppCompatButton viewButton = (AppCompatButton) view.findViewById(R.id.btnView);
-        AppCompatButton shareButton = (AppCompatButton) view.findViewById(R.id.btnShare);
+        window.setBackgroundDrawable(background);
+        ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        AppCompatButton viewButton = view.findViewById(R.id.btnView);
+        AppCompatButton shareButton = view.findViewById(R.id.btnShare);
         // The print action reuses the button whose id is btnCancel.
-        AppCompatButton printButton = (AppCompatButton) view.findViewById(R.id.btnCancel);
+        AppCompatButton printButton = view.findViewById(R.id.btnCancel);
         progressBar.setMax(100);
 
         // The task gets the live dialog views, so its result step must touch them on the main

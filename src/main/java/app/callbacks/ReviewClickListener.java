@@ -68,9 +68,9 @@ public final class ReviewClickListener implements View.OnClickListener {
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
                 View contentView = ((LayoutInflater) tabsFragment.context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
                 bottomSheetDialog.setContentView(contentView);
-                MaterialTextView titleMaterialView = (MaterialTextView) contentView.findViewById(R.id.title);
+                MaterialTextView titleMaterialView = contentView.findViewById(R.id.title);
                 titleMaterialView.setText(tabsFragment.title);
-                RecyclerView rvTitles = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+                RecyclerView rvTitles = contentView.findViewById(R.id.recycler_view);
                 ArrayList<BottomTitle> bottomTitleList = new ArrayList<BottomTitle>();
                 // Titles are matched exactly, ignoring case only; any other title leaves the list
                 // empty and the sheet shows no entries.
