@@ -55,7 +55,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 SingleLineQuestionAdapter adapter = (SingleLineQuestionAdapter) target;
                 SingleLineQuestionAdapter.SingleLineViewHolder holder = (SingleLineQuestionAdapter.SingleLineViewHolder) payload;
-                // The holder position from c() is read twice; it must still index
+                // The holder position is read twice; it must still index
                 // adapter.questions, or get() throws.
                 Question2 question = MainActivity.singleLineDatabase.getQuizDao().findQuestion(adapter.title, adapter.subTitle, adapter.questions.get(holder.getAdapterPosition()).question, adapter.questions.get(holder.getAdapterPosition()).answer);
                 AppExecutors.getInstance().mainThread.execute(() -> {

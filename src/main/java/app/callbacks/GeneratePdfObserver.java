@@ -58,7 +58,7 @@ public final class GeneratePdfObserver implements Observer<List<Question>>, OnLo
             }
             itemModel.answer = question.answer;
             itemModel.explanation = question.notes;
-            // The stored flag is an int, and only 1 counts as bookmarked.
+            // The stored flag is an int, and only 1 counts as an image question.
             itemModel.isImage = question.isImage == 1;
             itemModels.add(itemModel);
         }
