@@ -62,7 +62,7 @@ public final class PdfShareClickListener implements View.OnClickListener {
                 String shareBody = "  https://play.google.com/store/apps/details?id=" + theoryActivity.getPackageName();
                 Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                 sharingIntent.setType("application/pdf");
-                sharingIntent.putExtra(android.content.Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + shareBody);
+                sharingIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + shareBody);
                 // The PDF is passed as a stream Uri. The receiving app needs read access to that
                 // Uri.
                 sharingIntent.putExtra(Intent.EXTRA_STREAM, pdfUri);
