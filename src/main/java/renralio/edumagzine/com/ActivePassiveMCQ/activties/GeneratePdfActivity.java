@@ -63,8 +63,8 @@ public class GeneratePdfActivity extends BaseActivity {
 
             // With emulated external storage, files go under the app's Documents directory;
             // otherwise they go under internal storage. Both end in pdf/files.
-            if (android.os.Environment.isExternalStorageEmulated()) {
-                filesDir = new File(new File(getExternalFilesDir(android.os.Environment.DIRECTORY_DOCUMENTS), "pdf"), "files");
+            if (Environment.isExternalStorageEmulated()) {
+                filesDir = new File(new File(getExternalFilesDir(Environment.DIRECTORY_DOCUMENTS), "pdf"), "files");
             } else {
                 filesDir = new File(new File(getFilesDir(), "pdf"), "files");
             }
