@@ -86,12 +86,9 @@ public class ResultActivity extends AppCompatActivity {
         rightCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_thumb_up, 0, 0, 0);
         wrongCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_thumb_down, 0, 0, 0);
         unattemptedCount.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_baseline_block, 0, 0, 0);
-        ArrayList<String> rightAnswerList;
-        ArrayList<String> wrongAnswerList;
-        ArrayList<String> unAttendedAnswerList;
-        rightAnswerList = new ArrayList<>();
-        wrongAnswerList = new ArrayList<>();
-        unAttendedAnswerList = new ArrayList<>();
+        ArrayList<String> rightAnswerList = new ArrayList<>();
+        ArrayList<String> wrongAnswerList = new ArrayList<>();
+        ArrayList<String> unAttendedAnswerList = new ArrayList<>();
         // The extra key is "QuestionArray" with capital Q, unlike the "questionArray" key used
         // when starting ReviewActivity. A missing extra leaves questions null and the loop below
         // throws.

@@ -117,8 +117,7 @@ public class TheoryQuestionActivity extends BaseActivity
 
 
 
-            ProgressDialog progressDialog;
-            progressDialog = new ProgressDialog(this);
+            ProgressDialog progressDialog = new ProgressDialog(this);
             progressDialog.setMessage("Please Wait...");
             // The dialog is shown here but handed to the print task, which is then responsible for
             // dismissing it.
