@@ -276,7 +276,7 @@ public class ResultActivity extends AppCompatActivity {
         if (requestCode == 100) {
             // Only the first result, for WRITE_EXTERNAL_STORAGE, is checked. An empty result
             // array, which happens when the request is cancelled, shows no message.
-            if (grantResults.length > DEFAULT_VALUE && grantResults[DEFAULT_VALUE] != PackageManager.PERMISSION_GRANTED
+            if (grantResults.length > 0 && grantResults[0] != PackageManager.PERMISSION_GRANTED
             ) {
                 Toast.makeText(ResultActivity.this, "You will not be able to share your result!", Toast.LENGTH_LONG).show();
             }
