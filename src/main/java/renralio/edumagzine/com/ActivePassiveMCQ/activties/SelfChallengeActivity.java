@@ -80,12 +80,12 @@ public class SelfChallengeActivity extends AppCompatActivity {
         // restart it from savedMillis.
         savedMillis = remainingMillis;
         if (countDownTimer != null) countDownTimer.cancel();
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         @SuppressLint("InflateParams") View leaveDialog = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.dialog_leave_test, null);
-        dialog.setView(leaveDialog);
+        builder.setView(leaveDialog);
         Button leaveButton = leaveDialog.findViewById(R.id.btnLeave);
         Button resumeButton = leaveDialog.findViewById(R.id.btnResume);
-        AlertDialog alertDialog = dialog.create();
+        AlertDialog alertDialog = builder.create();
         Objects.requireNonNull(alertDialog.getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         // Not cancelable, so the user must choose leave or resume and the timer is never left
@@ -258,15 +258,15 @@ public class SelfChallengeActivity extends AppCompatActivity {
         // The countdown keeps running while the submit dialog is open; only the remaining time is
         // snapshotted.
         savedMillis = remainingMillis;
-        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
         View submitDialog = ((LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.submit_dialog, null);
-        dialog.setView(submitDialog);
+        builder.setView(submitDialog);
         TextView message = submitDialog.findViewById(R.id.tvMessage);
         TextView title = submitDialog.findViewById(R.id.tvTitle);
         TextView submit = submitDialog.findViewById(R.id.btnYes);
         TextView cancel = submitDialog.findViewById(R.id.btnNo);
         message.setText(getString(R.string.self_challenge_sub_msg));
-        Dialog alertDialog = dialog.create();
+        Dialog alertDialog = builder.create();
         alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         alertDialog.show();
         cancel.setOnClickListener(new GenerateClickListener(1, alertDialog));
