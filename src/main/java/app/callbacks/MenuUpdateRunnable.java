@@ -30,7 +30,7 @@ public final class MenuUpdateRunnable implements Runnable {
             }
             default:
                 Bookmark bookmark = (Bookmark) target;
-                MainActivity.singleLineDatabase.getQuizDao().deleteAttempt(bookmark);
+                MainActivity.singleLineDatabase.getQuizDao().deleteBookmark(bookmark);
         }
     }
 }

@@ -22,7 +22,7 @@ public final class PageBookmarkRunnable implements Runnable {
     @Override
     public final void run() {
         QuestionItem item = SelfChallengeActivity.questions.get(position);
-        Bookmark bookmark = activity.database.getQuizDao().findAttemptByIds(item.categoryId, item.subCategoryId, item.question);
+        Bookmark bookmark = activity.database.getQuizDao().findBookmarkByIds(item.categoryId, item.subCategoryId, item.question);
         AppExecutors.getInstance().mainThread.execute(() -> {
             activity.bookmarkButton.setImageResource(bookmark != null ? R.drawable.ic_baseline_bookmark : R.drawable.ic_baseline_bookmark_border);
             activity.bookmarkButton.setTag(bookmark != null ? "mark" : "unmark");

@@ -47,6 +47,6 @@ public final class ResultSaveTask implements Runnable {
         // Times come from the shared timer values, not from the lists passed to the constructor.
         bookmarkEntity.timeTaken = ResultActivity.formatTime(AppConstants.timeTaken);
         bookmarkEntity.totalTime = ResultActivity.formatTime(AppConstants.challengeTime);
-        MainActivity.singleLineDatabase.getQuizDao().upsertSetting(bookmarkEntity);
+        MainActivity.singleLineDatabase.getQuizDao().upsertResult(bookmarkEntity);
     }
 }

@@ -26,11 +26,11 @@ public final class SelfChallengeBookmarkListener implements View.OnClickListener
         AppExecutors.getInstance().diskIO.execute(() -> {
             AppDao dao = activity.database.getQuizDao();
             QuestionItem item = SelfChallengeActivity.questions.get(position);
-            Bookmark bookmark = dao.findAttemptByIds(item.categoryId, item.subCategoryId, item.question);
+            Bookmark bookmark = dao.findBookmarkByIds(item.categoryId, item.subCategoryId, item.question);
             if (bookmark != null) {
-                dao.deleteAttempt(bookmark);
+                dao.deleteBookmark(bookmark);
             } else {
-                dao.insertAttempt(BookmarkToggleTask.toBookmark(dao, item));
+                dao.insertBookmark(BookmarkToggleTask.toBookmark(dao, item));
             }
             new PageBookmarkRunnable(activity, position).run();
         });

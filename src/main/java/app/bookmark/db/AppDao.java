@@ -5,31 +5,31 @@ import androidx.lifecycle.LiveData;
 import java.util.ArrayList;
 
 /**
- * Data access for attempts, settings, questions and counts; methods returning lifecycle.LiveData are observed
+ * Data access for bookmarks, results, questions and counts; methods returning lifecycle.LiveData are observed
  * queries.
  */
 public interface AppDao {
-    long insertAttempt(Bookmark bookmark);
+    long insertBookmark(Bookmark bookmark);
 
-    void deleteAttempt(Bookmark bookmark);
+    void deleteBookmark(Bookmark bookmark);
 
-    void upsertSetting(BookmarkEntity record);
+    void upsertResult(BookmarkEntity record);
 
-    void deleteSetting(BookmarkEntity record);
+    void deleteResult(BookmarkEntity record);
 
     LiveData observeCategories();
 
     LiveData observeSubCategories(int categoryId);
 
-    LiveData observeCategoryCounts();
+    LiveData observeResults();
 
     LiveData observeSubCategoryCounts(int categoryId);
 
     LiveData observeQuestionsPage(int categoryId, int subcategoryId, int offset);
 
-    LiveData observeFlashcards();
+    LiveData observeSingleLineBookmarks();
 
-    LiveData observeQuestionsFor(int categoryId);
+    LiveData observeTheorySubCategories(int categoryId);
 
     LiveData observeCategoryNames();
 
@@ -48,7 +48,7 @@ public interface AppDao {
 
     Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question);
 
-    Bookmark findAttempt(String question, String category, String subCategory);
+    Bookmark findBookmark(String question, String category, String subCategory);
 
     LiveData observeSettings();
 
@@ -66,7 +66,7 @@ public interface AppDao {
      */
     ArrayList<Question> getRandomQuestions(int categoryId, int subcategoryId, int offset);
 
-    LiveData observeAnswered(int categoryId, int subcategoryId);
+    LiveData observeTheoryQuestions(int categoryId, int subcategoryId);
 
     /**
      * limit caps how many rows come back.
@@ -75,13 +75,13 @@ public interface AppDao {
 
     LiveData observeQuestionsBySubCategory(int categoryId, int subcategoryId);
 
-    LiveData observeAnswerCounts(int categoryId, int subcategoryId);
+    LiveData observeBookmarks(int categoryId, int subcategoryId);
 
-    int countAnswered(int categoryId, int subcategoryId);
+    int countTotal(int categoryId, int subcategoryId);
 
-    int countQuestions(int categoryId, int subcategoryId);
+    int countWrong(int categoryId, int subcategoryId);
 
-    int countTopics(int categoryId, int subcategoryId);
+    int countRight(int categoryId, int subcategoryId);
 
     LiveData observeSingleLineSubCategories(int catId);
 
@@ -91,22 +91,22 @@ public interface AppDao {
         deleteQuestion(question);
     }
 
-    Bookmark findAttemptByIds(int cat, int subCat, String question);
+    Bookmark findBookmarkByIds(int cat, int subCat, String question);
 
-    LiveData observeStats();
+    LiveData observeTheoryCategories();
 
     ArrayList<Question> getQuestions(int category, int subCategory, int size);
 
     default int getRightCount(int categoryId, int subcategoryId) {
-        return countTopics(categoryId, subcategoryId);
+        return countRight(categoryId, subcategoryId);
     }
 
     default int getWrongCount(int categoryId, int subcategoryId) {
-        return countQuestions(categoryId, subcategoryId);
+        return countWrong(categoryId, subcategoryId);
     }
 
     default int getTotalCount(int categoryId, int subcategoryId) {
-        return countAnswered(categoryId, subcategoryId);
+        return countTotal(categoryId, subcategoryId);
     }
 
     default void insert(AttemptStats stats) {

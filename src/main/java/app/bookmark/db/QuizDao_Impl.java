@@ -22,7 +22,7 @@ public final class QuizDao_Impl implements AppDao {
 
         @Override
         public String createQuery() {
-            // "OR ABORT" makes a clash on an existing id fail the statement, so insertAttempt
+            // "OR ABORT" makes a clash on an existing id fail the statement, so insertBookmark
             // throws rather than overwriting a bookmark. nullif turns an id of 0 into NULL, which
             // lets SQLite assign a fresh rowid; any other id is stored as given.
             return "INSERT OR ABORT INTO `tbl_bookmark` (" +
@@ -96,7 +96,7 @@ public final class QuizDao_Impl implements AppDao {
         @Override
         public String createQuery() {
             // "OR REPLACE" turns this into an upsert. A row with the same id is deleted and
-            // rewritten, and id 0 becomes NULL, so a new row is appended. upsertSetting relies on
+            // rewritten, and id 0 becomes NULL, so a new row is appended. upsertResult relies on
             // this for both insert and update.
             return "INSERT OR REPLACE INTO `tbl_result_history` (" +
                     "`id`,`chapter_name`,`test_date`,`attempted_question`,`time_taken`," +
@@ -247,7 +247,7 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public Bookmark findAttempt(String question, String category, String subCategory) {
+    public Bookmark findBookmark(String question, String category, String subCategory) {
         // "LIMIT 1" makes this return at most one matching bookmark even when duplicates exist. A
         // null argument binds NULL, and "= NULL" matches no row, so the result is then null.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE question =? AND category =? AND subCategory =? LIMIT 1", 3);
@@ -308,8 +308,8 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public Bookmark findAttemptByIds(int cat, int subCat, String question) {
-        // The same lookup as findAttempt, but it matches on the numeric cat and subCat instead of
+    public Bookmark findBookmarkByIds(int cat, int subCat, String question) {
+        // The same lookup as findBookmark, but it matches on the numeric cat and subCat instead of
         // the category names. Only the first match is returned.
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE question =? AND cat =? AND subCat =? LIMIT 1", 3);
         if (question == null) query.bindNull(1); else query.bindString(1, question);
@@ -369,7 +369,7 @@ public final class QuizDao_Impl implements AppDao {
      * ABORT clause makes a duplicate id throw.
      */
     @Override
-    public long insertAttempt(Bookmark entity) {
+    public long insertBookmark(Bookmark entity) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         long id;
@@ -397,7 +397,7 @@ public final class QuizDao_Impl implements AppDao {
      * happens.
      */
     @Override
-    public void deleteAttempt(Bookmark entity) {
+    public void deleteBookmark(Bookmark entity) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -457,7 +457,7 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public LiveData observeFlashcards() {
+    public LiveData observeSingleLineBookmarks() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM single_line_bookmark", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"single_line_bookmark"}, new QuestionListCall(this, query));
     }
@@ -490,7 +490,7 @@ public final class QuizDao_Impl implements AppDao {
      * Removes the tbl_result_history row with the same id as entity.
      */
     @Override
-    public void deleteSetting(BookmarkEntity entity) {
+    public void deleteResult(BookmarkEntity entity) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -505,7 +505,7 @@ public final class QuizDao_Impl implements AppDao {
      * Insert or overwrite by id through ResultHistoryInserter. An id of 0 always adds a new row.
      */
     @Override
-    public void upsertSetting(BookmarkEntity entity) {
+    public void upsertResult(BookmarkEntity entity) {
         this.database.assertNotMainThread();
         this.database.beginTransaction();
         try {
@@ -530,7 +530,7 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public LiveData observeCategoryCounts() {
+    public LiveData observeResults() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_result_history", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"tbl_result_history"}, new TestHistoryQuery(this, query));
     }
@@ -541,7 +541,7 @@ public final class QuizDao_Impl implements AppDao {
      * bound twice because each placeholder appears twice.
      */
     @Override
-    public LiveData observeAnswerCounts(int categoryId, int subCategoryId) {
+    public LiveData observeBookmarks(int categoryId, int subCategoryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM tbl_bookmark WHERE (? IS -1 OR cat=?) and (? IS -1 OR subCat=?)", 4);
         long catValue = categoryId; query.bindLong(1, catValue); query.bindLong(2, catValue);
         long subCatValue = subCategoryId; query.bindLong(3, subCatValue); query.bindLong(4, subCatValue);
@@ -549,7 +549,7 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public LiveData observeAnswered(int catId, int subCatId) {
+    public LiveData observeTheoryQuestions(int catId, int subCatId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory WHERE catid =? AND subcatid =?", 2);
         query.bindLong(1, catId);
         query.bindLong(2, subCatId);
@@ -557,20 +557,20 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public LiveData observeQuestionsFor(int catId) {
+    public LiveData observeTheorySubCategories(int catId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory_subcategory WHERE catid = ?", 1);
         query.bindLong(1, catId);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"theory_subcategory"}, new SubcategoryListCallable(this, query));
     }
 
     @Override
-    public LiveData observeStats() {
+    public LiveData observeTheoryCategories() {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM theory_category", 0);
         return this.database.getInvalidationTracker().createLiveData(new String[]{"theory_category"}, new CategoryListCallable(this, query));
     }
 
     /**
-     * The same -1 wildcard rule as observeAnswerCounts, applied to catId and subCatId.
+     * The same -1 wildcard rule as observeBookmarks, applied to catId and subCatId.
      */
     @Override
     public LiveData observeQuestionsBySubCategory(int catId, int subCatId) {
@@ -699,7 +699,7 @@ public final class QuizDao_Impl implements AppDao {
      * rather than an exception.
      */
     @Override
-    public int countAnswered(int categoryId, int subCategoryId) {
+    public int countTotal(int categoryId, int subCategoryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM table_questions WHERE category=? AND subCategory=?", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
@@ -717,7 +717,7 @@ public final class QuizDao_Impl implements AppDao {
      * Counts tbl_history rows with isRight = 0 for the pair.
      */
     @Override
-    public int countQuestions(int categoryId, int subCategoryId) {
+    public int countWrong(int categoryId, int subCategoryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 0", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
@@ -735,7 +735,7 @@ public final class QuizDao_Impl implements AppDao {
      * Counts tbl_history rows with isRight = 1 for the pair.
      */
     @Override
-    public int countTopics(int categoryId, int subCategoryId) {
+    public int countRight(int categoryId, int subCategoryId) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT COUNT(id) FROM tbl_history WHERE catId=? AND subCatId=?  AND isRight = 1", 2);
         query.bindLong(1, categoryId);
         query.bindLong(2, subCategoryId);
@@ -998,12 +998,12 @@ public final class QuizDao_Impl implements AppDao {
 
     @Override
     public Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question) {
-        return findAttemptByIds(categoryId, subcategoryId, question);
+        return findBookmarkByIds(categoryId, subcategoryId, question);
     }
 
     @Override
     public LiveData observeSettings() {
-        return observeStats();
+        return observeTheoryCategories();
     }
 
     @Override

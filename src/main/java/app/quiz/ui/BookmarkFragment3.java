@@ -92,7 +92,7 @@ public class BookmarkFragment3 extends app.base.BaseFragment {
         if (bookmarks != null) {
             bookmarks.removeObservers(getViewLifecycleOwner());
         }
-        bookmarks = MainActivity.singleLineDatabase.getQuizDao().observeAnswerCounts(categoryId, -1);
+        bookmarks = MainActivity.singleLineDatabase.getQuizDao().observeBookmarks(categoryId, -1);
         bookmarks.observe(getViewLifecycleOwner(), new CategoryListObserver3(this));
     }
 

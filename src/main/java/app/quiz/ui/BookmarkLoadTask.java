@@ -20,7 +20,7 @@ public final class BookmarkLoadTask implements Runnable {
     @Override
     public void run() {
         QuestionItem item = fragment.questions.get(fragment.requireArguments().getInt("question_index"));
-        Bookmark bookmark = MainActivity.singleLineDatabase.getQuizDao().findAttemptByIds(item.categoryId, item.subCategoryId, item.question);
+        Bookmark bookmark = MainActivity.singleLineDatabase.getQuizDao().findBookmarkByIds(item.categoryId, item.subCategoryId, item.question);
         AppExecutors.getInstance().mainThread.execute(() -> fragment.bookmarkItem.setIcon(bookmark != null ? R.drawable.ic_baseline_bookmark : R.drawable.ic_baseline_bookmark_border));
     }
 }

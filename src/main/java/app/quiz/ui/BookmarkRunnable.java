@@ -32,7 +32,7 @@ public final class BookmarkRunnable implements Runnable {
             default:{
                 BookmarkEntity bookmark = (BookmarkEntity)target;
                 MainActivity.singleLineDatabase
-                        .getQuizDao().deleteSetting(bookmark);
+                        .getQuizDao().deleteResult(bookmark);
 
             }
         }

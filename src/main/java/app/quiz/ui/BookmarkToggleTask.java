@@ -23,12 +23,12 @@ public final class BookmarkToggleTask implements Runnable {
     public void run() {
         AppDao dao = MainActivity.singleLineDatabase.getQuizDao();
         QuestionItem item = fragment.questions.get(fragment.requireArguments().getInt("question_index"));
-        Bookmark bookmark = dao.findAttemptByIds(item.categoryId, item.subCategoryId, item.question);
+        Bookmark bookmark = dao.findBookmarkByIds(item.categoryId, item.subCategoryId, item.question);
         if (bookmark != null) {
-            dao.deleteAttempt(bookmark);
+            dao.deleteBookmark(bookmark);
             AppExecutors.getInstance().mainThread.execute(new BookmarkRemovedRunnable(fragment));
         } else {
-            dao.insertAttempt(toBookmark(dao, item));
+            dao.insertBookmark(toBookmark(dao, item));
             AppExecutors.getInstance().mainThread.execute(new BookmarkRunnable(0, fragment));
         }
     }

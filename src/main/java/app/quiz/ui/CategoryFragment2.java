@@ -132,7 +132,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         topProgressBar.setVisibility(View.VISIBLE);
         SingleLineDatabase database = MainActivity.singleLineDatabase;
         if (database != null) {
-            database.getQuizDao().observeStats().observe(this.getViewLifecycleOwner(), new SpinnerListObserver(this));
+            database.getQuizDao().observeTheoryCategories().observe(this.getViewLifecycleOwner(), new SpinnerListObserver(this));
         }
     }
 

@@ -37,7 +37,7 @@ public final class CategorySelectListener2 implements AdapterView.OnItemSelected
             // The progress bar stays visible until the sub-category observer reports results.
             this.fragment.subCategoryProgress.setVisibility(View.VISIBLE);
             if (subCategories != null) subCategories.removeObservers(this.fragment);
-            (subCategories = MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(selectedId)).observe(this.fragment,
+            (subCategories = MainActivity.singleLineDatabase.getQuizDao().observeTheorySubCategories(selectedId)).observe(this.fragment,
                     new CategoryObserver(this.fragment));
         }
 

@@ -27,7 +27,7 @@ public final class CategorySelectedListener implements AdapterView.OnItemSelecte
         fragment.cateNameText.setText(category.name);
         CategoryFragment2.styleSelected(fragment, fragment.cateNameText);
         fragment.subProgressBar.setVisibility(View.VISIBLE);
-        MainActivity.singleLineDatabase.getQuizDao().observeQuestionsFor(category.id)
+        MainActivity.singleLineDatabase.getQuizDao().observeTheorySubCategories(category.id)
                 .observe(fragment.getViewLifecycleOwner(), new CategoryListObserver4(fragment, position));
     }
 

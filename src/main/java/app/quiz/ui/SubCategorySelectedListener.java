@@ -30,7 +30,7 @@ public final class SubCategorySelectedListener implements AdapterView.OnItemSele
         Topic category = (Topic) fragment.cateSpinner.getAdapter().getItem(categoryPosition);
         fragment.subCateNameText.setText(subCategory.name);
         CategoryFragment2.styleSelected(fragment, fragment.subCateNameText);
-        MainActivity.singleLineDatabase.getQuizDao().observeAnswered(category.id, subCategory.id)
+        MainActivity.singleLineDatabase.getQuizDao().observeTheoryQuestions(category.id, subCategory.id)
                 .observe(fragment.getViewLifecycleOwner(), new ListObserver(0, fragment));
     }
 

@@ -84,7 +84,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         if (singleLineDatabase != null) {
             // The observer is tied to the view lifecycle, so updates stop when the view is
             // destroyed.
-            singleLineDatabase.getQuizDao().observeCategoryCounts().observe(getViewLifecycleOwner(), new ContentObserver(this));
+            singleLineDatabase.getQuizDao().observeResults().observe(getViewLifecycleOwner(), new ContentObserver(this));
         } else {
             this.emptyText.setVisibility(View.VISIBLE);
         }

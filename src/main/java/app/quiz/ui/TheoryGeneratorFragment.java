@@ -121,7 +121,7 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         // Get categories
         if (MainActivity.singleLineDatabase != null) {
             categoryProgress.setVisibility(View.VISIBLE);
-            MainActivity.singleLineDatabase.getQuizDao().observeStats().observe(this.getViewLifecycleOwner(),
+            MainActivity.singleLineDatabase.getQuizDao().observeTheoryCategories().observe(this.getViewLifecycleOwner(),
                     new observers.SubjectObserver(this));
         } else {
             Snackbar.make(rootLayout, "You haven't downloaded database!", Snackbar.LENGTH_SHORT).show();

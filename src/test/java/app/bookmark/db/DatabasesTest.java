@@ -87,8 +87,8 @@ public class DatabasesTest {
         assertEquals("", questions.get(0).optionE);
         assertEquals(3, bg(() -> dao.getQuestions(1, 1, 3)).size());
         assertEquals(4, this.<Flashcard>await(dao.observeQuestionsFiltered(1, 1, -1), l -> !l.isEmpty()).size());
-        assertEquals("Voice", this.<Topic>await(dao.observeStats(), l -> !l.isEmpty()).get(0).name);
-        assertEquals(3, this.<QuestionRecord>await(dao.observeAnswered(1, 1), l -> !l.isEmpty()).size());
+        assertEquals("Voice", this.<Topic>await(dao.observeTheoryCategories(), l -> !l.isEmpty()).get(0).name);
+        assertEquals(3, this.<QuestionRecord>await(dao.observeTheoryQuestions(1, 1), l -> !l.isEmpty()).size());
 
         SupportSQLiteDatabase db = SingleLineDatabase.instance.getOpenHelper().getReadableDatabase();
         assertEquals(8, db.getVersion());
@@ -106,28 +106,28 @@ public class DatabasesTest {
         Bookmark bookmark = new Bookmark();
         bookmark.question = "Q"; bookmark.optionA = "a"; bookmark.trueAns = "a";
         bookmark.category = "Voice"; bookmark.subCategory = "Past"; bookmark.cat = 1; bookmark.subCat = 2;
-        bg(() -> dao.insertAttempt(bookmark));
-        assertEquals("a", this.<Bookmark>await(dao.observeAnswerCounts(-1, -1), l -> l.size() == 1).get(0).optionA);
-        assertEquals(1, this.<Bookmark>await(dao.observeAnswerCounts(1, -1), l -> l.size() == 1).size());
-        Bookmark stored = bg(() -> dao.findAttempt("Q", "Voice", "Past"));
-        assertNotNull(bg(() -> dao.findAttemptByIds(1, 2, "Q")));
-        bg(() -> { dao.deleteAttempt(stored); return null; });
-        await(dao.observeAnswerCounts(-1, -1), List::isEmpty);
+        bg(() -> dao.insertBookmark(bookmark));
+        assertEquals("a", this.<Bookmark>await(dao.observeBookmarks(-1, -1), l -> l.size() == 1).get(0).optionA);
+        assertEquals(1, this.<Bookmark>await(dao.observeBookmarks(1, -1), l -> l.size() == 1).size());
+        Bookmark stored = bg(() -> dao.findBookmark("Q", "Voice", "Past"));
+        assertNotNull(bg(() -> dao.findBookmarkByIds(1, 2, "Q")));
+        bg(() -> { dao.deleteBookmark(stored); return null; });
+        await(dao.observeBookmarks(-1, -1), List::isEmpty);
 
         BookmarkEntity record = new BookmarkEntity();
         record.chapterName = "Simple Past"; record.testDate = new Date(1000); record.correct = 3; record.totalTime = "05:00";
-        bg(() -> { dao.upsertSetting(record); return null; });
-        BookmarkEntity storedRecord = this.<BookmarkEntity>await(dao.observeCategoryCounts(), l -> l.size() == 1).get(0);
+        bg(() -> { dao.upsertResult(record); return null; });
+        BookmarkEntity storedRecord = this.<BookmarkEntity>await(dao.observeResults(), l -> l.size() == 1).get(0);
         assertEquals(1000, storedRecord.testDate.getTime());
         assertEquals("05:00", storedRecord.totalTime);
-        bg(() -> { dao.deleteSetting(storedRecord); return null; });
-        await(dao.observeCategoryCounts(), List::isEmpty);
+        bg(() -> { dao.deleteResult(storedRecord); return null; });
+        await(dao.observeResults(), List::isEmpty);
 
         Question2 oneLiner = new Question2();
         oneLiner.catId = 1; oneLiner.subCatId = 1; oneLiner.category = "Voice Rules"; oneLiner.subCategory = "Tense Rules";
         oneLiner.questionText = "q"; oneLiner.answer = "a";
         bg(() -> { dao.insertQuestion(oneLiner); return null; });
-        await(dao.observeFlashcards(), l -> l.size() == 1);
+        await(dao.observeSingleLineBookmarks(), l -> l.size() == 1);
         Question2 storedOneLiner = bg(() -> dao.findQuestion("Voice Rules", "Tense Rules", "q", "a"));
         bg(() -> { dao.deleteQuestion(storedOneLiner); return null; });
         await(dao.observeQuestionsBySubCategory(-1, -1), List::isEmpty);
@@ -136,13 +136,13 @@ public class DatabasesTest {
         AttemptStats stats = new AttemptStats();
         stats.total = 7; stats.wrong = 1; stats.skipped = 1; stats.score = 0;
         bg(() -> { dao.insertAttemptStats(stats); return null; });
-        assertEquals(1, (int) bg(() -> dao.countQuestions(1, 1)));
+        assertEquals(1, (int) bg(() -> dao.countWrong(1, 1)));
         AttemptStats found = bg(() -> dao.getAttemptStats(1, 1, 7));
         assertTrue(found.correct > 0);
         found.score = 1;
         bg(() -> { dao.updateAttemptStats(found); return null; });
-        assertEquals(1, (int) bg(() -> dao.countTopics(1, 1)));
-        assertEquals(0, (int) bg(() -> dao.countQuestions(1, 1)));
+        assertEquals(1, (int) bg(() -> dao.countRight(1, 1)));
+        assertEquals(0, (int) bg(() -> dao.countWrong(1, 1)));
     }
 
     /** PDF page bookmarks, theory bookmarks and generated-PDF records. */

@@ -425,8 +425,8 @@ public class MainActivity extends BaseActivity implements NavigationView.OnNavig
 
         // If the single-line database could not be opened, the badges show 0 instead of observing.
         if (singleLineDatabase!=null) {
-            singleLineDatabase.getQuizDao().observeAnswerCounts(-1,-1).observe(this, new CategoryLiveDataObserver(0, mcqBookmarkCount));
-            singleLineDatabase.getQuizDao().observeFlashcards().observe(this, new SubCategoryLiveDataObserver(0, oneLinerCount));
+            singleLineDatabase.getQuizDao().observeBookmarks(-1,-1).observe(this, new CategoryLiveDataObserver(0, mcqBookmarkCount));
+            singleLineDatabase.getQuizDao().observeSingleLineBookmarks().observe(this, new SubCategoryLiveDataObserver(0, oneLinerCount));
         }else {
             mcqBookmarkCount.setText("0");
             oneLinerCount.setText("0");

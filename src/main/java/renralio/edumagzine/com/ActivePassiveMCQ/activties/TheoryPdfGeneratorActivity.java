@@ -83,7 +83,7 @@ public class TheoryPdfGeneratorActivity extends BaseActivity {
         recyclerView.setHasFixedSize(true);
 
         // The observer builds the adapter and wires Select All once the questions arrive.
-        MainActivity.singleLineDatabase.getQuizDao().observeAnswered(catId, subCatId).observe(this, new ListLoadObserver(0, this));
+        MainActivity.singleLineDatabase.getQuizDao().observeTheoryQuestions(catId, subCatId).observe(this, new ListLoadObserver(0, this));
 
         generatePdfButton.setOnClickListener(new TheoryPdfClickListener(0, this));
     }

@@ -135,7 +135,7 @@ public class MainActivityTest {
         Thread writer = new Thread(() -> {
             PdfDatabase.getInstance(activity).getBookmarkDao().insertChapter(chapter);
             PdfDatabase.getInstance(activity).getBookmarkDao().insertTheoryBookmark(theory);
-            MainActivity.singleLineDatabase.getQuizDao().insertAttempt(mcq);
+            MainActivity.singleLineDatabase.getQuizDao().insertBookmark(mcq);
             MainActivity.singleLineDatabase.getQuizDao().insertQuestion(oneLiner);
         });
         writer.start();
