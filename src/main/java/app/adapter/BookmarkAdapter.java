@@ -42,8 +42,8 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.topLayout);
-            this.adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
+            LinearLayout layout = view.findViewById(R.id.topLayout);
+            this.adView = view.findViewById(R.id.native_ad_view);
         }
     }
 
@@ -184,11 +184,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public BookmarkViewHolder(View view) {
             super(view);
-            this.chapterText = (MaterialTextView) view.findViewById(R.id.chapter_name);
-            this.subjectText = (MaterialTextView) view.findViewById(R.id.subject_name);
-            this.pageNumberText = (MaterialTextView) view.findViewById(R.id.page_number);
-            this.tabTypeText = (MaterialTextView) view.findViewById(R.id.tabType);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
+            this.chapterText = view.findViewById(R.id.chapter_name);
+            this.subjectText = view.findViewById(R.id.subject_name);
+            this.pageNumberText = view.findViewById(R.id.page_number);
+            this.tabTypeText = view.findViewById(R.id.tabType);
+            this.deleteButton = view.findViewById(R.id.delete_row);
             this.rowView = view.findViewById(R.id.view);
             view.setOnClickListener(this);
         }

@@ -32,11 +32,11 @@ public final class BookmarkListAdapter extends RecyclerView.Adapter {
 
         public ViewHolder(View view) {
             super(view);
-            this.questionText = (MaterialTextView) view.findViewById(R.id.question);
-            this.answerText = (MaterialTextView) view.findViewById(R.id.answer);
-            this.shareButton = (ImageView) view.findViewById(R.id.share_question);
-            this.copyButton = (ImageView) view.findViewById(R.id.copy);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
+            this.questionText = view.findViewById(R.id.question);
+            this.answerText = view.findViewById(R.id.answer);
+            this.shareButton = view.findViewById(R.id.share_question);
+            this.copyButton = view.findViewById(R.id.copy);
+            this.deleteButton = view.findViewById(R.id.delete_row);
         }
     }
 

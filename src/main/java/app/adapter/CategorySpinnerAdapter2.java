@@ -50,8 +50,8 @@ public final class CategorySpinnerAdapter2 extends BaseAdapter {
             view = ((LayoutInflater) context
                     .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                     .inflate(R.layout.row_cat_spinner, parent, false);
-            holder.nameView = (MaterialTextView) view.findViewById(R.id.tvName);
-            holder.totalView = (MaterialTextView) view.findViewById(R.id.tvTotal);
+            holder.nameView = view.findViewById(R.id.tvName);
+            holder.totalView = view.findViewById(R.id.tvTotal);
             view.setTag(holder);
         } else {
             holder = (SpinnerRowHolder) convertView.getTag();

@@ -35,7 +35,7 @@ public final class CategorySpinnerAdapter3 extends BaseAdapter {
 
     public long getItemId(int position) {
         // The topic id doubles as the item id.
-        return (long) this.categories.get(position).id;
+        return this.categories.get(position).id;
     }
 
     public View getView(int index, View convertView, ViewGroup parent) {
@@ -46,8 +46,8 @@ public final class CategorySpinnerAdapter3 extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new CategorySpinnerViewHolder();
             view = ((LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.row_cat_spinner, parent, false);
-            viewHolder.nameText = (MaterialTextView) view.findViewById(R.id.tvName);
-            viewHolder.totalText = (MaterialTextView) view.findViewById(R.id.tvTotal);
+            viewHolder.nameText = view.findViewById(R.id.tvName);
+            viewHolder.totalText = view.findViewById(R.id.tvTotal);
             // Stores the holder so that later calls skip the findViewById lookups.
             view.setTag(viewHolder);
         } else {

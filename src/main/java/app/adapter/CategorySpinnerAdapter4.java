@@ -55,8 +55,8 @@ public final class CategorySpinnerAdapter4 extends BaseAdapter {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             rowView = inflater.inflate(R.layout.row_cat_spinner, parent, false);
 
-            holder.nameView = (MaterialTextView) rowView.findViewById(R.id.tvName);
-            holder.totalView = (MaterialTextView) rowView.findViewById(R.id.tvTotal);
+            holder.nameView = rowView.findViewById(R.id.tvName);
+            holder.totalView = rowView.findViewById(R.id.tvTotal);
 
             rowView.setTag(holder);
         } else {

@@ -45,9 +45,9 @@ public final class ContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         public ContentViewHolder(View itemView) {
             super(itemView);
 
-            contentText = (MyBoldTextView) itemView.findViewById(R.id.ContentText);
-            numberText = (MyTextView) itemView.findViewById(R.id.num);
-            iconView = (ImageView) itemView.findViewById(R.id.icons);
+            contentText = itemView.findViewById(R.id.ContentText);
+            numberText = itemView.findViewById(R.id.num);
+            iconView = itemView.findViewById(R.id.icons);
         }
     }
 

@@ -132,8 +132,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         public RowViewHolder(View view) {
             super(view);
             this.view = view.findViewById(R.id.view);
-            this.titleText = (MaterialTextView) view.findViewById(R.id.title);
-            this.deleteButton = (ImageView) view.findViewById(R.id.delete_row);
+            this.titleText = view.findViewById(R.id.title);
+            this.deleteButton = view.findViewById(R.id.delete_row);
         }
     }
 
@@ -145,8 +145,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AdViewHolder(View view) {
             super(view);
-            LinearLayout layout = (LinearLayout) view.findViewById(R.id.topLayout);
-            this.adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
+            LinearLayout layout = view.findViewById(R.id.topLayout);
+            this.adView = view.findViewById(R.id.native_ad_view);
         }
     }
 }

@@ -27,7 +27,7 @@ public final class PageNumberAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public PageNumberViewHolder(View view) {
             super(view);
-            this.pageText = (TextView) view.findViewById(R.id.tvQueNo);
+            this.pageText = view.findViewById(R.id.tvQueNo);
         }
     }
 
