@@ -97,13 +97,11 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemViewType = getItemViewType(position);
-        List<Object> list = this.items;
         if (itemViewType == 1) {
-            Chapter chapter = (Chapter) list.get(position);
+            Chapter chapter = (Chapter) items.get(position);
             BookmarkViewHolder bookmarkViewHolder = (BookmarkViewHolder) viewHolder;
             bookmarkViewHolder.chapterText.setText(chapter.chapter);
-            MaterialTextView materialTextView = bookmarkViewHolder.subjectText;
-            materialTextView.setText(chapter.mainCat);
+            bookmarkViewHolder.subjectText.setText(chapter.mainCat);
             bookmarkViewHolder.tabTypeText.setText(chapter.queAns);
             // Example: a pageNumber of 12 displays "Page No: 12".
             bookmarkViewHolder.pageNumberText.setText("Page No: " + chapter.pageNumber);
@@ -128,7 +126,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        NativeAd nativeAd = (NativeAd) list.get(position);
+        NativeAd nativeAd = (NativeAd) items.get(position);
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
             nativeAdView.getBodyView().setVisibility(View.INVISIBLE);
@@ -199,9 +197,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             if (listener != null) {
                 // The chapter is looked up by the holder's current position at click time.
                 Chapter chapter = (Chapter) BookmarkAdapter.this.items.get(getAdapterPosition());
-                getAdapterPosition();
                 CallbackHolder callbackHolder = (CallbackHolder) listener;
-                callbackHolder.getClass();
                 Intent intent = new Intent(callbackHolder.fragment.requireContext(), ShowPdfActivity.class);
                 // The chapter's file fields are copied into a PdfTab so the viewer receives them
                 // as one extra.

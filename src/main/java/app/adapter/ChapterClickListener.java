@@ -25,9 +25,6 @@ public final class ChapterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final NativeAdAdapter parent = this.parent;
-        final int position = this.position;
-
         NativeAdAdapter.ItemListener callback = parent.listener;
         if (callback != null) {
             final ChapterItem chapter = parent.items.get(position);

@@ -52,7 +52,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The position captured at bind time is passed on, not the holder's current
                 // position.
                 int position = this.position;
-                bookmarkAdapter3.getClass();
                 AppExecutors.getInstance().diskIO.execute(new DeleteRunnable2(bookmarkAdapter3, bookmarkViewHolder, position));
                 return;
         }

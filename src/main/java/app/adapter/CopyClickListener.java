@@ -6,8 +6,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Copies the bound question and answer to the clipboard as plain text.
  */
@@ -22,8 +20,6 @@ public final class CopyClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
         ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + adapter.items.get(holder.getAdapterPosition()).questionText + "\nAnswer:\n" + adapter.items.get(holder.getAdapterPosition()).answer));
         Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT).show();
     }

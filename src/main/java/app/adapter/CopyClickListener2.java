@@ -20,9 +20,6 @@ public final class CopyClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final SingleLineQuestionAdapter adapter = this.adapter;
-        final SingleLineQuestionAdapter.SingleLineViewHolder viewHolder = this.viewHolder;
-
         ClipboardManager clipboard = (ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE);
         // The row is read through the holder's current index at click time, not at bind time, so a
         // row that moved since binding copies its current item. The text has the shape
@@ -31,7 +28,6 @@ public final class CopyClickListener2 implements View.OnClickListener {
                 + adapter.questions.get(viewHolder.getAdapterPosition()).question + '\n' + "Answer:" + '\n'
                 + adapter.questions.get(viewHolder.getAdapterPosition()).answer);
         clipboard.setPrimaryClip(clip);
-        Toast toast = Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT);
-        toast.show();
+        Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT).show();
     }
 }

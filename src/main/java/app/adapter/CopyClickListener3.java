@@ -21,8 +21,6 @@ public final class CopyClickListener3 implements View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        BookmarkAdapter3 adapter = this.adapter;
-        int position = this.position;
         ((ClipboardManager) adapter.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("lable", "Question:\n" + HtmlCompat.fromHtml(adapter.items.get(position).question, HtmlCompat.FROM_HTML_MODE_LEGACY) + "\nAnswer:\n" + HtmlCompat.fromHtml(adapter.items.get(position).answer, HtmlCompat.FROM_HTML_MODE_LEGACY)));
         Toast.makeText(adapter.context, "Data Copied", Toast.LENGTH_SHORT).show();
     }

@@ -18,9 +18,6 @@ public final class DeleteClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter adapter = this.adapter;
-        int position = this.position;
-        adapter.getClass();
         // The delete runs on the disk executor, off the main thread.
         AppExecutors.getInstance().diskIO.execute(new DeleteRunnable(adapter, position));
     }

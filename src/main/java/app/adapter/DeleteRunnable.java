@@ -16,9 +16,6 @@ public final class DeleteRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BookmarkListAdapter adapter = this.adapter;
-        int position = this.position;
-        adapter.getClass();
         // If items has shrunk below the position by then, get throws IndexOutOfBoundsException.
         MainActivity.singleLineDatabase.getDao().delete(adapter.items.get(position));
     }

@@ -1,7 +1,5 @@
 package app.adapter;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /**
@@ -21,10 +19,6 @@ public final class DeleteRunnable2 implements Runnable {
 
     @Override
     public final void run() {
-        BookmarkAdapter3 adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        int position = this.position;
-        adapter.getClass();
         // Uses the bind-time position, so a changed list can delete a different item or throw.
         PdfDatabase.getInstance(holder.itemView.getContext()).getBookmarkDao().delete(adapter.items.get(position));
     }

@@ -47,8 +47,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (bookmarkCallback != null) {
                     TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(position);
                     TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).target;
-                    int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
-                    theoryBookmarkFragment.getClass();
                     Intent intent = new Intent(theoryBookmarkFragment.context(), TheoryQuestionActivity.class);
                     intent.putExtra("category", theoryBookmark.category);
                     intent.putExtra("subCategory", theoryBookmark.subcategory);
@@ -72,7 +70,6 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
-                categoryAdapter.getClass();
                 Intent intent = new Intent(categoryAdapter.fragment.context(), TheoryQuestionActivity.class);
                 intent.putExtra("answer", categoryAdapter.items.get(position).answer);
                 intent.putExtra("question", categoryAdapter.items.get(position).question);

@@ -37,9 +37,6 @@ public final class MenuClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        final HomeDataAdapter parent = this.parent;
-        final HomeItem item = this.item;
-
         // With no callbacks set, clicks are ignored. The callbacks object must be an
         // ErrorToastListener that wraps a HomeFragment inside MainActivity, or the casts throw.
         HomeDataAdapter.HomeDataListener callbacks = parent.listener;

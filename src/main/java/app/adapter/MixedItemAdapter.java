@@ -61,9 +61,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         int itemViewType = getItemViewType(position);
-        ArrayList<Object> arrayList = this.items;
         if (itemViewType == 1) {
-            PdfRecord pdfRecord = (PdfRecord) arrayList.get(position);
+            PdfRecord pdfRecord = (PdfRecord) items.get(position);
             RowViewHolder rowViewHolder = (RowViewHolder) viewHolder;
             rowViewHolder.titleText.setText(pdfRecord.pdfName);
             // A new Random per bind means a recycled or rebound row gets a different background
@@ -87,7 +86,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         nativeAdView.setCallToActionView(nativeAdView.findViewById(R.id.ad_call_to_action));
         nativeAdView.setIconView(nativeAdView.findViewById(R.id.ad_app_icon));
         nativeAdView.setStarRatingView(nativeAdView.findViewById(R.id.ad_stars));
-        NativeAd nativeAd = (NativeAd) arrayList.get(position);
+        NativeAd nativeAd = (NativeAd) items.get(position);
         ((TextView) nativeAdView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
             // Missing body or call to action stays INVISIBLE (4) to keep its space, while a

@@ -30,8 +30,7 @@ public final class ProgressUpdater implements Runnable {
             pie_complete = (returnCorrectColumn * 100) / returnTotalColumn;
         }
 
-        int finalPie_complete = pie_complete;
         // View changes are handed to the main thread.
-        AppExecutors.getInstance().mainThread.execute(new ProgressUiUpdater(holder, finalPie_complete, returnTotalColumn, returnCorrectColumn, returnWrongColumn));
+        AppExecutors.getInstance().mainThread.execute(new ProgressUiUpdater(holder, pie_complete, returnTotalColumn, returnCorrectColumn, returnWrongColumn));
     }
 }

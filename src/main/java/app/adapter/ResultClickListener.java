@@ -7,7 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.Bookmark;
 import app.callbacks.MenuUpdateRunnable;
-import app.quiz.ui.BookmarkFragment3;
 import app.quiz.ui.RefreshListener;
 
 /**
@@ -24,14 +23,11 @@ public final class ResultClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkAdapter2 adapter = this.adapter;
-        int position = this.position;
         BookmarkAdapter2.BookmarkListener listener = adapter.listener;
         if (listener != null) {
             Bookmark bookmark = adapter.notes.get(position);
             // Assumes the listener is a RefreshListener whose owner is a BookmarkAdapter2.
             RecyclerView.Adapter ownerAdapter = (BookmarkAdapter2) ((RefreshListener) listener).object;
-            int state = BookmarkFragment3.state;
             // Runs the database update on the disk executor, then notifies removal of one row at
             // the bind-time position.
             AppExecutors.getInstance().diskIO.execute(new MenuUpdateRunnable(1, bookmark));

@@ -2,8 +2,6 @@ package app.adapter;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 public final class SelectClickListener implements View.OnClickListener {
     public final BottomTitleAdapter adapter;
     public final BottomTitleAdapter.TitleViewHolder holder;
@@ -17,10 +15,6 @@ public final class SelectClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BottomTitleAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        int position = this.position;
-        adapter.getClass();
         // Selection uses the holder's current position, but the title sent to the listener uses
         // the position captured at bind time.
         adapter.selectedPosition = holder.getAdapterPosition();

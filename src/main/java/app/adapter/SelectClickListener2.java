@@ -18,9 +18,6 @@ public final class SelectClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        OneLinerAdapter adapter = this.adapter;
-        int position = this.position;
-        OneLinerAdapter.OneLinerViewHolder holder = this.holder;
         adapter.getCurrentList().get(position).checked =
                 holder.checkBox.isChecked();
         if (holder.checkBox.isChecked()) {

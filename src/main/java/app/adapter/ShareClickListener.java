@@ -3,8 +3,6 @@ package app.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 /**
  * Shares the bound question and answer as plain text through the system chooser.
  */
@@ -19,9 +17,6 @@ public final class ShareClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkListAdapter adapter = this.adapter;
-        RecyclerView.ViewHolder holder = this.holder;
-        adapter.getClass();
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The holder's current position is read at click time, so it follows rows that moved after
         // binding.

@@ -19,9 +19,6 @@ public final class ShareClickListener2 implements  View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        BookmarkAdapter3 adapter = this.adapter;
-        int position = this.position;
-        adapter.getClass();
         Intent intent = new Intent(Intent.ACTION_SEND);
         // The title holds the raw HTML question, while the text holds the converted plain text.
         intent.putExtra(Intent.EXTRA_TITLE, adapter.items.get(position).question);
