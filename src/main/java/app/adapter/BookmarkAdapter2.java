@@ -90,11 +90,10 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                     for (int i = 0; i < split.length - 1; i++) {
                         sb4.append(split[i]);
                     }
-                    MaterialTextView materialTextView = holder.questionView;
                     StringBuilder sb5 = new StringBuilder();
                     sb5.append("Question: ");
                     sb5.append(Html.fromHtml(sb4.toString()));
-                    materialTextView.setText(sb5.toString());
+                    holder.questionView.setText(sb5.toString());
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[split.length - 1]));
@@ -102,13 +101,12 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
                 } else {
-                    MaterialTextView materialTextView2 = holder.questionView;
                     StringBuilder sb6 = new StringBuilder();
                     sb6.append("Question: ");
                     // With two parts, part 0 is the text and part 1 is the image; an extension
                     // with no '#' gives one part, shown by the branch above as the image alone.
                     sb6.append(Html.fromHtml(split[0]));
-                    materialTextView2.setText(sb6.toString());
+                    holder.questionView.setText(sb6.toString());
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[1]));
@@ -118,11 +116,10 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                 }
             } else {
                 holder.imageView.setVisibility(View.GONE);
-                MaterialTextView materialTextView3 = holder.questionView;
                 StringBuilder sb7 = new StringBuilder();
                 sb7.append("Questions: ");
                 sb7.append(Html.fromHtml(notes.get(position).question));
-                materialTextView3.setText(sb7.toString());
+                holder.questionView.setText(sb7.toString());
             }
         }
         // The delete listener holds the bind-time position.

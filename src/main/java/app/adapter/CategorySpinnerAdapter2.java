@@ -58,11 +58,10 @@ public final class CategorySpinnerAdapter2 extends BaseAdapter {
             view = convertView;
         }
         holder.nameView.setText(items.get(position).name);
-        MaterialTextView materialTextView = holder.totalView;
         StringBuilder sb = new StringBuilder();
         sb.append("Ques : ");
         sb.append(items.get(position).questionCount);
-        materialTextView.setText(sb.toString());
+        holder.totalView.setText(sb.toString());
         if (mode.equalsIgnoreCase("cate")) {
             holder.totalView.setVisibility(View.GONE);
         } else {

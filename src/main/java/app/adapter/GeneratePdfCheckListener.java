@@ -23,7 +23,6 @@ public final class GeneratePdfCheckListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        int position = this.position;
         ArrayList<ItemModel> items = this.adapter.items;
         ItemModel itemModel = items.get(position);
         // The checkbox has already toggled itself by the time the click arrives, so this reads the

@@ -43,18 +43,16 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TestRecordHolder holder = (TestRecordHolder) viewHolder;
         BookmarkEntity record = records.get(position);
-        MaterialTextView materialTextView = holder.testNoView;
         StringBuilder sb = new StringBuilder();
         sb.append("Test:");
         // The test number is 1-based, so position 0 shows "Test:1".
         sb.append(position + 1);
-        materialTextView.setText(sb.toString());
+        holder.testNoView.setText(sb.toString());
 
-        MaterialTextView materialTextView2 = holder.timeTakenView;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("Time Taken:-");
         sb2.append(record.timeTaken);
-        materialTextView2.setText(sb2.toString());
+        holder.timeTakenView.setText(sb2.toString());
         holder.correctView.setText(String.valueOf(record.correct));
         holder.incorrectView.setText(String.valueOf(record.incorrect));
         holder.skippedView.setText(String.valueOf(record.skipped));
