@@ -101,7 +101,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         String imageURI = question.content;
 
                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context());
-                        // The fragment's layout inflater is created lazily and stored in S, so it
+                        // The fragment's layout inflater is created lazily and kept, so it
                         // is only built once.
                         View dialogView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
                         builder.setView(dialogView);

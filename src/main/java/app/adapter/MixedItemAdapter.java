@@ -29,7 +29,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
  */
 public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
-     * Only CancelHandler items and PdfRecord items may appear here, since binding casts every
+     * Only NativeAd items and PdfRecord items may appear here, since binding casts every
      * other item to PdfRecord.
      */
     public final ArrayList<Object> items;
