@@ -28,7 +28,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
  * Pager adapter for image slides with an optional caption. Each slide's image is loaded through
- * the shared ImageLoader with rounded corners.
+ * the shared Picasso with rounded corners.
  */
 public final class ImagePagerAdapter extends PagerAdapter {
     public LayoutInflater inflater;
@@ -41,20 +41,20 @@ public final class ImagePagerAdapter extends PagerAdapter {
     public int radius;
 
     @Override
-    public final boolean isViewFromObject(android.view.View view, Object obj) {
+    public final boolean isViewFromObject(android.view.View view, Object object) {
         Objects.requireNonNull(view, "view");
-        Objects.requireNonNull(obj, "obj");
+        Objects.requireNonNull(object, "obj");
         // instantiateItem returns the inflated row itself as the page key, so a view matches only
         // its own key.
-        return Objects.equals(view, obj);
+        return Objects.equals(view, object);
     }
 
     @Override
-    public final void destroyItem(android.view.ViewGroup viewGroup, int position, Object relativeLayout) {
+    public final void destroyItem(android.view.ViewGroup viewGroup, int position, Object object) {
         Objects.requireNonNull(viewGroup, "container");
-        Objects.requireNonNull(relativeLayout, "object");
+        Objects.requireNonNull(object, "object");
         // The row layout's root must be a RelativeLayout for this cast to succeed.
-        viewGroup.removeView((RelativeLayout) relativeLayout);
+        viewGroup.removeView((RelativeLayout) object);
     }
 
     @Override
@@ -79,54 +79,54 @@ public final class ImagePagerAdapter extends PagerAdapter {
         this.textAlign = textAlign;
         this.imageList = imageList;
         this.inflater =
-                (LayoutInflater) context.getSystemService("layout_inflater");
+                (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
     @Override
-    public final Object instantiateItem(android.view.ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(android.view.ViewGroup viewGroup, int position) {
         RoundedTransformation roundedTransformation;
         Objects.requireNonNull(viewGroup, "container");
         LayoutInflater layoutInflater = this.inflater;
         Objects.requireNonNull(layoutInflater);
-        View inflate =
+        View row =
                 layoutInflater.inflate(R.layout.pager_row, viewGroup, false);
         final ImageView imageView =
-                (ImageView)inflate.findViewById(R.id.image_view);
+                row.findViewById(R.id.image_view);
         final LinearLayout linearLayout =
-                (LinearLayout)inflate.findViewById(R.id.linear_layout);
+                row.findViewById(R.id.linear_layout);
         final TextView textView =
-                (TextView)inflate.findViewById(R.id.text_view);
-        Boolean bool = true;
+                row.findViewById(R.id.text_view);
+        Boolean noTitle = true;
         List<SliderItem> sliderItems = this.imageList;
         Objects.requireNonNull(sliderItems);
         // A slide with a null title gets no caption.
-        if (sliderItems.get(i).title
+        if (sliderItems.get(position).title
                 != null) {
-            bool = false;
+            noTitle = false;
         }
-        if (bool) {
+        if (noTitle) {
             // INVISIBLE rather than GONE, so the caption area still takes its space.
             linearLayout.setVisibility(android.view.View.INVISIBLE);
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
             Objects.requireNonNull(sliderItems2);
-            textView.setText((CharSequence)sliderItems2.get(i).title);
+            textView.setText(sliderItems2.get(position).title);
             linearLayout.setBackgroundResource(this.backgroundRes);
             String textAlign1 = this.textAlign;
             Objects.requireNonNull(textAlign1, "textAlign");
-            boolean jsonStringToMap = Objects.equals(textAlign1, "RIGHT");
+            boolean alignCheck = Objects.equals(textAlign1, "RIGHT");
             int gravity;
             // The same alignment is applied to the text and to its container, so both line up on
             // the same side.
-            textView.setGravity(jsonStringToMap ?
+            textView.setGravity(alignCheck ?
                     android.view.Gravity.RIGHT :
                     (Objects.equals(textAlign1, "CENTER") ?
                             android.view.Gravity.CENTER : android.view.Gravity.LEFT));
             String textAlign2 = this.textAlign;
             Objects.requireNonNull(textAlign2, "textAlign");
-            jsonStringToMap =
+            alignCheck =
                     !Objects.equals(textAlign2, "RIGHT");
-            if (jsonStringToMap) {
+            if (alignCheck) {
                 if (Objects.equals(textAlign2, "CENTER")) {
                     gravity =
                             android.view.Gravity.CENTER;
@@ -142,7 +142,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         final List<SliderItem> imageList = this.imageList;
         Objects.requireNonNull(imageList);
         // Throws NullPointerException if the slide item itself is null.
-        imageList.get(i).getClass();
+        imageList.get(position).getClass();
 
         Picasso loader;
         List<SliderItem> sliderItems4;
@@ -153,7 +153,7 @@ public final class ImagePagerAdapter extends PagerAdapter {
         loader = Picasso.get();
         sliderItems4 = this.imageList;
         Objects.requireNonNull(sliderItems4);
-        imageResId = sliderItems4.get(i).imageResId;
+        imageResId = sliderItems4.get(position).imageResId;
         Objects.requireNonNull(imageResId);
         resId = imageResId.intValue();
         loader.getClass();
@@ -167,19 +167,19 @@ public final class ImagePagerAdapter extends PagerAdapter {
         // scaleType 2 means fit plus centre crop, 3 means fit plus centre inside, 1 means fit
         // only. Any other value leaves the image unscaled. Crop and inside exclude each other; on
         // a fresh request neither flag is set yet.
-        if (sliderItems5.get(i).scaleType == 2) {
+        if (sliderItems5.get(position).scaleType == 2) {
             request.fit();
             request.centerCrop();
         } else {
             List<SliderItem> sliderItems2 = this.imageList;
             Objects.requireNonNull(sliderItems2);
-            if (sliderItems2.get(i).scaleType == 3) {
+            if (sliderItems2.get(position).scaleType == 3) {
                 request.fit();
                 request.centerInside();
             } else {
                 sliderItems2 = this.imageList;
                 Objects.requireNonNull(sliderItems2);
-                if (sliderItems2.get(i).scaleType == 1) {
+                if (sliderItems2.get(position).scaleType == 1) {
                     request.fit();
                 }
             }
@@ -203,9 +203,9 @@ public final class ImagePagerAdapter extends PagerAdapter {
                 request.into(imageView, null);
                 // The row must be attached to the container before it is returned as this page's
                 // key.
-                viewGroup.addView(inflate);
-                // Type 0 sends clicks on this slide back to this adapter with its position i.
-                imageView.setOnClickListener((android.view.View.OnClickListener)new MenuClickListener(i, 0, this));
-        return inflate;
+                viewGroup.addView(row);
+                // Type 0 sends clicks on this slide back to this adapter with its position.
+                imageView.setOnClickListener(new MenuClickListener(position, 0, this));
+        return row;
     }
 }
