@@ -19,7 +19,6 @@ import app.handlers.CategoryClickHandler;
 import app.listeners.SlideClickListener;
 
 import app.quiz.ui.ProgressFragment;
-import app.quiz.ui.QuestionCategoryFragment;
 import app.quiz.ui.HomeFragment;
 
 import app.model.CategoryItem;
@@ -44,7 +43,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(final android.view.View view) {
-        Intent intent2;
+        Intent intent;
         SlideClickListener listener;
         Fragment fragment;
         Bundle bundle;
@@ -52,7 +51,6 @@ public final class MenuClickListener implements android.view.View.OnClickListene
         switch (type) {
             case 0:
                 final ImagePagerAdapter adapter = (ImagePagerAdapter) target;
-                int clickedPosition = position;
                 // Throws if the adapter is null, before any field is read.
                 Objects.requireNonNull(adapter, "this$0");
                 listener = adapter.listener;
@@ -61,41 +59,37 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     // The listener must be a TheoryPdfObserver whose owner is a HomeFragment, or
                     // this cast throws ClassCastException.
                     final HomeFragment homeFragment = (HomeFragment) ((TheoryPdfObserver) listener).target;
-                    int marker = HomeFragment.marker;
-                    final int currentPos = clickedPosition;
                     // Only slides 0 to 2 have a store page. Other positions return without
                     // starting anything.
-                    if (currentPos ==0){
-                        intent2 = new Intent(Intent.ACTION_VIEW,
+                    if (position ==0){
+                        intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.apps.paragraphs"));
 
-                    }else if(currentPos ==1){
-                        intent2 = new Intent(Intent.ACTION_VIEW,
+                    }else if(position ==1){
+                        intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.apps.gkoneliners"));
 
-                    }else if(currentPos ==2) {
-                        intent2 = new Intent(Intent.ACTION_VIEW,
+                    }else if(position ==2) {
+                        intent = new Intent(Intent.ACTION_VIEW,
                                 Uri.parse("https://play.google.com/store/apps/details?id=com.example.apps.quiznotes"));
 
                     }else{
                         return;
                     }
-                    homeFragment.launch(intent2);
+                    homeFragment.launch(intent);
                 }
                 return;
 
             default:
                 final QuestionCategoryAdapter questionCategoryAdapter = (QuestionCategoryAdapter) target;
-                int itemPosition = position;
-                QuestionCategoryAdapter.ItemListener listener2 = questionCategoryAdapter.listener;
+                QuestionCategoryAdapter.ItemListener itemListener = questionCategoryAdapter.listener;
                 // Without a registered listener the click is ignored.
-                if (listener2 != null) {
+                if (itemListener != null) {
 
                     // Throws IndexOutOfBoundsException if the list shrank after this row's
                     // listener was created.
-                    final CategoryItem model = questionCategoryAdapter.items.get(itemPosition);
-                    final Fragment listeners = (QuestionCategoryFragment) ((CategoryClickHandler) listener2).owner;
-                    int marker = QuestionCategoryFragment.marker;
+                    final CategoryItem model = questionCategoryAdapter.items.get(position);
+                    final Fragment owner = ((CategoryClickHandler) itemListener).owner;
 
                     fragment = new ProgressFragment();
                     bundle = new Bundle();
@@ -103,10 +97,10 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     bundle.putInt("categoryId", model.id);
                     bundle.putString("categoryName", model.name);
                     fragment.setArguments(bundle);
-                    FragmentManager supportFragmentManager = listeners.requireActivity().getSupportFragmentManager();
-                    FragmentTransaction transaction2 = supportFragmentManager.beginTransaction();
-                    transaction2.replace(R.id.frameLayout, fragment);
-                    transaction2.commit();
+                    FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.replace(R.id.frameLayout, fragment);
+                    transaction.commit();
                 }
         }
     }
