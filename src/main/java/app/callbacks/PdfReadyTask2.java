@@ -37,8 +37,6 @@ public final class PdfReadyTask2 implements Runnable {
 
     @Override
     public void run() {
-
-
         // Set to full before hiding, so the bar never shows partial progress.
         progressBar.setProgress(100);
 

@@ -29,7 +29,6 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.TheoryPdfGeneratorActi
 
         @Override
         public final void onClick(View view) {
-
             // The adapter reads the file by path, so the file must still exist when printing
             // starts.
             PrintManager printManager = (PrintManager) activity.getSystemService(Context.PRINT_SERVICE);

@@ -46,8 +46,6 @@ public final class TheoryPdfTask implements Runnable {
 
     @Override
     public final void run() {
-
-
         try {
             // When createPdf returns false, nothing is saved and the dialog closes with a
             // message.
