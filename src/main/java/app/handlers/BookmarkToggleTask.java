@@ -52,22 +52,22 @@ public final class BookmarkToggleTask implements Runnable {
                     dao.deleteChapter(found);
                     AppExecutors.getInstance().mainThread.execute(new BookmarkToggleTask(4, host));
                 } else {
-                    Chapter c = new Chapter();
-                    c.chapter = host.title;
-                    c.mainCat = host.mainCategory;
-                    c.pageNumber = host.currentPage + 1;
-                    c.queAns = host.tabData.secondTabName;
-                    c.firstTabName = host.tabData.firstTabName;
-                    c.secondTabName = host.tabData.secondTabName;
-                    c.firstTabPdf = host.tabData.firstTabPdf;
-                    c.secondTabPdf = host.tabData.secondTabPdf;
-                    c.firstPageType = host.tabData.firstTabType;
-                    c.secondPageType = host.tabData.secondTabType;
-                    c.isPasswordProtected = host.tabData.isPasswordProtected;
-                    c.password = host.password;
-                    c.showFirstFab = host.tabData.showFirstFab;
-                    c.showSecondFab = host.tabData.showSecondFab;
-                    dao.insertChapter(c);
+                    Chapter bookmark = new Chapter();
+                    bookmark.chapter = host.title;
+                    bookmark.mainCat = host.mainCategory;
+                    bookmark.pageNumber = host.currentPage + 1;
+                    bookmark.queAns = host.tabData.secondTabName;
+                    bookmark.firstTabName = host.tabData.firstTabName;
+                    bookmark.secondTabName = host.tabData.secondTabName;
+                    bookmark.firstTabPdf = host.tabData.firstTabPdf;
+                    bookmark.secondTabPdf = host.tabData.secondTabPdf;
+                    bookmark.firstPageType = host.tabData.firstTabType;
+                    bookmark.secondPageType = host.tabData.secondTabType;
+                    bookmark.isPasswordProtected = host.tabData.isPasswordProtected;
+                    bookmark.password = host.password;
+                    bookmark.showFirstFab = host.tabData.showFirstFab;
+                    bookmark.showSecondFab = host.tabData.showSecondFab;
+                    dao.insertChapter(bookmark);
                     AppExecutors.getInstance().mainThread.execute(new BookmarkToggleTask(5, host));
                 }
                 return;
