@@ -7,7 +7,7 @@ public final class ImageLoadException extends Exception{
     public final int code;
 
     public ImageLoadException(int code, Exception cause) {
-        super((Throwable) cause);
+        super(cause);
         this.code = code;
     }
 }
