@@ -18,12 +18,12 @@ public final class AppExecutors {
 
     public AppExecutors(
 
-            ExecutorService executorService,
-            ExecutorService executorService2,
-            MainThreadExecutor executor) {
-        this.diskIO = executorService;
-        this.networkIO = executorService2;
-        this.mainThread = executor;
+            ExecutorService diskIOExecutor,
+            ExecutorService networkIOExecutor,
+            MainThreadExecutor mainThreadExecutor) {
+        this.diskIO = diskIOExecutor;
+        this.networkIO = networkIOExecutor;
+        this.mainThread = mainThreadExecutor;
     }
 
     public static AppExecutors getInstance() {

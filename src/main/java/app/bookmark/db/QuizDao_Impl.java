@@ -32,10 +32,10 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             // Bind positions 1 to 15 follow the column list in createQuery() one for one, so adding or
             // reordering a column means changing both places together.
-            Bookmark entity = (Bookmark) obj;
+            Bookmark entity = (Bookmark) value;
             statement.bindLong(1, entity.id);
             // Null strings are bound as SQL NULL because bindString does not accept null. The same
             // pattern is used for every nullable column in this file.
@@ -77,9 +77,9 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             // Binds positions 1 to 7 in the same order as the column list in createQuery().
-            Question2 entity = (Question2) obj;
+            Question2 entity = (Question2) value;
             statement.bindLong(1, entity.id);
             statement.bindLong(2, entity.catId);
             statement.bindLong(3, entity.subCatId);
@@ -106,8 +106,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
-            BookmarkEntity entity = (BookmarkEntity) obj;
+        public void bind(SupportSQLiteStatement statement, Object value) {
+            BookmarkEntity entity = (BookmarkEntity) value;
             statement.bindLong(1, entity.id);
             if (entity.chapterName == null) statement.bindNull(2); else statement.bindString(2, entity.chapterName);
             // testDate is stored as epoch milliseconds in a numeric column, and a missing date is
@@ -147,11 +147,11 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             // The fields map to columns by position: correct goes to id, wrong to catId, skipped
             // to subCatId, total to question, and score to isRight. getAttemptStats reads them
             // back with the same mapping, so the two must change together.
-            AttemptStats entity = (AttemptStats) obj;
+            AttemptStats entity = (AttemptStats) value;
             statement.bindLong(1, entity.correct);
             statement.bindLong(2, entity.wrong);
             statement.bindLong(3, entity.skipped);
@@ -171,8 +171,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
-            statement.bindLong(1, ((Question2) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object value) {
+            statement.bindLong(1, ((Question2) value).id);
         }
     }
 
@@ -185,8 +185,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
-            statement.bindLong(1, ((Bookmark) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object value) {
+            statement.bindLong(1, ((Bookmark) value).id);
         }
     }
 
@@ -199,8 +199,8 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
-            statement.bindLong(1, ((BookmarkEntity) obj).id);
+        public void bind(SupportSQLiteStatement statement, Object value) {
+            statement.bindLong(1, ((BookmarkEntity) value).id);
         }
     }
 
@@ -216,10 +216,10 @@ public final class QuizDao_Impl implements AppDao {
         }
 
         @Override
-        public void bind(SupportSQLiteStatement statement, Object obj) {
+        public void bind(SupportSQLiteStatement statement, Object value) {
             // Bind positions 1 to 5 fill the SET list with the same field-to-column mapping as
             // HistoryInserter.
-            AttemptStats entity = (AttemptStats) obj;
+            AttemptStats entity = (AttemptStats) value;
             statement.bindLong(1, entity.correct);
             statement.bindLong(2, entity.wrong);
             statement.bindLong(3, entity.skipped);
