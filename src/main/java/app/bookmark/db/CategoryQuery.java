@@ -39,7 +39,7 @@ public final class CategoryQuery implements Callable<List<SubCategory>> {
             int subCategoryIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCategory");
             int noQuestionsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "noQuestions");
             // Sized from the row count so the list does not grow while rows are added.
-            List<SubCategory> result = new ArrayList(cursor.getCount());
+            List<SubCategory> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 SubCategory subCategory = new SubCategory();
                 subCategory.id = cursor.getInt(idIndex);

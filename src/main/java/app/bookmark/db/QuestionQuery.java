@@ -50,7 +50,7 @@ public final class QuestionQuery implements Callable<List<Bookmark>> {
             int notesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "notes");
             int isImageIndex = CursorUtil.getColumnIndexOrThrow(cursor, "isImage");
             int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
-            List<Bookmark> result = new ArrayList(cursor.getCount());
+            List<Bookmark> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 Bookmark bookmark = new Bookmark();
                 bookmark.id = cursor.getInt(idIndex);

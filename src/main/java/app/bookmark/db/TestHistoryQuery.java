@@ -49,7 +49,7 @@ public final class TestHistoryQuery implements Callable<List<BookmarkEntity>> {
             int catIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "catId");
             int subCatIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "subCatId");
             int topicIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "topicId");
-            List<BookmarkEntity> result = new ArrayList(cursor.getCount());
+            List<BookmarkEntity> result = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 BookmarkEntity bookmarkEntity = new BookmarkEntity();
                 bookmarkEntity.id = cursor.getInt(idIndex);
