@@ -24,7 +24,6 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0: {
                 // A wrong action/target pairing fails here with ClassCastException.
                 PdfViewerFragment fragment = (PdfViewerFragment) this.target;
-                String[] labels = PdfViewerFragment.labels;
                 // The same green is applied to the pen and both preview circles, so they stay in
                 // step.
                 int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_green);

@@ -35,7 +35,6 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             }
             // Action 1 just closes the dialog.
             case 1: {
-                String[] permissions1 = PdfTabsFragment.PERMISSIONS_STORAGE;
                 ((AlertDialog) target).dismiss();
                 return;
             }

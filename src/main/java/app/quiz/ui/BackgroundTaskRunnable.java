@@ -35,7 +35,6 @@ public final class BackgroundTaskRunnable implements Runnable {
         switch (this.mode){
             case 0:{
                 PdfViewerFragment host = (PdfViewerFragment)target;
-                String[] permissions = PdfViewerFragment.storagePermissions;
                 PdfDatabase database = PdfDatabase.getInstance(host.context().
                         getApplicationContext());
                 // The page number is stored 1-based, so page index 0 is saved as 1. The lookup
@@ -84,7 +83,6 @@ public final class BackgroundTaskRunnable implements Runnable {
             }
             default:{
                 PdfDashboardFragment host = (PdfDashboardFragment)target;
-                int i = PdfDashboardFragment.INITIAL_ITEM;
                 AdView adView = new AdView(host.context());
                 adView.setAdUnitId(host.getString(R.string.Banner));
                 // Removing old views first keeps a single banner in the container when this runs

@@ -19,7 +19,6 @@ public final class BlackColorClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        String[] permissions = PdfViewerFragment.storagePermissions;
         int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_black);
         fragment.drawView.setColor(color);
         fragment.opacityCircleView.setColor(color);

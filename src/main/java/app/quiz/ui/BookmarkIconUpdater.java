@@ -14,13 +14,9 @@ public final class BookmarkIconUpdater implements Runnable {
 
     @Override
     public final void run() {
-        PdfViewerFragment fragment = this.fragment;
-        Chapter chapter = this.chapter;
         int icon;
         MenuItem item;
         if (chapter != null) {
-            String[] permissions = PdfViewerFragment.storagePermissions;
-            fragment.getClass();
             // Any positive value shows the filled icon, and zero or a negative value shows the
             // outline.
             if (chapter.id > 0) {

@@ -20,21 +20,19 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
 
     @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
-        TheoryBookmarkFragment theoryBookmarkFragment = this.fragment;
         List list = (List) obj;
-        int initialItem = TheoryBookmarkFragment.INITIAL_ITEM;
         // An empty list shows the message, but an empty adapter is still installed so old rows
         // disappear.
         if (list.isEmpty()) {
-            theoryBookmarkFragment.emptyText.setVisibility(View.VISIBLE);
+            fragment.emptyText.setVisibility(View.VISIBLE);
         } else {
-            theoryBookmarkFragment.emptyText.setVisibility(View.GONE);
+            fragment.emptyText.setVisibility(View.GONE);
         }
         // The cast assumes the database returns an ArrayList.
-        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(theoryBookmarkFragment.context(), (ArrayList) list);
-        theoryBookmarkFragment.recyclerView.setAdapter(bookmarkAdapter3);
+        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(fragment.context(), (ArrayList) list);
+        fragment.recyclerView.setAdapter(bookmarkAdapter3);
         // The listener is set after the adapter is attached; rows bound in between have no
         // listener.
-        bookmarkAdapter3.listener = new GeneratePdfObserver(theoryBookmarkFragment);
+        bookmarkAdapter3.listener = new GeneratePdfObserver(fragment);
     }
 }

@@ -139,7 +139,6 @@ public class CategoryFragment2 extends app.base.BaseFragment {
 
     // gives the selected label the gradient background and tints its icons white
     public static void styleSelected(CategoryFragment2 categoryFragment2, MaterialTextView materialTextView) {
-        categoryFragment2.getClass();
         materialTextView.setBackgroundResource(R.drawable.button_gradient);
         materialTextView.setTextColor(Color.WHITE);
         Drawable[] drawables = materialTextView.getCompoundDrawables();
@@ -198,7 +197,6 @@ public class CategoryFragment2 extends app.base.BaseFragment {
 
         @Override
         public final int getItemCount() {
-            ArrayList<QuestionRecord> items = this.items;
             // A null list counts as empty, so the adapter shows no rows.
             return items != null ? items.size() : 0;
         }
@@ -210,7 +208,6 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             public TheoryViewHolder(View itemView) {
                 super(itemView);
                 this.label = itemView.findViewById(R.id.tvSelect);
-                RelativeLayout view = itemView.findViewById(R.id.relativeLayout);
                 this.numberText = itemView.findViewById(R.id.tvNumber);
             }
         }

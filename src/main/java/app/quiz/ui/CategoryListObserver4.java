@@ -24,12 +24,8 @@ public final class CategoryListObserver4 implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        CategoryFragment2 fragment = this.fragment;
-        int position = this.position;
         // The list must be an ArrayList, because the adapter receives it by cast.
         List list = (List) obj;
-        int none = CategoryFragment2.NONE;
-        fragment.getClass();
         // An empty list means there are no subcategories, so the whole row is hidden.
         if (!list.isEmpty()) {
             fragment.subCateLayout.setVisibility(View.VISIBLE);

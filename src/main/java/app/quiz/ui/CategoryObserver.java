@@ -23,7 +23,6 @@ implements OnErrorListener, androidx.lifecycle.Observer
 	@Override
 	public final void onError(Throwable e) {
 		PdfTabsFragment fragment = (PdfTabsFragment)this.fragment;
-		String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 		
 		Toast.makeText(fragment.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
 		
@@ -38,10 +37,6 @@ implements OnErrorListener, androidx.lifecycle.Observer
 		TheoryGeneratorFragment fragment = (TheoryGeneratorFragment)this.fragment;
 		List list = (List)o;
 		
-		int unselected = TheoryGeneratorFragment.UNSELECTED;
-		
-		fragment.getClass();
-        
 		// An empty list hides the sub-category row and clears the flag instead of showing an empty
 		// spinner.
 		if (list.size() > 0) {

@@ -29,13 +29,11 @@ implements AdapterView.OnItemSelectedListener
 
         CategoryFragment.highlightTab(this.fragment, this.fragment.categoryNameText);
        
-        CategoryFragment self = this.fragment;
-        
-        int categoryId = self.selectedCategoryId;
+        int categoryId = fragment.selectedCategoryId;
         // The sub-loading bar stays visible until the sub-category observer hides it.
-        self.subLoadingBar.setVisibility(View.VISIBLE);
+        fragment.subLoadingBar.setVisibility(View.VISIBLE);
 	    // Reads the shared database without a null check, unlike the fragment's initial load.
-	    MainActivity.singleLineDatabase.getQuizDao().observeSingleLineSubCategories(categoryId).observe(self.getViewLifecycleOwner(), new CategoryLiveDataObserver(1, self));
+	    MainActivity.singleLineDatabase.getQuizDao().observeSingleLineSubCategories(categoryId).observe(fragment.getViewLifecycleOwner(), new CategoryLiveDataObserver(1, fragment));
         
     }
 

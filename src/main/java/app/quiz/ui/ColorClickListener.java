@@ -23,7 +23,6 @@ public final class ColorClickListener implements View.OnClickListener {
         switch (action){
             case 0:{
                 PdfViewerFragment fragment = (PdfViewerFragment)target;
-                String[] permissions = PdfViewerFragment.storagePermissions;
                 // Yellow is applied to the pen and both previews so they always match.
                 int color = ContextCompat.getColor(fragment.requireContext(), R.color.color_yellow);
                 fragment.drawView.setColor(color);

@@ -24,9 +24,8 @@ public final class ContentObserver
     public final androidx.fragment.app.Fragment fragment;
 
 	@Override
-	public final void onResponse(String o) {
+	public final void onResponse(String value) {
 		PdfViewerFragment viewer = (PdfViewerFragment)this.fragment;
-		String value = (String)o;
 		
 		// A null result does nothing visible; the viewer keeps its current state.
 		if (value != null) 
@@ -57,7 +56,7 @@ public final class ContentObserver
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.
-				viewer.webView.loadDataWithBaseURL((String)null, html, "text/html; charset=utf-8", "utf-8", (String)null);
+				viewer.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
 				// Pull-to-refresh reloads the same content string.
 				viewer.swipeRefreshLayout.setOnRefreshListener(new refresh.ReloadListener(viewer, html));
 			}
@@ -67,9 +66,6 @@ public final class ContentObserver
 			}
 			return;
 		}
-		
-		String[] permissions = PdfViewerFragment.storagePermissions;
-		viewer.getClass();
 	}
 
 	@Override
@@ -78,10 +74,6 @@ public final class ContentObserver
 		
 		TestRecordsFragment fragment = (TestRecordsFragment) this.fragment;
 		
-		int initialItem = TestRecordsFragment.INITIAL_ITEM;
-                    
-		fragment.getClass();
-        
 		// An empty list shows the empty text but still installs an empty adapter.
 		if (list.size() == 0) 
 		{

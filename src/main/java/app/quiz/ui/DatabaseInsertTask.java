@@ -18,8 +18,6 @@ public final class DatabaseInsertTask implements Runnable {
 
         @Override
         public final void run() {
-            CallbackHolder holder = owner;
-            Chapter chapter = item;
-            PdfDatabase.getInstance(holder.fragment.requireActivity()).getBookmarkDao().deleteChapter(chapter);
+            PdfDatabase.getInstance(owner.fragment.requireActivity()).getBookmarkDao().deleteChapter(item);
         }
     }

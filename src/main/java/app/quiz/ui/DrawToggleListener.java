@@ -7,11 +7,10 @@ import android.view.View;
  * closes the tools panel.
  */
 public final class DrawToggleListener implements View.OnClickListener {
-    public final PdfTabsFragment owner;
+    public final PdfTabsFragment fragment;
 
     @Override
     public void onClick(View view) {
-        PdfTabsFragment fragment = this.owner;
         boolean toggled = !fragment.drawView.eraserMode;
         fragment.drawView.eraserMode = toggled;
         fragment.drawView.currentOptions.eraserMode = toggled;
@@ -21,7 +20,7 @@ public final class DrawToggleListener implements View.OnClickListener {
         fragment.animateLayoutSlide(fragment.drawToolsLayout, false);
     }
 
-    public DrawToggleListener(PdfTabsFragment topicFragment) {
-        this.owner = topicFragment;
+    public DrawToggleListener(PdfTabsFragment fragment) {
+        this.fragment = fragment;
     }
 }

@@ -27,8 +27,6 @@ public final class FeedbackSendListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view)
     {
-        String[] permissions = PdfViewerFragment.storagePermissions;
-
         if (!TextUtils.isEmpty(this.feedbackField.getText().toString())) {
             this.dialog.dismiss();
             String subject = activity.getString(R.string.app_name);

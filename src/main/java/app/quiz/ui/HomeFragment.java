@@ -226,8 +226,7 @@ public class HomeFragment extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // "PDF" is a private preferences file, read by this app only.
-        SharedPreferences preferences = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        pdfPreferences = preferences;
+        pdfPreferences = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
         enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));

@@ -20,10 +20,6 @@ public final class ImageLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        QuestionFragment fragment = owner;
-        QuestionItem question = item;
-        TouchImageView view = imageView;
-
-        AppExecutors.getInstance().mainThread.execute(new QuestionImageRunnable(fragment, question, view));
+        AppExecutors.getInstance().mainThread.execute(new QuestionImageRunnable(owner, item, imageView));
     }
 }

@@ -7,8 +7,6 @@ import app.bookmark.db.AppExecutors;
 import app.bookmark.db.BookmarkEntity;
 import app.bookmark.db.Question;
 import app.callbacks.ActionRunnable;
-import app.images.AppConstants;
-import app.model.ItemModel;
 import model.QuestionItem;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
@@ -30,12 +28,8 @@ public final class LoadQuestionsTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         boolean hasOptionE;
-        ClickListenerImpl clickListenerImpl = this.listener;
-        BookmarkEntity bookmarkEntity = this.query;
-        int page = this.page;
         // Blocking database read, which is why this task must not run on the main thread.
-        List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(bookmarkEntity.catId, bookmarkEntity.subCatId, page);
-        ArrayList<ItemModel> arrayList = AppConstants.itemModels;
+        List<Question> questions = MainActivity.singleLineDatabase.getQuizDao().getQuestions(query.catId, query.subCatId, page);
         // Fresh list per run, so results from one page never mix with another page's items.
         ArrayList questionItems = new ArrayList();
         for (Question question : questions) {
@@ -84,6 +78,6 @@ public final class LoadQuestionsTask implements Runnable {
         }
         // Delivery is tagged 2 for ActionRunnable and posted to the main thread, because the
         // listener touches views.
-        AppExecutors.getInstance().mainThread.execute(new ActionRunnable(2, clickListenerImpl, questionItems));
+        AppExecutors.getInstance().mainThread.execute(new ActionRunnable(2, listener, questionItems));
     }
 }

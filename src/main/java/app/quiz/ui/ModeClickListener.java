@@ -30,7 +30,6 @@ public final class ModeClickListener
 			case 0:
 			{
 				PdfTabsFragment pdfFragment = (PdfTabsFragment)this.fragment;
-				String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
 				
 				// One colour is applied to the drawing view and both preview circles so they
 				// match.

@@ -32,9 +32,8 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // opens nothing.
                 if (home.pdfPreferences.getBoolean("firstStart", true)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(home.context());
-                    AlertDialog.Builder params = builder;
-                    params.setTitle("Dear Students Please Note:");
-                    params.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
+                    builder.setTitle("Dear Students Please Note:");
+                    builder.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
                     builder.setPositiveButton("ok", new TheoryPdfDialogListener(1, home));
                     builder.create().show();
                 } else {

@@ -16,13 +16,11 @@ public final class PageLoadTask
     
 	@Override
 	public final void run() {
-		PdfViewerFragment self = this.fragment;
-		String[] permissions = PdfViewerFragment.storagePermissions;
-		QuizDao quizDao = PdfDatabase.getInstance(self.context()).getBookmarkDao();
+		QuizDao quizDao = PdfDatabase.getInstance(fragment.context()).getBookmarkDao();
 		// Pages are stored one-based, so viewer page 0 is saved as 1.
-		int page = self.currentPage + 1;
-		Chapter chapter = quizDao.findChapter(self.title, self.mainCategory, page, self.mPdfTab.firstTabName);
-		AppExecutors.getInstance().mainThread.execute(new BookmarkIconUpdater(self, chapter));
+		int page = fragment.currentPage + 1;
+		Chapter chapter = quizDao.findChapter(fragment.title, fragment.mainCategory, page, fragment.mPdfTab.firstTabName);
+		AppExecutors.getInstance().mainThread.execute(new BookmarkIconUpdater(fragment, chapter));
 	}
 
 	public PageLoadTask(PdfViewerFragment fragment)

@@ -16,10 +16,8 @@ public final class PageSelectListener2 implements BottomTitleAdapter.TitleClickL
     // titles count pages from 1, the viewer from 0
     @Override
     public final void onTitleClick(BottomTitle title) {
-        PdfViewerFragment fragment = this.fragment;
-        BottomSheetDialog sheet = this.dialog;
         fragment.pdfView.jumpTo(title.page - 1, false);
-        sheet.dismiss();
+        dialog.dismiss();
     }
 
     public PageSelectListener2(PdfViewerFragment pdfViewerFragment, BottomSheetDialog dialog) {

@@ -88,9 +88,8 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
-        FrameLayout frameLayout = this.adContainer;
         // Ad work is posted so it runs after the container has been laid out.
-        frameLayout.post(new BackgroundTaskRunnable(1, this));
+        adContainer.post(new BackgroundTaskRunnable(1, this));
         enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         requireActivity().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));

@@ -24,9 +24,8 @@ public final class PdfDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        PdfViewerFragment viewer = this.fragment;
         // Same name as the cache check in onViewCreated() and loadPdf().
-        File file = new File(viewer.requireActivity().getFilesDir() + File.separator + viewer.mainCategory + "_" + viewer.mPdfTab.firstTabName + "_" + viewer.title + ".pdf");
-        AppExecutors.getInstance().mainThread.execute(new PdfOpenTask(viewer, this.progress, PdfWriter2.write(this.urlString, file, this.progress)));
+        File file = new File(fragment.requireActivity().getFilesDir() + File.separator + fragment.mainCategory + "_" + fragment.mPdfTab.firstTabName + "_" + fragment.title + ".pdf");
+        AppExecutors.getInstance().mainThread.execute(new PdfOpenTask(fragment, this.progress, PdfWriter2.write(this.urlString, file, this.progress)));
     }
 }

@@ -24,11 +24,9 @@ public final class PdfExportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        PdfTabsFragment pdfTabsFragment = this.fragment;
-        String[] strArr = PdfTabsFragment.PERMISSIONS_STORAGE;
         // The file name is built as mainCategory_tabName_title.pdf, so exporting the same tab
         // again reuses the same path.
-        File file = new File(pdfTabsFragment.requireActivity().getFilesDir() + File.separator + pdfTabsFragment.mainCategory + "_" + pdfTabsFragment.tabData.secondTabName + "_" + pdfTabsFragment.title + ".pdf");
+        File file = new File(fragment.requireActivity().getFilesDir() + File.separator + fragment.mainCategory + "_" + fragment.tabData.secondTabName + "_" + fragment.title + ".pdf");
         // The write blocks this thread. Its result and the progress dialog go to PdfOpenTask on
         // the main thread.
         AppExecutors.getInstance().mainThread.execute(new PdfOpenTask(this.fragment, this.progress, PdfWriter2.write(this.urlString, file, this.progress)));

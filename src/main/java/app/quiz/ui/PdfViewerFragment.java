@@ -260,7 +260,6 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 drawToolsLayout.setVisibility(View.GONE);
             }
             File file;
-            View viewLayout = rootLayout;
             // The timestamp suffix gives each screenshot its own file name, so earlier captures
             // are not overwritten.
             String fileName = "1Goal" + System.currentTimeMillis();
@@ -273,9 +272,9 @@ public class PdfViewerFragment extends app.base.BaseFragment {
 
                 // The drawing cache is turned on only long enough to copy the bitmap. The copy
                 // stays valid after the cache is turned off again.
-                viewLayout.setDrawingCacheEnabled(true);
-                Bitmap bitmap = Bitmap.createBitmap(viewLayout.getDrawingCache());
-                viewLayout.setDrawingCacheEnabled(false);
+                rootLayout.setDrawingCacheEnabled(true);
+                Bitmap bitmap = Bitmap.createBitmap(rootLayout.getDrawingCache());
+                rootLayout.setDrawingCacheEnabled(false);
                 file = new File(imagePath);
                 FileOutputStream outputStream = new FileOutputStream(file);
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);

@@ -21,10 +21,9 @@ public final class PdfWebViewClient extends WebViewClient {
         super.onPageFinished(webView, str);
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
-        PdfViewerFragment pdfViewerFragment = this.fragment;
         // The bookmark icon is in the options menu, so it is refreshed only once that menu exists.
-        if (pdfViewerFragment.menuCreated) {
-            pdfViewerFragment.refreshBookmarkState();
+        if (fragment.menuCreated) {
+            fragment.refreshBookmarkState();
         }
     }
 

@@ -33,39 +33,38 @@ implements AdapterView.OnItemSelectedListener
 		if (item.questionCount >= 20)
 		{
 			this.quizFragment.questionRecyclerView.setVisibility(View.VISIBLE);
-			SingleLineCategoryFragment fragment = this.quizFragment;
 			int count = item.questionCount;
 			System.out.println("===que size " + count);
 			
 			// Offers every multiple of 20 up to the count, then the exact count if it is not one
-			fragment.questionCounts = new ArrayList<>();
+			quizFragment.questionCounts = new ArrayList<>();
 			for (int number = 0; number <= count; number++)
 			{
 				if (number % 20 == 0 && number != 0)
 				{
-					fragment.questionCounts.add(number);
+					quizFragment.questionCounts.add(number);
 				}
 			}
 			
-			ArrayList<Integer> numbers = fragment.questionCounts;
+			ArrayList<Integer> numbers = quizFragment.questionCounts;
 			// At least one multiple of 20 exists here since count is 20 or more, so the
 			// last-element read cannot hit an empty list.
 			if (count > numbers.get(numbers.size() - 1))
 			{
-				fragment.questionCounts.add(count);
+				quizFragment.questionCounts.add(count);
 			}
 			
-			if (fragment.questionCounts.size() == 0)
+			if (quizFragment.questionCounts.size() == 0)
 			{
-				fragment.alertTextView.setVisibility(View.VISIBLE);
+				quizFragment.alertTextView.setVisibility(View.VISIBLE);
 			}
 			else
 			{
-				fragment.alertTextView.setVisibility(View.GONE);
+				quizFragment.alertTextView.setVisibility(View.GONE);
 			}
 			
-			SingleLineCategoryFragment.NumberSelectAdapter adapter = fragment.new NumberSelectAdapter(fragment.questionCounts);
-			fragment.questionRecyclerView.setAdapter(adapter);
+			SingleLineCategoryFragment.NumberSelectAdapter adapter = quizFragment.new NumberSelectAdapter(quizFragment.questionCounts);
+			quizFragment.questionRecyclerView.setAdapter(adapter);
 		    return;
 		}
 		

@@ -20,10 +20,9 @@ public final class ReadWebViewClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         super.onPageFinished(webView, str);
         this.fragment.progressBar.setVisibility(View.GONE);
-        PdfTabsFragment pdfTabsFragment = this.fragment;
         // The bookmark icon is refreshed only after the options menu has been prepared.
-        if (pdfTabsFragment.menuPrepared) {
-            pdfTabsFragment.refreshBookmarkState();
+        if (fragment.menuPrepared) {
+            fragment.refreshBookmarkState();
         }
     }
 

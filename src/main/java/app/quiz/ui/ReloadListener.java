@@ -16,14 +16,12 @@ public final class ReloadListener implements SwipeRefreshLayout.OnRefreshListene
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public final void onRefresh() {
-        PdfTabsFragment pdfTabsFragment = this.fragment;
-        String str = this.html;
-        pdfTabsFragment.swipeRefreshLayout.setRefreshing(true);
+        fragment.swipeRefreshLayout.setRefreshing(true);
         // The html field holds HTML markup, not an address; it is loaded as UTF-8 data with no base
         // URL.
-        pdfTabsFragment.webView.loadDataWithBaseURL(null, str, "text/html; charset=utf-8", "utf-8", null);
+        fragment.webView.loadDataWithBaseURL(null, html, "text/html; charset=utf-8", "utf-8", null);
         // Refreshing is turned off right after the load call returns, without waiting for the page
         // to finish.
-        pdfTabsFragment.swipeRefreshLayout.setRefreshing(false);
+        fragment.swipeRefreshLayout.setRefreshing(false);
     }
 }

@@ -85,15 +85,13 @@ public class ReviewFragment extends app.base.BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_review, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_review, container, false);
     }
 
     @Override
     public final void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(R.menu.review_menu, menu);
-        MenuItem bookmarkItem = menu.findItem(R.id.bookmark);
-        this.bookmarkItem = bookmarkItem;
+        bookmarkItem = menu.findItem(R.id.bookmark);
         // The bookmark state is read on the disk executor so the menu can be created without
         // waiting on storage.
         AppExecutors.getInstance().diskIO.execute(new BookmarkLoadTask(this));

@@ -10,22 +10,19 @@ import model.QuestionItem;
  * 0.
  */
 public final class SaveAnswerTask implements Runnable {
-    public final TextView textView;
+    public final TextView selectedOption;
     public final QuestionItem item;
     public final QuestionFragment owner;
 
-    public SaveAnswerTask(QuestionFragment owner, QuestionItem item, TextView textView) {
+    public SaveAnswerTask(QuestionFragment owner, QuestionItem item, TextView selectedOption) {
         this.owner = owner;
         this.item = item;
-        this.textView = textView;
+        this.selectedOption = selectedOption;
     }
 
     @Override
     public final void run() {
-        QuestionFragment quizFragment = owner;
-        QuestionItem questionItem = item;
-        TextView selectedOption = textView;
-        AttemptStats attemptStats = quizFragment.database.getQuizDao().getAttemptStats(questionItem.categoryId, questionItem.subCategoryId, questionItem.id);
+        AttemptStats attemptStats = owner.database.getQuizDao().getAttemptStats(item.categoryId, item.subCategoryId, item.id);
         // A new row is built when there is none yet or when its correct count is zero or less;
         // otherwise the existing row is updated.
         Boolean append = (attemptStats == null || attemptStats.correct <= 0);
@@ -33,22 +30,22 @@ public final class SaveAnswerTask implements Runnable {
             attemptStats = new AttemptStats();
             // The question, category and sub-category ids are stored in the total, wrong and
             // skipped fields respectively, and the lookup relies on this layout.
-            attemptStats.total = questionItem.id;
-            attemptStats.wrong = questionItem.categoryId;
-            attemptStats.skipped = questionItem.subCategoryId;
-            if (questionItem.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
+            attemptStats.total = item.id;
+            attemptStats.wrong = item.categoryId;
+            attemptStats.skipped = item.subCategoryId;
+            if (item.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
                 attemptStats.score = 1;
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().insert(attemptStats);
+            owner.database.getQuizDao().insert(attemptStats);
         } else {
-            if (questionItem.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
+            if (item.correctOption.equalsIgnoreCase(selectedOption.getText().toString())) {
                 attemptStats.score = 1;
             } else {
                 attemptStats.score = 0;
             }
-            quizFragment.database.getQuizDao().update(attemptStats);
+            owner.database.getQuizDao().update(attemptStats);
         }
     }
 }

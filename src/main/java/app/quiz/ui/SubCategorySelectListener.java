@@ -5,7 +5,6 @@ import android.widget.AdapterView;
 
 import androidx.lifecycle.LiveData;
 
-import com.google.android.material.textview.MaterialTextView;
 
 import java.util.List;
 
@@ -34,18 +33,14 @@ public final class SubCategorySelectListener implements AdapterView.OnItemSelect
         String categoryName = category.catName;
         fragment.selectedCategoryName = categoryName;
         fragment.categoryNameView.setText(categoryName);
-        SingleLineCategoryFragment quizCategoryFragment = fragment;
-        MaterialTextView categoryNameView = quizCategoryFragment.categoryNameView;
-        SingleLineCategoryFragment.applySelectedStyle(quizCategoryFragment, categoryNameView);
-        SingleLineCategoryFragment quizCategoryFragment2 = fragment;
-        int categoryId2 = category.id;
-        quizCategoryFragment2.subCategoryProgressBar.setVisibility(View.VISIBLE);
+        SingleLineCategoryFragment.applySelectedStyle(fragment, fragment.categoryNameView);
+        fragment.subCategoryProgressBar.setVisibility(View.VISIBLE);
         
 
             // Each selection replaces the observer of the one before; it lives until the view
             // lifecycle ends.
-            if (subCategories != null) subCategories.removeObservers(quizCategoryFragment2.getViewLifecycleOwner());
-            (subCategories = MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId2)).observe(quizCategoryFragment2.getViewLifecycleOwner(), new SubCategoryObserver(quizCategoryFragment2));
+            if (subCategories != null) subCategories.removeObservers(fragment.getViewLifecycleOwner());
+            (subCategories = MainActivity.singleLineDatabase.getQuizDao().getSubCategories(categoryId)).observe(fragment.getViewLifecycleOwner(), new SubCategoryObserver(fragment));
        
     }
 

@@ -29,27 +29,26 @@ public final class SubCategorySelectListener3 implements AdapterView.OnItemSelec
         // Offer question counts in steps of 20, plus the remainder
         if (selectedSubCate.questionCount >= 20) {
             quizFragment.questionList.setVisibility(View.VISIBLE);
-            SelfChallengeFragment fragment = this.quizFragment;
             int questionCount = selectedSubCate.questionCount;
 
             // A new list replaces the old one so no options from an earlier selection remain.
-            fragment.questionCounts = new ArrayList<>();
+            quizFragment.questionCounts = new ArrayList<>();
             for (int count = 0; count <= questionCount; count++) {
                 if (count % 20 == 0 && count != 0) {
-                    fragment.questionCounts.add(count);
+                    quizFragment.questionCounts.add(count);
                 }
             }
-            ArrayList<Integer> counts = fragment.questionCounts;
+            ArrayList<Integer> counts = quizFragment.questionCounts;
             // Because the count is at least 20, the list holds at least one entry here.
             if (questionCount > counts.get(counts.size() - 1)) {
-                fragment.questionCounts.add(questionCount);
+                quizFragment.questionCounts.add(questionCount);
             }
-            if (fragment.questionCounts.size() == 0) {
-                fragment.alertView.setVisibility(View.VISIBLE);
+            if (quizFragment.questionCounts.size() == 0) {
+                quizFragment.alertView.setVisibility(View.VISIBLE);
             } else {
-                fragment.alertView.setVisibility(View.GONE);
+                quizFragment.alertView.setVisibility(View.GONE);
             }
-            fragment.questionList.setAdapter(fragment.new OptionAdapter(fragment.questionCounts, "que"));
+            quizFragment.questionList.setAdapter(quizFragment.new OptionAdapter(quizFragment.questionCounts, "que"));
 
         } else if (selectedSubCate.questionCount < 20) {
             this.quizFragment.questionList.setVisibility(View.VISIBLE);

@@ -75,9 +75,8 @@ public class TestRecordsFragment extends app.base.BaseFragment {
         // enableOptionsMenu is called before the ad container and data observer are set up.
         enableOptionsMenu();
         this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
-        FrameLayout frameLayout = this.adContainer;
         // The ad load is posted so it runs after the container has been laid out.
-        frameLayout.post(new DelayedAdLoader(this));
+        adContainer.post(new DelayedAdLoader(this));
         SingleLineDatabase singleLineDatabase = MainActivity.singleLineDatabase;
         // The static database may be null here. In that case the list is never observed and only
         // the empty message is shown.

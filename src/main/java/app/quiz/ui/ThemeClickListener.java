@@ -30,7 +30,6 @@ public final class ThemeClickListener implements android.view.View.OnClickListen
 
             } break;
             default: {
-                String[] permissions = PdfTabsFragment.PERMISSIONS_STORAGE;
                 int color = ContextCompat.getColor(((PdfTabsFragment) this.fragment).requireContext(), R.color.color_black);
                 ((PdfTabsFragment) this.fragment).drawView.setColor(color);
                 ((PdfTabsFragment) this.fragment).opacityCircleView.setColor(color);
