@@ -87,7 +87,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
 
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
+        this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         // Ad work is posted so it runs after the container has been laid out.
         adContainer.post(new BackgroundTaskRunnable(1, this));
         enableOptionsMenu();
@@ -96,7 +96,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         // The adapter shares the items list, so the additions below show up after the g() call at
         // the end.
         ContentAdapter contentAdapter = new ContentAdapter(activity(), this.items);
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
+        RecyclerView recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));
         recyclerView.setItemAnimator(new DefaultItemAnimator());

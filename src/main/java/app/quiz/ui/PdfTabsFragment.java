@@ -273,9 +273,9 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             View promptView = inflater.inflate(R.layout.dialog_feedback, null);
             builder.setView(promptView);
 
-            final EditText editFeedback = (EditText) promptView.findViewById(R.id.edt_feedback);
-            final TextView btnSubmit = (TextView) promptView.findViewById(R.id.btn_submit);
-            final TextView btnCancel = (TextView) promptView.findViewById(R.id.btn_cancel);
+            final EditText editFeedback = promptView.findViewById(R.id.edt_feedback);
+            final TextView btnSubmit = promptView.findViewById(R.id.btn_submit);
+            final TextView btnCancel = promptView.findViewById(R.id.btn_cancel);
 
             final AlertDialog alert = builder.create();
             Window window = alert.getWindow();

@@ -294,9 +294,9 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             View dialogLayout = LayoutInflater.from(activity).inflate(R.layout.dialog_feedback, null);
             builder.setView(dialogLayout);
-            final EditText editTextFeed = (EditText) dialogLayout.findViewById(R.id.edt_feedback);
-            TextView txtSubmit = (TextView) dialogLayout.findViewById(R.id.btn_submit);
-            TextView txtCancel = (TextView) dialogLayout.findViewById(R.id.btn_cancel);
+            final EditText editTextFeed = dialogLayout.findViewById(R.id.edt_feedback);
+            TextView txtSubmit = dialogLayout.findViewById(R.id.btn_submit);
+            TextView txtCancel = dialogLayout.findViewById(R.id.btn_cancel);
             final AlertDialog dialog = builder.create();
             // The animation style must be set before show() to take effect.
             Objects.requireNonNull(dialog.getWindow()).getAttributes().windowAnimations = R.style.DialogAnimationTheme;

@@ -233,18 +233,18 @@ public class ReviewFragment extends app.base.BaseFragment {
         cLayout = view.findViewById(R.id.c_layout);
         dLayout = view.findViewById(R.id.d_layout);
         optionELayout = view.findViewById(R.id.e_layout);
-        questionText = (MaterialTextView) view.findViewById(R.id.question);
-        extraNoteButton = (MaterialTextView) view.findViewById(R.id.tvExtraNote);
-        indexText = (MaterialTextView) view.findViewById(R.id.tvIndex);
-        statusText = (MaterialTextView) view.findViewById(R.id.tvQStatus);
-        final ScrollView mainScroll = (ScrollView) view.findViewById(R.id.mainScroll);
-        noteLayout = (RelativeLayout) view.findViewById(R.id.noteLyt);
-        adFrameLayout = (FrameLayout) view.findViewById(R.id.adFrameLyt);
-        noteText = (MaterialTextView) view.findViewById(R.id.noteText);
-        questionImage = (TouchImageView) view.findViewById(R.id.imgQuestion);
-        topLayout = (ConstraintLayout) view.findViewById(R.id.top_constraint);
-        question1Text = (MaterialTextView) view.findViewById(R.id.txtQuestion1);
-        shareLayout = (ConstraintLayout) view.findViewById(R.id.constraint);
+        questionText = view.findViewById(R.id.question);
+        extraNoteButton = view.findViewById(R.id.tvExtraNote);
+        indexText = view.findViewById(R.id.tvIndex);
+        statusText = view.findViewById(R.id.tvQStatus);
+        final ScrollView mainScroll = view.findViewById(R.id.mainScroll);
+        noteLayout = view.findViewById(R.id.noteLyt);
+        adFrameLayout = view.findViewById(R.id.adFrameLyt);
+        noteText = view.findViewById(R.id.noteText);
+        questionImage = view.findViewById(R.id.imgQuestion);
+        topLayout = view.findViewById(R.id.top_constraint);
+        question1Text = view.findViewById(R.id.txtQuestion1);
+        shareLayout = view.findViewById(R.id.constraint);
         PdfHelper.addNativeAd(activity(), adFrameLayout);
         // A page the system made again has no list of its own; it shows the activity's.
         if (questions == null) questions = ((ReviewActivity) activity()).questions;
@@ -423,7 +423,7 @@ public class ReviewFragment extends app.base.BaseFragment {
         params.width = ViewGroup.LayoutParams.MATCH_PARENT;
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         dialog.getWindow().setAttributes(params);
-        final TouchImageView imageView = (TouchImageView) view.findViewById(R.id.imageView);
+        final TouchImageView imageView = view.findViewById(R.id.imageView);
         Bitmap bitmap = null;
         try {
             bitmap = PdfHelper.loadAssetBitmap(context(), imgPath);

@@ -41,7 +41,7 @@ public final class SheetClickListener implements View.OnClickListener {
                 View contentView = ((LayoutInflater) fragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
                 bottomSheetDialog.setContentView(contentView);
                 ((MaterialTextView) contentView.findViewById(R.id.title)).setText(fragment.title);
-                RecyclerView rvTitles = (RecyclerView) contentView.findViewById(R.id.recycler_view);
+                RecyclerView rvTitles = contentView.findViewById(R.id.recycler_view);
                 // Same title lists as the second tab's sheet (ReviewClickListener).
                 ArrayList<BottomTitle> bottomTitleList = new ArrayList<BottomTitle>();
                 if (fragment.title.equalsIgnoreCase("कांस्टेबल-आरक्षी 2017 All-Sets")) {

@@ -70,11 +70,11 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
         activity().setTitle("Test Records");
-        this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
-        this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
+        this.recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
+        this.emptyText = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
         // enableOptionsMenu is called before the ad container and data observer are set up.
         enableOptionsMenu();
-        this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
+        this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         // The ad load is posted so it runs after the container has been laid out.
         adContainer.post(new DelayedAdLoader(this));
         SingleLineDatabase singleLineDatabase = MainActivity.singleLineDatabase;

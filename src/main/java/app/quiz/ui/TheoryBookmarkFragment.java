@@ -68,11 +68,11 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     public final void onViewCreated(View view, Bundle bundle) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
         activity().setTitle("Theory BookMark");
-        this.recyclerView = (RecyclerView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
+        this.recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
         enableOptionsMenu();
-        this.emptyText = (MaterialTextView) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
-        this.adContainer = (FrameLayout) view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
+        this.emptyText = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
+        this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted with tag 3 so it runs after the container has been laid out.
         this.adContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), adContainer));
         // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
