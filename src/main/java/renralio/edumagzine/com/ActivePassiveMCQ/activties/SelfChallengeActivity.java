@@ -139,7 +139,7 @@ public class SelfChallengeActivity extends AppCompatActivity {
         bookmarkButton.setTag("unmark");
         //to convert time in minutes
         timeLimitMillis = getIntent().getIntExtra("time", 1) * 60 * 1000;
-        topicIds = (getIntent().getIntegerArrayListExtra("topicIds"));
+        topicIds = getIntent().getIntegerArrayListExtra("topicIds");
         catId = getIntent().getIntExtra("catId", 1);
         category = getIntent().getStringExtra("category");
         subcategory = getIntent().getStringExtra("subcategory");

@@ -204,7 +204,7 @@ public class TheoryQuestionActivity extends BaseActivity
         getSupportActionBar().setTitle(subCategory);
         // Both texts are converted from HTML, so newlines must first become break tags or they
         // would collapse.
-        answerView.setText(HtmlCompat.fromHtml((answer.replaceAll("\n", "<br />")), HtmlCompat.FROM_HTML_MODE_LEGACY));
+        answerView.setText(HtmlCompat.fromHtml(answer.replaceAll("\n", "<br />"), HtmlCompat.FROM_HTML_MODE_LEGACY));
         questionView.setText(HtmlCompat.fromHtml(questionText.replaceAll("\n", "<br />"), HtmlCompat.FROM_HTML_MODE_LEGACY));
 
         // Uses the same key and default as the font size dialog, so the chosen size carries over
