@@ -11,10 +11,8 @@ import android.widget.TextView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.PicassoProvider;
 import com.squareup.picasso.RequestCreator;
 
-import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
