@@ -24,17 +24,17 @@ public final class SubjectObserver implements Observer<List<Topic>> {
     }
 
     @Override
-    public final void onChanged(List<Topic> list) {
-        ArrayList<BookmarkRow> arr = new ArrayList<>();
-        for (Topic topic : list) {
+    public final void onChanged(List<Topic> topics) {
+        ArrayList<BookmarkRow> rows = new ArrayList<>();
+        for (Topic topic : topics) {
             BookmarkRow row = new BookmarkRow();
             row.id = topic.id;
             row.title = topic.name;
             row.detail = topic.description;
-            arr.add(row);
+            rows.add(row);
         }
-        fragment.categorySpinner.setAdapter(new QuizSpinnerAdapter(fragment.requireContext(), arr, "cate"));
+        fragment.categorySpinner.setAdapter(new QuizSpinnerAdapter(fragment.requireContext(), rows, "cate"));
         fragment.categoryProgress.setVisibility(View.GONE);
-        fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener2(fragment, arr));
+        fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener2(fragment, rows));
     }
 }
