@@ -15,7 +15,7 @@ import model.QuestionItem;
 
 /**
  * Turns bookmark rows into question items for BookmarkFragment3; onError instead expects a
- * TopicFragment, so one instance is only ever used for one of the two.
+ * PdfTabsFragment, so one instance is only ever used for one of the two.
  */
 public final class CategoryListObserver3 implements Observer, OnErrorListener {
     public final Fragment fragment;

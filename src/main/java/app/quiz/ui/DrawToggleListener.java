@@ -3,7 +3,7 @@ package app.quiz.ui;
 import android.view.View;
 
 /**
- * Flips the draw view's r state, keeps m.d in step with it, mirrors it on the eraser button, then
+ * Flips the draw view's eraser state, keeps currentOptions.eraserMode in step with it, mirrors it on the eraser button, then
  * closes the tools panel.
  */
 public final class DrawToggleListener implements View.OnClickListener {

@@ -15,7 +15,7 @@ import app.model.CategoryItem;
 
 /**
  * One class serves three fragments: type 1 expects SelfChallengeFragment, every other type
- * CategoryFragment2, and onError expects TopicFragment; a mismatch fails on the cast.
+ * CategoryFragment2, and onError expects PdfTabsFragment; a mismatch fails on the cast.
  */
 public final class ListObserver implements OnErrorListener, Observer {
     public final Fragment fragment;

@@ -93,7 +93,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         enableOptionsMenu();
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         requireActivity().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
-        // The adapter shares the items list, so the additions below show up after the g() call at
+        // The adapter shares the items list, so the additions below show up after the notifyDataSetChanged() call at
         // the end.
         ContentAdapter contentAdapter = new ContentAdapter(activity(), this.items);
         RecyclerView recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);

@@ -320,7 +320,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 prefs.edit().putString("password", password).apply();
                 prefs.edit().putBoolean("showFirstFab", tabData.showFirstFab).apply();
                 prefs.edit().putBoolean("showSecondFab", tabData.showSecondFab).apply();
-                // The activity is finished only while the flag a is set, and the flag is cleared
+                // The activity is finished only while the enabled flag is set, and the flag is cleared
                 // first, so a second back press in the same pass cannot call finish again.
                 if(isEnabled()) {
                     setEnabled(false);

@@ -97,7 +97,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     public String password;
     public ExtendedMovableFloatingActionButton showBottomSheet;
     /**
-     * Page index handed to the PDF configurator. It starts at 1 and X() replaces it with the
+     * Page index handed to the PDF configurator. It starts at 1 and onViewCreated() replaces it with the
      * "pageNumber" argument.
      */
     public int currentPage = 1;
@@ -590,7 +590,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     }
 
     public final void loadPdf(final String title) {
-        // Must resolve to the same path that the cache check in X() builds, with ".pdf" appended
+        // Must resolve to the same path that the cache check in onViewCreated() builds, with ".pdf" appended
         // here.
         final Uri uri = Uri.fromFile(new File(activity().getFilesDir() + File.separator + title + ".pdf"));
         uri.getPath();

@@ -7,7 +7,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.adapter.BookmarkAdapter2;
 
 /**
- * The object passed in must be a TopicFragment; on swipe it reloads the tab's URL.
+ * The object passed in must be a PdfTabsFragment; on swipe it reloads the tab's URL.
  */
 public final class RefreshListener implements BookmarkAdapter2.BookmarkListener, SwipeRefreshLayout.OnRefreshListener {
 

@@ -12,7 +12,7 @@ import app.adapter.CategorySpinnerAdapter3;
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 
 /**
- * Serves as a PDF-load callback for TopicFragment and as a category-list observer for
+ * Serves as a PDF-load callback for PdfTabsFragment and as a category-list observer for
  * CategoryFragment2.
  */
 public final class SpinnerListObserver implements OnLoadCompleteListener, Observer {

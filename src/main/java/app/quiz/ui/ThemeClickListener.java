@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
- * Action 0 sets brown on a PdfViewerFragment; any other value sets black on a TopicFragment. The
+ * Action 0 sets brown on a PdfViewerFragment; any other value sets black on a PdfTabsFragment. The
  * fragment passed in must match that type.
  */
 public final class ThemeClickListener implements android.view.View.OnClickListener {

@@ -73,7 +73,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
         enableOptionsMenu();
         this.emptyText = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
-        // The ad load is posted with tag 3 so it runs after the container has been laid out.
+        // The ad load is posted so it runs after the container has been laid out.
         this.adContainer.post(() -> PdfHelper.addBannerAd(requireActivity(), adContainer));
         // The observer is bound to the view lifecycle and rebuilds the list on every bookmark
         // change.
