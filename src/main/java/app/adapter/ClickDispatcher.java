@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.bookmark.db.AppExecutors;
 import app.bookmark.db.Chapter;
 import app.quiz.ui.CallbackHolder;
-import app.quiz.ui.DatabaseInsertTask;
+import app.quiz.ui.ChapterDeleteTask;
 
 // Shared click listener; type selects which adapter action runs.
 public final class ClickDispatcher implements View.OnClickListener {
@@ -42,7 +42,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                     CallbackHolder callbackHolder = (CallbackHolder) listener;
                     // The insert task runs on the disk executor to keep database work off the main
                     // thread.
-                    AppExecutors.getInstance().diskIO.execute(new DatabaseInsertTask(callbackHolder, chapter));
+                    AppExecutors.getInstance().diskIO.execute(new ChapterDeleteTask(callbackHolder, chapter));
                     return;
                 }
                 return;

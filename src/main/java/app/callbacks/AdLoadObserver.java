@@ -11,13 +11,13 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.List;
 
 import app.bookmark.db.Chapter;
-import app.quiz.ui.BookmarkBackCallback;
+import app.quiz.ui.BookmarkAdListener;
 import app.quiz.ui.BookmarkFragment;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
  * Fills the PDF bookmark list from the database, then requests native ads for it. Each loaded ad
- * is kept; once loading ends (BookmarkBackCallback on a failed load) interleaveItems mixes them in.
+ * is kept; once loading ends (BookmarkAdListener on a failed load) interleaveItems mixes them in.
  */
 public final class AdLoadObserver implements Observer<List<Chapter>>, NativeAd.OnNativeAdLoadedListener {
     public final BookmarkFragment fragment;
@@ -36,7 +36,7 @@ public final class AdLoadObserver implements Observer<List<Chapter>>, NativeAd.O
         fragment.nativeAds.clear();
         fragment.adLoader = new AdLoader.Builder(fragment.requireContext(), fragment.getString(R.string.native_unit_id))
                 .forNativeAd(this)
-                .withAdListener(new BookmarkBackCallback(fragment))
+                .withAdListener(new BookmarkAdListener(fragment))
                 .build();
         fragment.adLoader.loadAd(new AdRequest.Builder().build());
     }

@@ -15,7 +15,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.R;
 
 /**
  * Fills the PDF file list from the database, then requests native ads for it. Each loaded ad is
- * kept; once loading ends (ReviewBackCallback on a failed load) insertAds mixes them into the list.
+ * kept; once loading ends (PdfListAdListener on a failed load) insertAds mixes them into the list.
  */
 public final class NativeAdsLoader implements Observer<List<PdfRecord>>, NativeAd.OnNativeAdLoadedListener {
     public final PdfListFragment fragment;
@@ -34,7 +34,7 @@ public final class NativeAdsLoader implements Observer<List<PdfRecord>>, NativeA
         fragment.adItems.clear();
         fragment.adLoader = new AdLoader.Builder(fragment.requireContext(), fragment.getString(R.string.native_unit_id))
                 .forNativeAd(this)
-                .withAdListener(new ReviewBackCallback(fragment))
+                .withAdListener(new PdfListAdListener(fragment))
                 .build();
         fragment.adLoader.loadAd(new AdRequest.Builder().build());
     }

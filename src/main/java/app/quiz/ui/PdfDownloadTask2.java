@@ -8,15 +8,15 @@ import app.bookmark.db.AppExecutors;
 import app.images.PdfWriter2;
 
 /**
- * Background task that writes the given HTML to a PDF file in app storage, then opens the result
- * on the main thread.
+ * Background task that downloads the document at urlString to a PDF file in app storage, then
+ * opens the result on the main thread.
  */
-public final class PdfExportTask implements Runnable {
+public final class PdfDownloadTask2 implements Runnable {
     public final PdfTabsFragment fragment;
     public final String urlString;
     public final ProgressDialog progress;
 
-    public PdfExportTask(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
+    public PdfDownloadTask2(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
         this.fragment = pdfTabsFragment;
         this.urlString = str;
         this.progress = progressDialog;
@@ -24,7 +24,7 @@ public final class PdfExportTask implements Runnable {
 
     @Override // java.lang.Runnable
     public final void run() {
-        // The file name is built as mainCategory_tabName_title.pdf, so exporting the same tab
+        // The file name is built as mainCategory_tabName_title.pdf, so downloading the same tab
         // again reuses the same path.
         File file = new File(fragment.requireActivity().getFilesDir() + File.separator + fragment.mainCategory + "_" + fragment.tabData.secondTabName + "_" + fragment.title + ".pdf");
         // The write blocks this thread. Its result and the progress dialog go to PdfOpenTask on

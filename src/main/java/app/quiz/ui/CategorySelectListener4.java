@@ -12,15 +12,15 @@ import app.bookmark.db.Category;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 
 /**
- * Despite its name, this handles the category spinner: it stores the chosen category, styles its
+ * Handles the category spinner: it stores the chosen category, styles its
  * label and loads that category's sub-categories.
  */
-public final class SubCategorySelectListener implements AdapterView.OnItemSelectedListener {
+public final class CategorySelectListener4 implements AdapterView.OnItemSelectedListener {
     public final List<Category> items;
     public final SingleLineCategoryFragment fragment;
     public LiveData subCategories;
 
-    public SubCategorySelectListener(SingleLineCategoryFragment fragment, List<Category> list) {
+    public CategorySelectListener4(SingleLineCategoryFragment fragment, List<Category> list) {
         this.fragment = fragment;
         this.items = list;
     }

@@ -3,10 +3,10 @@ package app.quiz.ui;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
 
-public final class ReviewBackCallback extends AdListener {
+public final class PdfListAdListener extends AdListener {
     public final PdfListFragment fragment;
 
-    public ReviewBackCallback(PdfListFragment fragment) {
+    public PdfListAdListener(PdfListFragment fragment) {
         super();
         this.fragment = fragment;
     }

@@ -6,7 +6,7 @@ import com.google.android.gms.ads.LoadAdError;
 /**
  * Re-runs the interleaving when a load result arrives, unless the loader is still busy.
  */
-public final class BookmarkBackCallback extends AdListener
+public final class BookmarkAdListener extends AdListener
 {
     public final BookmarkFragment bookmarkFragment;
 
@@ -18,7 +18,7 @@ public final class BookmarkBackCallback extends AdListener
 		}
 	}
 
-	public BookmarkBackCallback(BookmarkFragment bookmarkFragment)
+	public BookmarkAdListener(BookmarkFragment bookmarkFragment)
     {
         super();
         this.bookmarkFragment = bookmarkFragment;

@@ -7,11 +7,11 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  * Deletes a bookmarked chapter; must run off the main thread and while the bookmark fragment is
  * still attached.
  */
-public final class DatabaseInsertTask implements Runnable {
+public final class ChapterDeleteTask implements Runnable {
         public final CallbackHolder owner;
         public final Chapter item;
 
-        public DatabaseInsertTask(CallbackHolder owner, Chapter item) {
+        public ChapterDeleteTask(CallbackHolder owner, Chapter item) {
             this.owner = owner;
             this.item = item;
         }
