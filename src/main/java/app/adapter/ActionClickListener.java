@@ -22,11 +22,11 @@ public final class ActionClickListener implements View.OnClickListener {
     public final Object secondArg;
     public final Object thirdArg;
 
-    public ActionClickListener(Object arg, Object arg2, Object arg3, int action) {
+    public ActionClickListener(Object firstArg, Object secondArg, Object thirdArg, int action) {
         this.action = action;
-        this.firstArg = arg;
-        this.secondArg = arg2;
-        this.thirdArg = arg3;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
     }
 
     @Override

@@ -50,19 +50,19 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
 
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BookmarkHolder holder = (BookmarkHolder) viewHolder;
-        StringBuilder sb = new StringBuilder();
-        sb.append("Chapter :- ");
-        sb.append(notes.get(position).subCategory);
-        holder.subCategoryView.setText(sb.toString());
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Category :- ");
-        sb2.append(notes.get(position).category);
-        holder.categoryView.setText(sb2.toString());
-        StringBuilder sb3 = new StringBuilder();
-        sb3.append("Correct Answer : [");
-        sb3.append(notes.get(position).trueAns);
-        sb3.append("]");
-        holder.answerView.setText(sb3.toString());
+        StringBuilder chapterLine = new StringBuilder();
+        chapterLine.append("Chapter :- ");
+        chapterLine.append(notes.get(position).subCategory);
+        holder.subCategoryView.setText(chapterLine.toString());
+        StringBuilder categoryLine = new StringBuilder();
+        categoryLine.append("Category :- ");
+        categoryLine.append(notes.get(position).category);
+        holder.categoryView.setText(categoryLine.toString());
+        StringBuilder answerLine = new StringBuilder();
+        answerLine.append("Correct Answer : [");
+        answerLine.append(notes.get(position).trueAns);
+        answerLine.append("]");
+        holder.answerView.setText(answerLine.toString());
         // type 1: the question is only an image
         if (notes.get(position).isImage == 1) {
             holder.questionView.setVisibility(View.GONE);
@@ -86,14 +86,14 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                 // With more than two parts, every part but the last is joined as text and the last
                 // is the image file; "a#b#c.png" shows "ab".
                 if (split.length != 2) {
-                    StringBuilder sb4 = new StringBuilder();
+                    StringBuilder questionText = new StringBuilder();
                     for (int i = 0; i < split.length - 1; i++) {
-                        sb4.append(split[i]);
+                        questionText.append(split[i]);
                     }
-                    StringBuilder sb5 = new StringBuilder();
-                    sb5.append("Question: ");
-                    sb5.append(Html.fromHtml(sb4.toString()));
-                    holder.questionView.setText(sb5.toString());
+                    StringBuilder questionLine = new StringBuilder();
+                    questionLine.append("Question: ");
+                    questionLine.append(Html.fromHtml(questionText.toString()));
+                    holder.questionView.setText(questionLine.toString());
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[split.length - 1]));
@@ -101,12 +101,12 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                         e.printStackTrace();
                     }
                 } else {
-                    StringBuilder sb6 = new StringBuilder();
-                    sb6.append("Question: ");
+                    StringBuilder questionLine = new StringBuilder();
+                    questionLine.append("Question: ");
                     // With two parts, part 0 is the text and part 1 is the image; an extension
                     // with no '#' gives one part, shown by the branch above as the image alone.
-                    sb6.append(Html.fromHtml(split[0]));
-                    holder.questionView.setText(sb6.toString());
+                    questionLine.append(Html.fromHtml(split[0]));
+                    holder.questionView.setText(questionLine.toString());
                     try {
                         holder.imageView.setOnClickListener(new ImagePreviewClickListener(1, this, split));
                         holder.imageView.setImageBitmap(PdfHelper.loadAssetBitmap(activity, split[1]));
@@ -116,10 +116,10 @@ public final class BookmarkAdapter2 extends RecyclerView.Adapter {
                 }
             } else {
                 holder.imageView.setVisibility(View.GONE);
-                StringBuilder sb7 = new StringBuilder();
-                sb7.append("Questions: ");
-                sb7.append(Html.fromHtml(notes.get(position).question));
-                holder.questionView.setText(sb7.toString());
+                StringBuilder questionLine = new StringBuilder();
+                questionLine.append("Questions: ");
+                questionLine.append(Html.fromHtml(notes.get(position).question));
+                holder.questionView.setText(questionLine.toString());
             }
         }
         // The delete listener holds the bind-time position.

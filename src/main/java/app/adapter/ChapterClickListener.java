@@ -45,12 +45,12 @@ public final class ChapterClickListener implements View.OnClickListener {
                     // positions use the adapter's items, so the two lists need to stay in the same
                     // order.
                     final ChapterItem selected = (ChapterItem) activity.categories.get(position);
-                    Intent ad = new Intent(activity, ShowPdfActivity.class);
-                    ad.putExtra("title", selected.title);
-                    ad.putExtra("tabs", selected.tabs);
-                    ad.putExtra("subTitle", selected.subTitle);
-                    ad.putExtra("mainCat", activity.type);
-                    activity.startActivity(ad);
+                    Intent intent = new Intent(activity, ShowPdfActivity.class);
+                    intent.putExtra("title", selected.title);
+                    intent.putExtra("tabs", selected.tabs);
+                    intent.putExtra("subTitle", selected.subTitle);
+                    intent.putExtra("mainCat", activity.type);
+                    activity.startActivity(intent);
                 }
             } else {
                 // The extras match the ad-free branch; these positions never show an ad.

@@ -92,8 +92,8 @@ public final class PdfPrintAdapter extends PrintDocumentAdapter {
                 if (fileOutputStream != null) {
                     fileOutputStream.close();
                 }
-            } catch (IOException iOException) {
-                Log.e("IOException", iOException.toString());
+            } catch (IOException e) {
+                Log.e("IOException", e.toString());
             }
         }
     }

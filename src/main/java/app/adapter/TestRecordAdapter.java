@@ -43,16 +43,16 @@ public final class TestRecordAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         TestRecordHolder holder = (TestRecordHolder) viewHolder;
         BookmarkEntity record = records.get(position);
-        StringBuilder sb = new StringBuilder();
-        sb.append("Test:");
+        StringBuilder testNumberText = new StringBuilder();
+        testNumberText.append("Test:");
         // The test number is 1-based, so position 0 shows "Test:1".
-        sb.append(position + 1);
-        holder.testNoView.setText(sb.toString());
+        testNumberText.append(position + 1);
+        holder.testNoView.setText(testNumberText.toString());
 
-        StringBuilder sb2 = new StringBuilder();
-        sb2.append("Time Taken:-");
-        sb2.append(record.timeTaken);
-        holder.timeTakenView.setText(sb2.toString());
+        StringBuilder timeTakenText = new StringBuilder();
+        timeTakenText.append("Time Taken:-");
+        timeTakenText.append(record.timeTaken);
+        holder.timeTakenView.setText(timeTakenText.toString());
         holder.correctView.setText(String.valueOf(record.correct));
         holder.incorrectView.setText(String.valueOf(record.incorrect));
         holder.skippedView.setText(String.valueOf(record.skipped));

@@ -337,13 +337,13 @@ public final class PdfHelper {
     @SuppressLint("MissingPermission")
     public static void addBannerAd(FragmentActivity activity, FrameLayout frameLayout){
 
-        BaseAdView mAdView = new AdView(activity);
-        mAdView.setAdUnitId(activity.getString(R.string.Banner));
+        BaseAdView adView = new AdView(activity);
+        adView.setAdUnitId(activity.getString(R.string.Banner));
 
         // Any earlier ad view is removed, so repeated calls leave only one banner in the
         // container.
         frameLayout.removeAllViews();
-        frameLayout.addView(mAdView);
+        frameLayout.addView(adView);
         Display display = activity.getWindowManager().getDefaultDisplay();
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
@@ -364,9 +364,9 @@ public final class PdfHelper {
 
         AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(activity, adWidth);
 
-        mAdView.setAdSize(adSize);
+        adView.setAdSize(adSize);
         AdRequest adRequest = new AdRequest.Builder().build();
-        mAdView.loadAd(adRequest);
+        adView.loadAd(adRequest);
     }
 
     public static PdfPCell createTextCell(String text, boolean isBold) {
