@@ -22,7 +22,6 @@ import com.google.android.gms.ads.nativead.NativeAd;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.adapter.ItemClickListener;
 import app.images.TemplateStyle;
 import app.model.CategoryItem2;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.textview.MaterialTextView;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import app.model.ItemModel;
 import androidx.core.text.HtmlCompat;

@@ -18,7 +18,6 @@ import java.util.List;
 import app.model.ItemModel;
 import renralio.edumagzine.com.ActivePassiveMCQ.R;
 import renralio.edumagzine.com.ActivePassiveMCQ.activties.ItemDiffCallback;
-import renralio.edumagzine.com.ActivePassiveMCQ.activties.OneLinerPdfGeneratorActivity;
 
 /**
  * Lists one-liner questions with a checkbox each; selection is kept on the items and counted in
