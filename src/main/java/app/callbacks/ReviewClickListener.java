@@ -58,7 +58,7 @@ public final class ReviewClickListener implements View.OnClickListener {
 
                 break;
             case 2:
-                ((BookmarkFragment3) this.owner).bookmarkButton.performClick();
+                ((BookmarkFragment3) this.owner).categoryPicker.performClick();
                 break;
             default:
                 PdfTabsFragment tabsFragment = (PdfTabsFragment) this.owner;

@@ -41,7 +41,7 @@ public class BookmarkFragment3 extends app.base.BaseFragment {
     public RecyclerView bookmarkRecyclerView;
     public View bookmarkContainer;
     public TextView nothingToShowText;
-    public View playButton, bookmarkButton;
+    public View playButton, categoryPicker;
     public LiveData bookmarks;
 
     @Override
@@ -76,7 +76,7 @@ public class BookmarkFragment3 extends app.base.BaseFragment {
         bookmarkRecyclerView = view.findViewById(R.id.bookmarkRecyclerView);
         playButton = view.findViewById(R.id.btnPlay);
         // The category label opens the spinner; the text beside Play starts it too.
-        bookmarkButton = categorySpinner;
+        categoryPicker = categorySpinner;
         view.findViewById(R.id.tvCateName).setOnClickListener(new ReviewClickListener(2, this));
         view.findViewById(R.id.tvPlay).setOnClickListener(new NavigationClickListener(1, this));
         playButton.setOnClickListener(new PanelClickListener(2, this));

@@ -6,7 +6,7 @@ import app.bookmark.db.QuizDao;
 import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 
 /**
- * Saves a chapter bookmark for the current page off the main thread, then posts the result back to
+ * Reads the chapter bookmark for the current page off the main thread, then posts the result back to
  * it.
  */
 public final class PageLoadTask
