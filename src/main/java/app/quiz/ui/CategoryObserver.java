@@ -24,7 +24,7 @@ implements OnErrorListener, androidx.lifecycle.Observer
 	public final void onError(Throwable e) {
 		PdfTabsFragment fragment = (PdfTabsFragment)this.fragment;
 		
-		Toast.makeText(fragment.requireActivity(), new StringBuilder(" ").append(e.getMessage()).toString(), Toast.LENGTH_SHORT).show();
+		Toast.makeText(fragment.requireActivity(), " " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		
 		// The PDF and spinner are hidden and the empty-state text shown.
 		fragment.pdfView.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ implements OnErrorListener, androidx.lifecycle.Observer
 				row.id = topic.id;
 				row.title = topic.name;
 				// The topic count is shown as text in the detail slot, e.g. 35 becomes "35".
-				row.detail = new StringBuilder("").append(topic.count).toString();
+				row.detail = "" + topic.count;
 				subCategories.add(row);
 			}
 		

@@ -48,7 +48,7 @@ public final class FeedbackSendListener
 			
 			return;
         }
-        Toast.makeText(this.activity, new StringBuilder("").append(this.activity.getString(R.string.empty_feedback)).toString(), Toast.LENGTH_SHORT).show();
+        Toast.makeText(this.activity, "" + this.activity.getString(R.string.empty_feedback), Toast.LENGTH_SHORT).show();
 	}
 
 	public FeedbackSendListener(EditText editText, androidx.appcompat.app.AlertDialog alertDialog, androidx.fragment.app.FragmentActivity activity)

@@ -42,7 +42,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                     // button shown.
                     Intent intent = new Intent(home.getContext(), ShowPdfActivity.class);
                     PdfTab tab = new PdfTab();
-                    Log.e("Pref Data", new StringBuilder(" ").append(home.pdfPreferences.getBoolean("isPasswordProtected", false)).toString());
+                    Log.e("Pref Data", " " + home.pdfPreferences.getBoolean("isPasswordProtected", false));
                     tab.firstTabPdf = home.pdfPreferences.getString("firstTabPdf", "q.pdf");
                     tab.firstTabType = home.pdfPreferences.getString("firstTabType", "assets");
                     tab.firstTabName = home.pdfPreferences.getString("firstTabName", "Notes:");
