@@ -25,7 +25,7 @@ public interface AppDao {
 
     LiveData observeSubCategoryCounts(int categoryId);
 
-    LiveData observeQuestionsPage(int categoryId, int subcategoryId, int offset);
+    LiveData observeQuestionsPage(int categoryId, int subcategoryId, int size);
 
     LiveData observeSingleLineBookmarks();
 
@@ -35,7 +35,7 @@ public interface AppDao {
 
     void insertQuestion(Question2 question);
 
-    void updateQuestion(Question2 question);
+    void removeQuestion(Question2 question);
 
     /**
      * Lookup by all four text fields; meant for spotting an existing question before insert.
@@ -46,11 +46,11 @@ public interface AppDao {
 
     SubCategory findSubCategory(int id);
 
-    Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question);
+    Bookmark findBookmarkByQuestion(int categoryId, int subcategoryId, String question);
 
     Bookmark findBookmark(String question, String category, String subCategory);
 
-    LiveData observeSettings();
+    LiveData observeTopics();
 
     /**
      * Stats for one category, subcategory and question triple.
@@ -62,9 +62,9 @@ public interface AppDao {
     void updateAttemptStats(AttemptStats stats);
 
     /**
-     * offset is passed through to the query as given.
+     * size is passed through to the query as given.
      */
-    ArrayList<Question> getRandomQuestions(int categoryId, int subcategoryId, int offset);
+    ArrayList<Question> getLimitedQuestions(int categoryId, int subcategoryId, int size);
 
     LiveData observeTheoryQuestions(int categoryId, int subcategoryId);
 

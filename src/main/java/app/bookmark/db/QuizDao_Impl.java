@@ -992,22 +992,22 @@ public final class QuizDao_Impl implements AppDao {
     }
 
     @Override
-    public void updateQuestion(Question2 question) {
+    public void removeQuestion(Question2 question) {
         deleteQuestion(question);
     }
 
     @Override
-    public Bookmark findAttemptByTopic(int categoryId, int subcategoryId, String question) {
+    public Bookmark findBookmarkByQuestion(int categoryId, int subcategoryId, String question) {
         return findBookmarkByIds(categoryId, subcategoryId, question);
     }
 
     @Override
-    public LiveData observeSettings() {
+    public LiveData observeTopics() {
         return observeTheoryCategories();
     }
 
     @Override
-    public ArrayList<Question> getRandomQuestions(int categoryId, int subcategoryId, int offset) {
-        return getQuestions(categoryId, subcategoryId, offset);
+    public ArrayList<Question> getLimitedQuestions(int categoryId, int subcategoryId, int size) {
+        return getQuestions(categoryId, subcategoryId, size);
     }
 }
