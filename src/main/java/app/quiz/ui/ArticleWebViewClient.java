@@ -17,23 +17,23 @@ public final class ArticleWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         // Both the spinner and the pull-to-refresh indicator are cleared.
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageStarted(WebView webView, String str, Bitmap bitmap) {
-        super.onPageStarted(webView, str, bitmap);
+    public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+        super.onPageStarted(webView, url, bitmap);
     }
 
     @Override // android.webkit.WebViewClient
-    public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
+    public final boolean shouldOverrideUrlLoading(WebView webView, String url) {
         // Every link is loaded in this WebView; returning true stops the system from opening
         // another app.
-        this.fragment.webView.loadUrl(str);
+        this.fragment.webView.loadUrl(url);
         return true;
     }
 }

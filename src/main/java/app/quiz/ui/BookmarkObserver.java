@@ -19,8 +19,8 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
-        List list = (List) obj;
+    public final void onChanged(Object value) {
+        List list = (List) value;
         // An empty list shows the message, but an empty adapter is still installed so old rows
         // disappear.
         if (list.isEmpty()) {

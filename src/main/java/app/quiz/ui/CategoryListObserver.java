@@ -31,9 +31,9 @@ public final class CategoryListObserver implements SwipeRefreshLayout.OnRefreshL
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         SingleLineCategoryFragment fragment = (SingleLineCategoryFragment) this.fragment;
-        List<Category> categories = (List<Category>) o;
+        List<Category> categories = (List<Category>) value;
         // The cast requires the DAO to deliver an ArrayList; any other List type throws here.
         ArrayList<Category> arrayList = (ArrayList<Category>) categories;
         Context context = fragment.requireContext();

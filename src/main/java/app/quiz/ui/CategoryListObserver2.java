@@ -21,9 +21,9 @@ public final class CategoryListObserver2 implements Observer, com.github.barteks
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         BookmarkFragment3 fragment = (BookmarkFragment3) this.owner;
-        List list = (List) obj;
+        List list = (List) value;
         fragment.categoryList.clear();
         // Position 0 is always a placeholder with id -1, so real categories start at position 1.
         app.model.CategoryItem defaultItem = new app.model.CategoryItem();

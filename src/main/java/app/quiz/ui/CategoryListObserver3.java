@@ -21,10 +21,10 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
     public final Fragment fragment;
 
     @Override
-    public void onChanged(Object obj)
+    public void onChanged(Object bookmarks)
     {
         ((BookmarkFragment3) fragment).questions = new ArrayList<>();
-        for (Bookmark bookmark : (List<Bookmark>) obj) {
+        for (Bookmark bookmark : (List<Bookmark>) bookmarks) {
             QuestionItem questionItem = new QuestionItem();
             questionItem.id = bookmark.topicId;
             questionItem.serialNumber = bookmark.id;
@@ -67,7 +67,7 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
         }
 
         // An empty list shows the "nothing to show" text in place of the container.
-        if(((List<Bookmark>) obj).size() == 0)
+        if(((List<Bookmark>) bookmarks).size() == 0)
         {
             ((BookmarkFragment3) fragment).nothingToShowText.setVisibility(View.VISIBLE);
             ((BookmarkFragment3) fragment).bookmarkContainer.setVisibility(View.GONE);
@@ -79,7 +79,7 @@ public final class CategoryListObserver3 implements Observer, OnErrorListener {
         }
 
         // The adapter is built from the raw bookmark list, not the converted questions.
-        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(fragment.requireActivity(), (ArrayList<Bookmark>) obj);
+        BookmarkAdapter2 bookmarkAdapter = new BookmarkAdapter2(fragment.requireActivity(), (ArrayList<Bookmark>) bookmarks);
         ((BookmarkFragment3) fragment).bookmarkRecyclerView.setAdapter(bookmarkAdapter);
         bookmarkAdapter.notifyDataSetChanged();
         bookmarkAdapter.listener = new RefreshListener(bookmarkAdapter);

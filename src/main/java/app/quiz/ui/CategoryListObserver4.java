@@ -23,9 +23,9 @@ public final class CategoryListObserver4 implements Observer {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Object value) {
         // The list must be an ArrayList, because the adapter receives it by cast.
-        List list = (List) obj;
+        List list = (List) value;
         // An empty list means there are no subcategories, so the whole row is hidden.
         if (!list.isEmpty()) {
             fragment.subCateLayout.setVisibility(View.VISIBLE);

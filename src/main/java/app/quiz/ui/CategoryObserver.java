@@ -33,9 +33,9 @@ implements OnErrorListener, androidx.lifecycle.Observer
 	}
 
 	@Override
-	public final void onChanged(Object o) {
+	public final void onChanged(Object value) {
 		TheoryGeneratorFragment fragment = (TheoryGeneratorFragment)this.fragment;
-		List list = (List)o;
+		List list = (List)value;
 		
 		// An empty list hides the sub-category row and clears the flag instead of showing an empty
 		// spinner.

@@ -21,7 +21,7 @@ public final class CategorySelectedListener2 implements AdapterView.OnItemSelect
     public LiveData subCategories;
 
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
 
     }
     @Override

@@ -69,8 +69,8 @@ public final class ContentObserver
 	}
 
 	@Override
-	public final void onChanged(Object o) {
-		List list = (List)o;
+	public final void onChanged(Object value) {
+		List list = (List)value;
 		
 		TestRecordsFragment fragment = (TestRecordsFragment) this.fragment;
 		

@@ -29,11 +29,11 @@ public final class FeedbackSendListener
 			this.dialog.dismiss();
 			String text = this.messageInput.getText().toString();
 			// Subject and body are URI-encoded so spaces and symbols survive in the mailto link.
-			String str = new StringBuilder("mailto:").append(this.activity.getString(R.string.feedback_mail))
+			String uriText = new StringBuilder("mailto:").append(this.activity.getString(R.string.feedback_mail))
 				.append("?cc=&subject=").append(Uri.encode(this.activity.getString(R.string.app_name))).append("&body=").append(Uri.encode(text)).toString();
             
 			Intent intent = new Intent(Intent.ACTION_SENDTO);
-            intent.setData(Uri.parse(str));
+            intent.setData(Uri.parse(uriText));
             
             try
             {

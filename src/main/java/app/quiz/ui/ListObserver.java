@@ -27,11 +27,11 @@ public final class ListObserver implements OnErrorListener, Observer {
         this.fragment = fragment;
     }
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         switch (type) {
             case 1: {
                 SelfChallengeFragment fragment = (SelfChallengeFragment) this.fragment;
-                List<SubCategory> subCategories = (List<SubCategory>) o;
+                List<SubCategory> subCategories = (List<SubCategory>) value;
                 // An empty list hides the sub-category row and questions, shows the alert, and
                 // clears the selection so no stale sub-category is used.
                 if (subCategories.size() > 0) {
@@ -64,7 +64,7 @@ public final class ListObserver implements OnErrorListener, Observer {
             }
             default: {
                 CategoryFragment2 fragment = (CategoryFragment2) this.fragment;
-                List questions = (List) o;
+                List questions = (List) value;
                         // An empty list leaves the previous adapter in place rather than clearing
                         // the view.
                         if (!questions.isEmpty()){

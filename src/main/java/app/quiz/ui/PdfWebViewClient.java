@@ -17,8 +17,8 @@ public final class PdfWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.fragment.progressBar.setVisibility(View.GONE);
         this.fragment.swipeRefreshLayout.setRefreshing(false);
         // The bookmark icon is in the options menu, so it is refreshed only once that menu exists.

@@ -17,8 +17,8 @@ public final class ReadWebViewClient extends WebViewClient {
     }
 
     @Override // android.webkit.WebViewClient
-    public final void onPageFinished(WebView webView, String str) {
-        super.onPageFinished(webView, str);
+    public final void onPageFinished(WebView webView, String url) {
+        super.onPageFinished(webView, url);
         this.fragment.progressBar.setVisibility(View.GONE);
         // The bookmark icon is refreshed only after the options menu has been prepared.
         if (fragment.menuPrepared) {

@@ -30,9 +30,9 @@ public final class SubCategoryObserver implements OnLoadCompleteListener, Observ
     }
 
     @Override
-    public final void onChanged(Object o) {
+    public final void onChanged(Object value) {
         SingleLineCategoryFragment categoryFragment = (SingleLineCategoryFragment) this.fragment;
-        List list = (List) o;
+        List list = (List) value;
         // The list must be an ArrayList for the adapter cast; an empty list hides the sub-category
         // row.
         if (!list.isEmpty()) {

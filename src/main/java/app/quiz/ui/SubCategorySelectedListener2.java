@@ -17,7 +17,7 @@ public final class SubCategorySelectedListener2 implements AdapterView.OnItemSel
     public final ArrayList subCategories;
 
     @Override
-    public void onNothingSelected(AdapterView arg0) {
+    public void onNothingSelected(AdapterView parent) {
 
     }
     @Override
