@@ -137,10 +137,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
             }
             linearLayout.setGravity(gravity);
         }
-        final List<SliderItem> imageList = this.imageList;
-        Objects.requireNonNull(imageList);
-        // Throws NullPointerException if the slide item itself is null.
-        imageList.get(position).getClass();
 
         Picasso loader;
         List<SliderItem> sliderItems4;
@@ -154,7 +150,6 @@ public final class ImagePagerAdapter extends PagerAdapter {
         imageResId = sliderItems4.get(position).imageResId;
         Objects.requireNonNull(imageResId);
         resId = imageResId.intValue();
-        loader.getClass();
         // A null or zero imageResId fails here rather than later during loading.
         if (resId == 0) {
             throw new IllegalArgumentException("Resource ID must not be zero.");
