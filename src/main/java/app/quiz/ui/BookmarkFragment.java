@@ -79,7 +79,6 @@ public class BookmarkFragment
 		
 		// Cleared before the adapter is created so a recreated view does not keep old rows.
 		adapterItems.clear();
-		activity();
 		bookmarkAdapter = new BookmarkAdapter(adapterItems);
 		recyclerView.setAdapter(bookmarkAdapter);
 		// Set after the adapter is attached; clicks before this have no listener.

@@ -20,7 +20,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 
@@ -78,11 +77,8 @@ extends app.base.BaseFragment
 		ConstraintLayout layout = view.findViewById(R.id.constraint);
 		loadingBar = view.findViewById(R.id.progressBar1);
 		subLoadingBar = view.findViewById(R.id.progressBar2);
-		ProgressBar subLoadingBar2 = view.findViewById(R.id.progressBar3);
 		categorySpinner = view.findViewById(R.id.cateSpinner);
 		subCategorySpinner = view.findViewById(R.id.subCateSpinner);
-		RecyclerView cateRecycler = view.findViewById(R.id.cateRecyclerview);
-		RecyclerView subRecycler = view.findViewById(R.id.subRecyclerview);
 		categoryNameText = view.findViewById(R.id.tvCateName);
 		subCategoryNameText = view.findViewById(R.id.tvSubCateName);
 		subCategoryLayout = view.findViewById(R.id.subCateLyt);

@@ -113,8 +113,6 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         subCateSpinner = view.findViewById(R.id.subCateSpinner);
         topProgressBar = view.findViewById(R.id.progressBar1);
         subProgressBar = view.findViewById(R.id.progressBar2);
-        RecyclerView categoryRecyclerView = view.findViewById(R.id.cateRecyclerview);
-        RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
         enableOptionsMenu();

@@ -382,7 +382,6 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         tabData = arguments().getParcelable("tabs");
         mainCategory = arguments().getString("mainCat");
 
-         arguments().getBoolean("isBookMarked");
         // A page number of 0 stays 0, and any other value, including the default of 1 when the key
         // is missing, becomes the 0-based page index.
         if (arguments().getInt("pageNumber", 1) != 0) {
@@ -433,7 +432,6 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             }
 
             if (exists) {
-                File destination = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + name + "_" + title + ".pdf");
                 fileName = mainCategory + "_" + name + "_" + title;
                 openPdfFromFile(fileName);
             }else {
@@ -571,7 +569,6 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
 
     public final void openPdfFromFile(String fileName) {
         Uri path = Uri.fromFile(new File(activity().getFilesDir() + File.separator + fileName + ".pdf"));
-        path.getPath();
         PDFView.Configurator configurator = pdfView.fromUri(path);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
         configurator.defaultPage(currentPage);

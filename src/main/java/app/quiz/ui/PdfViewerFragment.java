@@ -403,7 +403,6 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         title = arguments().getString("title");
         mPdfTab = arguments().getParcelable("tabs");
         mainCategory = arguments().getString("mainCat");
-        arguments().getBoolean("isBookMarked");
         // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
         // replaced.
         int pageNumber = arguments().getInt("pageNumber", 1);
@@ -452,7 +451,6 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 e.printStackTrace();
             }
             if (exist) {
-                File file = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 // loadPdf adds the ".pdf" suffix and the files dir itself, so only the base name
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
@@ -593,7 +591,6 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         // Must resolve to the same path that the cache check in onViewCreated() builds, with ".pdf" appended
         // here.
         final Uri uri = Uri.fromFile(new File(activity().getFilesDir() + File.separator + title + ".pdf"));
-        uri.getPath();
 
         PDFView.Configurator configurator = pdfView.fromUri(uri);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));

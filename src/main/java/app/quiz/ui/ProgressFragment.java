@@ -87,7 +87,6 @@ public class ProgressFragment extends app.base.BaseFragment {
         // key name itself is passed.
         preferences = activity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         database = SingleLineDatabase.getInstance(activity(), preferences.getString("databasePassword", "databasePassword"));
-        arguments().getString("categoryName");
         // If the arguments carry no categoryId, the query below runs with -1.
         categoryId = arguments().getInt("categoryId", -1);
         enableOptionsMenu();

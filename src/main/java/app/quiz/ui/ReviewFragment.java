@@ -370,7 +370,7 @@ public class ReviewFragment extends app.base.BaseFragment {
             optionEText.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
             option5Button.setTextColor(ContextCompat.getColor(requireContext(), R.color.color_white));
         }
-        Log.e("Question is Null", " " + (item.correctOption != null ? true : false));
+        Log.e("Question is Null", " " + (item.correctOption != null));
         // When the user's answer is also the right one, this branch paints over the wrong-answer
         // colors set above. A single option then shows as right.
         if (option1Button.getText().toString().trim().equalsIgnoreCase(HtmlCompat.fromHtml(item.correctOption, HtmlCompat.FROM_HTML_MODE_LEGACY).toString().trim())) {

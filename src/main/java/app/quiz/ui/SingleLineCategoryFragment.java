@@ -91,13 +91,10 @@ public class SingleLineCategoryFragment extends app.base.BaseFragment {
         categoryNameView = view.findViewById(R.id.tvCateName);
         alertTextView = view.findViewById(R.id.tvAlert);
         subCategoryNameView = view.findViewById(R.id.tvSubCateName);
-        MaterialTextView selectQuesView = view.findViewById(R.id.tvSelectQues);
         categorySpinner = view.findViewById(R.id.cateSpinner);
         subCategorySpinner = view.findViewById(R.id.subCateSpinner);
         categoryProgressBar = view.findViewById(R.id.progressBar1);
         subCategoryProgressBar = view.findViewById(R.id.progressBar2);
-        RecyclerView categoryRecyclerView = view.findViewById(R.id.cateRecyclerview);
-        RecyclerView subCategoryRecyclerView = view.findViewById(R.id.subRecyclerview);
         questionRecyclerView = view.findViewById(R.id.questionView);
         startChallengeView = view.findViewById(R.id.tvStartChallenge);
         adFrameLayout = view.findViewById(R.id.adFrameLayout);

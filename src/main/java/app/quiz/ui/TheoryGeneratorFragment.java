@@ -22,7 +22,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textview.MaterialTextView;
@@ -94,11 +93,8 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         rootLayout = view.findViewById(R.id.constraint);
         categoryProgress = view.findViewById(R.id.progressBar1);
         subCategoryProgress = view.findViewById(R.id.progressBar2);
-        ProgressBar loadingBar = view.findViewById(R.id.progressBar3);
         categorySpinner = view.findViewById(R.id.cateSpinner);
         subCategorySpinner = view.findViewById(R.id.subCateSpinner);
-        RecyclerView categoryRecycler = view.findViewById(R.id.cateRecyclerview);
-        RecyclerView subCategoryRecycler = view.findViewById(R.id.subRecyclerview);
         categoryName = view.findViewById(R.id.tvCateName);
         subCategoryName = view.findViewById(R.id.tvSubCateName);
         subCategoryLayout = view.findViewById(R.id.subCateLyt);

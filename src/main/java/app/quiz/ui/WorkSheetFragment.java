@@ -22,7 +22,6 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.CategoryLiveDataObserver;
 import app.images.PdfHelper;
@@ -94,8 +93,6 @@ public class WorkSheetFragment extends app.base.BaseFragment {
         ProgressBar progressBar3 = view.findViewById(R.id.progressBar3);
         categorySpinner = view.findViewById(R.id.cateSpinner);
         subCategorySpinner = view.findViewById(R.id.subCateSpinner);
-        RecyclerView cateRecyclerView = view.findViewById(R.id.cateRecyclerview);
-        RecyclerView subCateRecyclerView = view.findViewById(R.id.subRecyclerview);
         categoryNameText = view.findViewById(R.id.tvCateName);
         subCategoryNameText = view.findViewById(R.id.tvSubCateName);
         subCategoryLayout = view.findViewById(R.id.subCateLyt);
