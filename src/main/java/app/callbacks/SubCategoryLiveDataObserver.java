@@ -44,15 +44,15 @@ public final class SubCategoryLiveDataObserver implements Observer, AdapterView.
                 return;
             case 1: {
                 BookmarkFragment2 fragment = (BookmarkFragment2) target;
-                fragment.questions.clear();
+                fragment.categories.clear();
                 // Position 0 is a placeholder with id -1, which shows the bookmarks of every
                 // category.
                 Category all = new Category();
                 all.id = -1;
                 all.catName = "Select Category";
-                fragment.questions.add(all);
-                fragment.questions.addAll((List<Category>) data);
-                fragment.categorySpinner.setAdapter(new CategorySpinnerAdapter(fragment.requireContext(), fragment.questions));
+                fragment.categories.add(all);
+                fragment.categories.addAll((List<Category>) data);
+                fragment.categorySpinner.setAdapter(new CategorySpinnerAdapter(fragment.requireContext(), fragment.categories));
                 fragment.progressBar1.setVisibility(View.GONE);
                 fragment.categorySpinner.setOnItemSelectedListener(this);
                 return;
@@ -92,7 +92,7 @@ public final class SubCategoryLiveDataObserver implements Observer, AdapterView.
     @Override
     public final void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         BookmarkFragment2 fragment = (BookmarkFragment2) target;
-        Category category = fragment.questions.get(position);
+        Category category = fragment.categories.get(position);
         fragment.categoryNameText.setText(category.catName);
         fragment.selectedSubCategoryId = -1;
         MainActivity.singleLineDatabase.getQuizDao().observeQuestionsBySubCategory(category.id, -1).observe(fragment.getViewLifecycleOwner(), new BookmarkListObserver(fragment));

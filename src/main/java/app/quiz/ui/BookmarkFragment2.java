@@ -54,7 +54,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
      * -1 means "no subcategory filter", which differs from DEFAULT_ID (0).
      */
     public int selectedSubCategoryId = DEFAULT_ID - 1;
-    public ArrayList<Category> questions = new ArrayList<>();
+    public ArrayList<Category> categories = new ArrayList<>();
     public ArrayList<SubcategorySummary> subCategoryItems = new ArrayList<>();
 
     @Override

@@ -29,7 +29,7 @@ public final class BookmarkSubCategoryListener implements AdapterView.OnItemSele
         if (subCategory.id != -1) {
             BookmarkFragment2.applySelectedStyle(fragment, fragment.subCategoryNameText, R.color.color_white);
         }
-        int categoryId = fragment.questions.get(position).id;
+        int categoryId = fragment.categories.get(position).id;
         MainActivity.singleLineDatabase.getQuizDao().observeQuestionsBySubCategory(categoryId, fragment.selectedSubCategoryId).observe(fragment.getViewLifecycleOwner(), new BookmarkListObserver(fragment));
     }
 
