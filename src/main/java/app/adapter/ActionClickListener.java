@@ -61,7 +61,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AlertDialog dialog = (AlertDialog) this.thirdArg;
                 // The store link uses the host's own package name; the leading spaces keep it
                 // apart from the message text.
-                String playStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.activity().getPackageName();
+                String playStoreLink = "  https://play.google.com/store/apps/details?id=" + holder.host.requireActivity().getPackageName();
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 shareIntent.setType("application/pdf");
                 shareIntent.putExtra(Intent.EXTRA_TEXT, "I have finished test of following questions, can you?  " + playStoreLink);

@@ -219,7 +219,7 @@ public final class BookmarkAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 intent.putExtra("tabs", pdfTab);
                 intent.putExtra("password", chapter.password);
                 intent.putExtra("queAns", chapter.queAns);
-                callbackHolder.fragment.launch(intent);
+                callbackHolder.fragment.startActivity(intent);
             }
         }
     }

@@ -47,12 +47,12 @@ public final class ItemClickListener implements View.OnClickListener {
                 if (bookmarkCallback != null) {
                     TheoryBookmark theoryBookmark = bookmarkAdapter3.items.get(position);
                     TheoryBookmarkFragment theoryBookmarkFragment = (TheoryBookmarkFragment) ((GeneratePdfObserver) bookmarkCallback).target;
-                    Intent intent = new Intent(theoryBookmarkFragment.context(), TheoryQuestionActivity.class);
+                    Intent intent = new Intent(theoryBookmarkFragment.requireContext(), TheoryQuestionActivity.class);
                     intent.putExtra("category", theoryBookmark.category);
                     intent.putExtra("subCategory", theoryBookmark.subcategory);
                     intent.putExtra("question", theoryBookmark.question);
                     intent.putExtra("answer", theoryBookmark.answer);
-                    theoryBookmarkFragment.launch(intent);
+                    theoryBookmarkFragment.startActivity(intent);
                     return;
                 }
                 return;
@@ -70,14 +70,14 @@ public final class ItemClickListener implements View.OnClickListener {
                 return;
             default:
                 CategoryFragment2.TheoryAdapter categoryAdapter = (CategoryFragment2.TheoryAdapter) adapter;
-                Intent intent = new Intent(categoryAdapter.fragment.context(), TheoryQuestionActivity.class);
+                Intent intent = new Intent(categoryAdapter.fragment.requireContext(), TheoryQuestionActivity.class);
                 intent.putExtra("answer", categoryAdapter.items.get(position).answer);
                 intent.putExtra("question", categoryAdapter.items.get(position).question);
                 // Category and subcategory come from the fragment's current labels, not from the
                 // item.
                 intent.putExtra("subCategory", categoryAdapter.fragment.subCateNameText.getText().toString());
                 intent.putExtra("category", categoryAdapter.fragment.cateNameText.getText().toString());
-                categoryAdapter.fragment.launch(intent);
+                categoryAdapter.fragment.startActivity(intent);
                 return;
         }
     }

@@ -50,8 +50,8 @@ public final class MediaClickListener implements View.OnClickListener {
                 if (adapter.listener != null) {
                     MixedItemAdapter.Listener listener = adapter.listener;
                     CallbackHolder2 callbackHolder = (CallbackHolder2) listener;
-                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.activity());
-                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.context());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(callbackHolder.host.requireActivity());
+                    LayoutInflater inflater = LayoutInflater.from(callbackHolder.host.requireContext());
                     View dialogView = inflater.inflate(R.layout.dialog_pdf_generated, null, false);
 
                     builder.setView(dialogView);
@@ -70,7 +70,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     // The authority is the package name plus ".provider", so it must match the
                     // FileProvider authority the app declares. A mismatch makes this call fail.
                     Uri pdfUri = FileProvider.getUriForFile(
-                            callbackHolder.host.activity(),
+                            callbackHolder.host.requireActivity(),
                             callbackHolder.host.requireContext().getPackageName() + ".provider",
                             new File(pdfRecord.pdfPath)
                     );
@@ -99,7 +99,7 @@ public final class MediaClickListener implements View.OnClickListener {
                     if ((question.content.contains("http")) || (question.content.contains("https"))) {
                         String imageURI = question.content;
 
-                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.context());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
                         // The fragment's layout inflater is created lazily and kept, so it
                         // is only built once.
                         View dialogView = fragment.getLayoutInflater().inflate(R.layout.extra_note_diload, null, false);
@@ -110,7 +110,7 @@ public final class MediaClickListener implements View.OnClickListener {
                         params.height = WindowManager.LayoutParams.MATCH_PARENT;
                         alertDialog.getWindow().setAttributes(params);
                         TouchImageView imageView = dialogView.findViewById(R.id.imageView);
-                        Context context = fragment.context();
+                        Context context = fragment.requireContext();
                         com.bumptech.glide.RequestManager requestManager = com.bumptech.glide.Glide.with(context);
                         requestManager.asBitmap()
                                 .load(imageURI).listener(new ImageBitmapCallback(imageView)).into(imageView);

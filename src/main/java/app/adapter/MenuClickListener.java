@@ -44,7 +44,7 @@ public final class MenuClickListener implements View.OnClickListener {
         if (callbacks != null) {
             HomeFragment fragment = (HomeFragment) ((ErrorToastListener) callbacks).fragment;
             if (item.title.equalsIgnoreCase("Study Material")){
-                FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 // Only Study Material is added to the back stack under "Home"; the other screens
                 // replace the frame with no back entry.
                 FragmentTransaction transaction = manager.beginTransaction();
@@ -52,50 +52,50 @@ public final class MenuClickListener implements View.OnClickListener {
                 transaction.addToBackStack("Home");
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("Self Challenge")) {
-                ((MainActivity) fragment.activity()).openSelfChallenge();
+                ((MainActivity) fragment.requireActivity()).openSelfChallenge();
             }else if (item.title.equalsIgnoreCase("Test Records")) {
-                ((MainActivity) fragment.activity()).openTestRecords();
+                ((MainActivity) fragment.requireActivity()).openTestRecords();
             }else if (item.title.equalsIgnoreCase("PDf BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment3());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("OneLiner")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new SingleLineCategoryFragment());
                 transaction.commit();
             }else if (item.title.equalsIgnoreCase("MCQ WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new WorkSheetFragment());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Single Line BookMark")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new BookmarkFragment2());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("OneLiner WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new CategoryFragment());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new CategoryFragment2());
                 transaction.commit();
             }
             else if (item.title.equalsIgnoreCase("Theory WorkSheet Generator")) {
-                final FragmentManager manager = ((MainActivity) fragment.activity()).getSupportFragmentManager();
+                final FragmentManager manager = ((MainActivity) fragment.requireActivity()).getSupportFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
                 transaction.replace(R.id.frameLayout, new TheoryGeneratorFragment());
                 transaction.commit();

@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 CallbackHolder2 holder = (CallbackHolder2) this.owner;
                 PdfRecord bookmark = (PdfRecord) this.item;
                 AlertDialog dialog = (AlertDialog) this.dialogOrHolder;
-                Intent showPdfIntent = new Intent(holder.host.context(), ShowPdfActivity.class);
+                Intent showPdfIntent = new Intent(holder.host.requireContext(), ShowPdfActivity.class);
                 // pdfName must have at least three "_"-separated parts or indexing throws; for
                 // "MCQ_cat_sub_..." index 1 is "cat" and index 2 is "sub".
                 showPdfIntent.putExtra("mainCat", bookmark.pdfName.split("_")[1]);
@@ -89,7 +89,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 showPdfIntent.putExtra("title", bookmark.pdfName.split("_")[2]);
                 showPdfIntent.putExtra("isBookMarked", false);
                 showPdfIntent.putExtra("tabs", new PdfTab(bookmark.pdfName.split("_")[1], "Nothing to show", bookmark.pdfPath, "", "file", "file",false));
-                holder.host.launch(showPdfIntent);
+                holder.host.startActivity(showPdfIntent);
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }

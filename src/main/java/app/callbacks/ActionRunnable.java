@@ -73,10 +73,10 @@ public final class ActionRunnable implements Runnable {
                 ArrayList questions = (ArrayList) payload;
                 // Passes the challenge question list to the review screen tagged as coming from
                 // "challenge".
-                Intent intent = new Intent(listener.fragment.activity(), ReviewActivity.class);
+                Intent intent = new Intent(listener.fragment.requireActivity(), ReviewActivity.class);
                 intent.putExtra("from", "challenge");
                 intent.putExtra("questionArray", questions);
-                listener.fragment.launch(intent);
+                listener.fragment.startActivity(intent);
             }
         }
     }

@@ -130,7 +130,7 @@ public final class DataObserver implements androidx.lifecycle.Observer, OnPageCh
                     item.name = row.category;
                     categoryItems.add(item);
                 }
-                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.context(), categoryItems, "cate");
+                CategorySpinnerAdapter2 adapter = new CategorySpinnerAdapter2(fragment.requireContext(), categoryItems, "cate");
                 fragment.categorySpinner.setAdapter(adapter);
                 fragment.loadingBar.setVisibility(View.GONE);
                 // The listener receives the same list the adapter shows, so spinner positions

@@ -33,7 +33,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 // marked as confirmed.
                 HomeFragment.BackPressCallback callback = (HomeFragment.BackPressCallback) target;
                 callback.homeFragment.exitDialog.dismiss();
-                HomeFragment.rateApp(callback.homeFragment.activity());
+                HomeFragment.rateApp(callback.homeFragment.requireActivity());
                 if (callback.homeFragment.nativeAd != null) {
                     callback.homeFragment.nativeAd.destroy();
                 }

@@ -50,10 +50,10 @@ public final class PanelClickListener implements View.OnClickListener {
             }
             default: {
                 BookmarkFragment3 fragment = (BookmarkFragment3) target;
-                Intent intent = new Intent(fragment.context(), BookMarkPlayActivity.class);
+                Intent intent = new Intent(fragment.requireContext(), BookMarkPlayActivity.class);
                 // Passes the current bookmark list to the play screen.
                 intent.putExtra("questionArray", fragment.questions);
-                fragment.launch(intent);
+                fragment.startActivity(intent);
             }
         }
     }

@@ -62,11 +62,11 @@ public final class ReviewClickListener implements View.OnClickListener {
                 break;
             default:
                 PdfTabsFragment tabsFragment = (PdfTabsFragment) this.owner;
-                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.activity());
+                BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(tabsFragment.requireActivity());
                 bottomSheetDialog.setCancelable(true);
                 bottomSheetDialog.setTitle("Choose title");
                 bottomSheetDialog.setCanceledOnTouchOutside(true);
-                View contentView = ((LayoutInflater) tabsFragment.context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
+                View contentView = ((LayoutInflater) tabsFragment.requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.layout_bottom_sheet, null, false);
                 bottomSheetDialog.setContentView(contentView);
                 MaterialTextView titleMaterialView = contentView.findViewById(R.id.title);
                 titleMaterialView.setText(tabsFragment.title);

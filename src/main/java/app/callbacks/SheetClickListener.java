@@ -35,7 +35,7 @@ public final class SheetClickListener implements View.OnClickListener {
                     callback.homeFragment.nativeAd.destroy();
                 }
                 callback.exitConfirmed = false;
-                callback.homeFragment.activity().finish();
+                callback.homeFragment.requireActivity().finish();
                 break;
             default:
                 PdfTabsFragment fragment = (PdfTabsFragment) target;

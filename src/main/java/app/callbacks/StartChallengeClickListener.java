@@ -70,7 +70,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                     ClickListenerImpl clickListener = (ClickListenerImpl) adapter.listener;
                     // Records of played bookmarks are not replayed from here.
                     if (!record.chapterName.equalsIgnoreCase("Bookmark Played")) {
-                        Intent intent = new Intent(clickListener.fragment.activity(), SelfChallengeActivity.class);
+                        Intent intent = new Intent(clickListener.fragment.requireActivity(), SelfChallengeActivity.class);
                         intent.putExtra("catId", record.catId);
                         intent.putExtra("subCatId", record.subCatId);
                         // The question limit is the previous total, e.g. 2 skipped + 7 correct + 1
@@ -81,7 +81,7 @@ public final class StartChallengeClickListener implements View.OnClickListener {
                         intent.putExtra("category", record.category);
                         intent.putExtra("subcategory", record.chapterName);
                         intent.putIntegerArrayListExtra("topicIds", new ArrayList<>());
-                        clickListener.fragment.launch(intent);
+                        clickListener.fragment.startActivity(intent);
                     }
                 }
                 return;

@@ -53,7 +53,7 @@ public final class TheoryPdfObserver implements Observer<List<ItemModel>>, OnPag
             fragment.noPdfTextView.setVisibility(View.GONE);
         }
         if (fragment.isResumed())
-        ((ShowPdfActivity) fragment.activity()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
+        ((ShowPdfActivity) fragment.requireActivity()).getSupportActionBar().setTitle((page + 1) + "/" + pageCount);
         fragment.progressBar.setVisibility(View.GONE);
         // The menu is refreshed only once it exists, since refreshing earlier has nothing to
         // update.

@@ -76,7 +76,7 @@ public final class MenuClickListener implements android.view.View.OnClickListene
                     }else{
                         return;
                     }
-                    homeFragment.launch(intent);
+                    homeFragment.startActivity(intent);
                 }
                 return;
 

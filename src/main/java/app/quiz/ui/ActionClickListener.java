@@ -39,22 +39,22 @@ public final class ActionClickListener implements View.OnClickListener {
                 String message;
                 // -1 is the "nothing selected" id that the spinners' default item uses.
                 if (fragment.selectedCategoryId == -1) {
-                    context = fragment.context();
+                    context = fragment.requireContext();
                     message = "please select category";
                 } else {
                     // A subcategory is required only when the category has subcategories.
                     // Otherwise subCategoryId may stay -1 and is passed on as-is.
                     if (!fragment.hasSubCategories || fragment.selectedSubCategoryId != -1) {
-                        Intent intent = new Intent(fragment.context(), OneLinerPdfGeneratorActivity.class);
+                        Intent intent = new Intent(fragment.requireContext(), OneLinerPdfGeneratorActivity.class);
                         intent.putExtra("catId", fragment.selectedCategoryId);
                         intent.putExtra("subCatId", fragment.selectedSubCategoryId);
                         intent.putExtra("category", fragment.selectedCategoryName);
                         intent.putExtra("subcategory", fragment.subCategoryNameText.getText().toString());
                         intent.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-                        fragment.launch(intent);
+                        fragment.startActivity(intent);
                         return;
                     }
-                    context = fragment.context();
+                    context = fragment.requireContext();
                     message = "please select subCategory";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

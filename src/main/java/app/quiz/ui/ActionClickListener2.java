@@ -47,11 +47,11 @@ public final class ActionClickListener2 implements android.view.View.OnClickList
             // category first, then a required subcategory.
             default: {
                 if (((WorkSheetFragment) target).categoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) target).context(), "please select category", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) target).requireContext(), "please select category", Toast.LENGTH_SHORT).show();
                 } else if (((WorkSheetFragment) target).hasSubCategories && ((WorkSheetFragment) target).subCategoryId == 0) {
-                    Toast.makeText(((WorkSheetFragment) target).context(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(((WorkSheetFragment) target).requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(((WorkSheetFragment) target).context(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(((WorkSheetFragment) target).requireContext(), GeneratePdfActivity.class);
                     intent.putExtra("catId", ((WorkSheetFragment) target).categoryId);
                     intent.putExtra("subCatId", ((WorkSheetFragment) target).subCategoryId);
                     intent.putExtra("category", ((WorkSheetFragment) target).categoryNameText.getText().toString());

@@ -35,7 +35,7 @@ public final class BackgroundTaskRunnable implements Runnable {
         switch (this.mode){
             case 0:{
                 PdfViewerFragment host = (PdfViewerFragment)target;
-                PdfDatabase database = PdfDatabase.getInstance(host.context().
+                PdfDatabase database = PdfDatabase.getInstance(host.requireContext().
                         getApplicationContext());
                 // The page number is stored 1-based, so page index 0 is saved as 1. The lookup
                 // below uses the same +1, so inserts and lookups refer to the same row.
@@ -83,13 +83,13 @@ public final class BackgroundTaskRunnable implements Runnable {
             }
             default:{
                 PdfDashboardFragment host = (PdfDashboardFragment)target;
-                AdView adView = new AdView(host.context());
+                AdView adView = new AdView(host.requireContext());
                 adView.setAdUnitId(host.getString(R.string.Banner));
                 // Removing old views first keeps a single banner in the container when this runs
                 // again.
                 host.adContainer.removeAllViews();
                 host.adContainer.addView(adView);
-                Display display = host.activity().getWindowManager().getDefaultDisplay();
+                Display display = host.requireActivity().getWindowManager().getDefaultDisplay();
                 DisplayMetrics outMetrics = new DisplayMetrics();
                 display.getMetrics(outMetrics);
                 float density = outMetrics.density;

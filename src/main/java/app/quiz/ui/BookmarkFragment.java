@@ -34,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
  * Lists bookmarks, with loaded items inserted among them.
  */
 public class BookmarkFragment 
-    extends app.base.BaseFragment
+    extends androidx.fragment.app.Fragment
 {
     public static final int BOOKMARK_DEFAULT = 0;
     public ArrayList<NativeAd> nativeAds = new ArrayList<NativeAd>();
@@ -53,7 +53,7 @@ public class BookmarkFragment
 			public final void handleOnBackPressed() {
 				if (isEnabled()) {
 					setEnabled(false);
-					((MainActivity)activity()).showHomeFragment();
+					((MainActivity)requireActivity()).showHomeFragment();
 				}
 			}
 		};
@@ -62,9 +62,9 @@ public class BookmarkFragment
 
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
-		enableOptionsMenu();
+		setHasOptionsMenu(true);
 		
-		Objects.requireNonNull(((BaseActivity)activity()).getTitleBar()).setTitle("BookMarks");
+		Objects.requireNonNull(((BaseActivity)requireActivity()).getTitleBar()).setTitle("BookMarks");
 		
 		RecyclerView recyclerView = view.findViewById(R.id.recycler_view);
 		emptyImage = view.findViewById(R.id.not_book_mark_found_text);
@@ -101,7 +101,7 @@ public class BookmarkFragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
 		if (menuItem.getItemId() == R.id.go_to_home)
 		{
-			(((MainActivity) this.activity())).showHomeFragment();
+			(((MainActivity) this.requireActivity())).showHomeFragment();
 		}
 		return false;
 	}

@@ -38,7 +38,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 /**
  * Bookmark screen for one-liner questions, filtered by category and subcategory spinners.
  */
-public class BookmarkFragment2 extends app.base.BaseFragment {
+public class BookmarkFragment2 extends Fragment {
 
     public BookmarkListAdapter bookmarkAdapter;
     public RecyclerView bookmarkRecyclerView;
@@ -67,7 +67,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
                 // The flag is cleared before navigating, so repeated presses go home only once.
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) activity()).showHomeFragment();
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
@@ -79,7 +79,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("OneLiner BookMark");
-        activity().setTitle("OneLiner BookMark");
+        requireActivity().setTitle("OneLiner BookMark");
 
         bookmarkRecyclerView = view.findViewById(R.id.recycler_view);
         nothingToShowText = view.findViewById(R.id.nothing_to_show);
@@ -106,7 +106,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
         }
         bookmarkRecyclerView.setHasFixedSize(true);
         // The adapter wraps the shared bookmarks list, so the observer must fill that same list.
-        bookmarkAdapter = new BookmarkListAdapter(context(), bookmarks);
+        bookmarkAdapter = new BookmarkListAdapter(requireContext(), bookmarks);
         bookmarkRecyclerView.setAdapter(bookmarkAdapter);
 
         if (MainActivity.singleLineDatabase != null) {
@@ -119,7 +119,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Options-menu setup happens here, before the view exists.
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_single_line_bookmark,  container,false);
     }
 
@@ -132,7 +132,7 @@ public class BookmarkFragment2 extends app.base.BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)activity()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returns false for every item, so the event keeps going to other handlers.
         return false;

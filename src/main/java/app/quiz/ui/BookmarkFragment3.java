@@ -32,7 +32,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * The bookmarked MCQs, all or of one category, with delete per row and a play button that runs
  * them as a timed quiz.
  */
-public class BookmarkFragment3 extends app.base.BaseFragment {
+public class BookmarkFragment3 extends Fragment {
     public static int state;
     public ArrayList<CategoryItem> categoryList = new ArrayList<>();
     public Spinner categorySpinner;

@@ -29,7 +29,7 @@ public final class BookmarkObserver implements androidx.lifecycle.Observer {
             fragment.emptyText.setVisibility(View.GONE);
         }
         // The cast assumes the database returns an ArrayList.
-        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(fragment.context(), (ArrayList) list);
+        BookmarkAdapter3 bookmarkAdapter3 = new BookmarkAdapter3(fragment.requireContext(), (ArrayList) list);
         fragment.recyclerView.setAdapter(bookmarkAdapter3);
         // The listener is set after the adapter is attached; rows bound in between have no
         // listener.

@@ -34,7 +34,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Category and sub-category picker screen that starts a challenge.
  */
 public class CategoryFragment 
-extends app.base.BaseFragment
+extends androidx.fragment.app.Fragment
 {
     public static final int CATEGORY_DEFAULT = 0;
     
@@ -58,7 +58,7 @@ extends app.base.BaseFragment
 			public final void handleOnBackPressed() {
 				if (this.isEnabled()) {
 					this.setEnabled(false);
-					((MainActivity)activity()).showHomeFragment();
+					((MainActivity)requireActivity()).showHomeFragment();
 				}
 			}
 		};
@@ -70,9 +70,9 @@ extends app.base.BaseFragment
 	@Override
 	public final void onViewCreated(View view, Bundle savedInstanceState) {
 		// Must run before inflating menus so the home menu appears.
-		enableOptionsMenu();
-		((MainActivity)activity()).getTitleBar().setTitle("Choose Category");
-		activity().setTitle("Choose Category");
+		setHasOptionsMenu(true);
+		((MainActivity)requireActivity()).getTitleBar().setTitle("Choose Category");
+		requireActivity().setTitle("Choose Category");
 		
 		ConstraintLayout layout = view.findViewById(R.id.constraint);
 		loadingBar = view.findViewById(R.id.progressBar1);
@@ -87,7 +87,7 @@ extends app.base.BaseFragment
 		FrameLayout adContainer = view.findViewById(R.id.adFrameLyt);
 
 		// The native ad goes into the frame container inside this layout.
-		PdfHelper.addNativeAd(this.activity(), adContainer);
+		PdfHelper.addNativeAd(this.requireActivity(), adContainer);
 		
 		categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
 		subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
@@ -140,7 +140,7 @@ extends app.base.BaseFragment
 	public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == R.id.go_to_home)
         {
-            ((MainActivity)activity()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers as well.
         return false;

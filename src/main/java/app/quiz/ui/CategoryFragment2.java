@@ -42,7 +42,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.MyBoldTextView;
  * Theory category screen with a category spinner, a subcategory spinner that shows only when the
  * category has subcategories, and a list of theory questions.
  */
-public class CategoryFragment2 extends app.base.BaseFragment {
+public class CategoryFragment2 extends Fragment {
     public static final int NONE;
     public Spinner cateSpinner;
     public Spinner subCateSpinner;
@@ -71,7 +71,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) activity()).showHomeFragment();
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
@@ -96,7 +96,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -105,7 +105,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory Category");
-        activity().setTitle("Theory Category");
+        requireActivity().setTitle("Theory Category");
         subCateLayout = view.findViewById(R.id.subCateLyt);
         cateNameText = view.findViewById(R.id.tvCateName);
         subCateNameText = view.findViewById(R.id.tvSubCateName);
@@ -115,7 +115,7 @@ public class CategoryFragment2 extends app.base.BaseFragment {
         subProgressBar = view.findViewById(R.id.progressBar2);
         adFrame = view.findViewById(R.id.adFrameLayout);
         recyclerView = view.findViewById(R.id.recyclerView);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         adFrame.post(() -> PdfHelper.addBannerAd(requireActivity(), adFrame));
 
 

@@ -29,7 +29,7 @@ public final class CategoryListObserver4 implements Observer {
         // An empty list means there are no subcategories, so the whole row is hidden.
         if (!list.isEmpty()) {
             fragment.subCateLayout.setVisibility(View.VISIBLE);
-            CategorySpinnerAdapter4 adapter = new CategorySpinnerAdapter4(fragment.context(), (ArrayList) list);
+            CategorySpinnerAdapter4 adapter = new CategorySpinnerAdapter4(fragment.requireContext(), (ArrayList) list);
             fragment.subCateSpinner.setAdapter(adapter);
             fragment.subProgressBar.setVisibility(View.GONE);
             fragment.subCateSpinner.setOnItemSelectedListener(new SubCategorySelectedListener(position, list, fragment));

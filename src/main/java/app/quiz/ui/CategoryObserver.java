@@ -55,7 +55,7 @@ implements OnErrorListener, androidx.lifecycle.Observer
 			fragment.hasSubCategories = true;
 			fragment.subCategoryLayout.setVisibility(View.VISIBLE);
 			
-			fragment.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(fragment.context(), subCategories, "subCat"));
+			fragment.subCategorySpinner.setAdapter(new QuizSpinnerAdapter(fragment.requireContext(), subCategories, "subCat"));
 			fragment.subCategoryProgress.setVisibility(View.GONE);
 
 			fragment.subCategorySpinner.setOnItemSelectedListener(new CategorySelectListener3(fragment, subCategories));

@@ -24,7 +24,7 @@ public final class ConfirmClickListener implements View.OnClickListener {
                 callback.homeFragment.exitDialog.dismiss();
 
                 // The dialog is dismissed before the exit steps run.
-                HomeFragment.onExitConfirmed(callback.homeFragment.activity());
+                HomeFragment.onExitConfirmed(callback.homeFragment.requireActivity());
                 if (callback.homeFragment.nativeAd != null){
                     callback.homeFragment.nativeAd.destroy();
                 }

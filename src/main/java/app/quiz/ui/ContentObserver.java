@@ -52,7 +52,7 @@ public final class ContentObserver
 				
 				if (value != null)
 				{
-					((BaseActivity)viewer.activity()).getTitleBar().setTitle(value);
+					((BaseActivity)viewer.requireActivity()).getTitleBar().setTitle(value);
 				}
 								
 				// A null base URL loads the HTML as standalone data without a page origin.

@@ -12,7 +12,7 @@ public final class DelayedAdLoader
 	
 	@Override
 	public final void run() {
-		PdfHelper.addBannerAd(this.fragment.activity(), this.fragment.adContainer);
+		PdfHelper.addBannerAd(this.fragment.requireActivity(), this.fragment.adContainer);
 	}
 
 	public DelayedAdLoader(TestRecordsFragment fragment)

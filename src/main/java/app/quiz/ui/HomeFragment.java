@@ -54,7 +54,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.MovableFloatingActionButt
  * Home screen with the image slider, the four-entry home grid, the floating button and the exit
  * flow that runs on back press.
  */
-public class HomeFragment extends app.base.BaseFragment {
+public class HomeFragment extends Fragment {
 
     public static final int initialIndex = 0;
     public static final int marker = 0;
@@ -79,8 +79,8 @@ public class HomeFragment extends app.base.BaseFragment {
                         // A second back press inside the 2000 ms window opens the exit dialog. The
                         // first press only arms that window.
                         if (backPressedOnce) {
-                            AlertDialog.Builder builder = new AlertDialog.Builder(context());
-                            View view = ((LayoutInflater) context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                            AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                            View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                             builder.setView(view);
                             FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
                             Button noButton = view.findViewById(R.id.noButton);
@@ -96,16 +96,16 @@ public class HomeFragment extends app.base.BaseFragment {
                             noButton.setOnClickListener(v -> exitDialog.dismiss());
                             yesButton.setOnClickListener(v -> {
                                 exitDialog.dismiss();
-                                activity().finish();
+                                requireActivity().finish();
                             });
 
                             rateUsButton.setOnClickListener(v -> {
-                                openPlayStore(activity());
+                                openPlayStore(requireActivity());
                             });
 
 
                         } else {
-                            Toast.makeText(context(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(requireContext(), "Please click again to close app!", Toast.LENGTH_SHORT).show();
                             backPressedOnce = true;
                             // Disarms the double-press window after 2000 ms. It is posted on the
                             // main looper so the flag is only touched on the UI thread.
@@ -122,8 +122,8 @@ public class HomeFragment extends app.base.BaseFragment {
                     // The same exit dialog as above, but shown on the first press with no
                     // double-press step.
                     if (!adLoaded) {
-                        AlertDialog.Builder builder = new AlertDialog.Builder(context());
-                        View view = ((LayoutInflater) context().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                        View view = ((LayoutInflater) requireContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(R.layout.exit_dialog_layout, null, false);
                         builder.setView(view);
 
                         FrameLayout frameLayout = view.findViewById(R.id.fl_adplaceholder);
@@ -139,11 +139,11 @@ public class HomeFragment extends app.base.BaseFragment {
                         });
                         yesButton.setOnClickListener(v -> {
                             exitDialog.dismiss();
-                            activity().finish();
+                            requireActivity().finish();
                         });
 
                         rateUsButton.setOnClickListener(v -> {
-                            openPlayStore(activity());
+                            openPlayStore(requireActivity());
                         });
 
                     }
@@ -226,9 +226,9 @@ public class HomeFragment extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // "PDF" is a private preferences file, read by this app only.
-        pdfPreferences = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        pdfPreferences = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(R.string.app_name));
         requireActivity().setTitle(getString(R.string.app_name));
         ImageSlider imageSlider = view.findViewById(R.id.imageSlider);
@@ -282,9 +282,9 @@ public class HomeFragment extends app.base.BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
 
         if (item.getItemId() == R.id.self_challenge) {
-            ((MainActivity) activity()).showSelfChallenge();
+            ((MainActivity) requireActivity()).showSelfChallenge();
         } else if (item.getItemId() == R.id.abcd_test_record) {
-            ((MainActivity) activity()).showTestRecords();
+            ((MainActivity) requireActivity()).showTestRecords();
         } else if (item.getItemId() == R.id.show_generated_pdf) {
             Fragment fragment = new PdfListFragment();
             androidx.fragment.app.FragmentManager manager = ((MainActivity) requireActivity()).getSupportFragmentManager();
@@ -293,7 +293,7 @@ public class HomeFragment extends app.base.BaseFragment {
             transaction.commit();
 
         } else if (item.getItemId() == R.id.show_chart) {
-            ((MainActivity) activity()).showChart();
+            ((MainActivity) requireActivity()).showChart();
 
         }
         return false;

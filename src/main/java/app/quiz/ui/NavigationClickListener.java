@@ -31,7 +31,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // While "firstStart" is true or missing, the button only shows a hint dialog and
                 // opens nothing.
                 if (home.pdfPreferences.getBoolean("firstStart", true)) {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(home.context());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(home.requireContext());
                     builder.setTitle("Dear Students Please Note:");
                     builder.setMessage("Use this button to quickly open last PDF you were reading. happy reading....Press the Button Again.");
                     builder.setPositiveButton("ok", new TheoryPdfDialogListener(1, home));
@@ -73,15 +73,15 @@ public final class NavigationClickListener implements View.OnClickListener {
                 // A value of -1 means nothing has been chosen. A subcategory is required only when
                 // the chosen category has subcategories.
                 if (category.selectedCategoryId == -1) {
-                    context = category.context();
+                    context = category.requireContext();
                     message = "please select category";
                 } else if (category.hasSubCategories && category.selectedSubCategoryId == -1) {
-                    context = category.context();
+                    context = category.requireContext();
                     message = "please select subCategory";
                 } else {
                     // selectedNumber must be non-empty, because it becomes the "limit" extra.
                     if (!category.selectedNumber.isEmpty()) {
-                        Intent intent = new Intent(category.context(), SingleLineQuestionActivity.class);
+                        Intent intent = new Intent(category.requireContext(), SingleLineQuestionActivity.class);
                         intent.putExtra("catId", category.selectedCategoryId);
                         intent.putExtra("categoryName", category.selectedCategoryName);
                         intent.putExtra("subCatId", category.selectedSubCategoryId);
@@ -90,7 +90,7 @@ public final class NavigationClickListener implements View.OnClickListener {
                         category.startActivity(intent);
                         return;
                     }
-                    context = category.context();
+                    context = category.requireContext();
                     message = "please select questions";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -16,7 +16,7 @@ public final class PageLoadTask
     
 	@Override
 	public final void run() {
-		QuizDao quizDao = PdfDatabase.getInstance(fragment.context()).getBookmarkDao();
+		QuizDao quizDao = PdfDatabase.getInstance(fragment.requireContext()).getBookmarkDao();
 		// Pages are stored one-based, so viewer page 0 is saved as 1.
 		int page = fragment.currentPage + 1;
 		Chapter chapter = quizDao.findChapter(fragment.title, fragment.mainCategory, page, fragment.mPdfTab.firstTabName);

@@ -31,7 +31,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Home dashboard listing PDF sections and practice sets, with an interstitial ad preloaded for
  * item clicks.
  */
-public class PdfDashboardFragment extends app.base.BaseFragment {
+public class PdfDashboardFragment extends androidx.fragment.app.Fragment {
     public static final int INITIAL_ITEM = 0;
     public FrameLayout adContainer;
     public InterstitialAd interstitialAd;
@@ -47,7 +47,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) PdfDashboardFragment.this.activity()).showHomeFragment();
+                    ((MainActivity) PdfDashboardFragment.this.requireActivity()).showHomeFragment();
                 }
             }
         };
@@ -67,7 +67,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false lets other handlers also process the item.
         return false;
@@ -77,7 +77,7 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
     public final void onResume() {
         // Marks the superclass call as done before the ad work starts.
         super.onResume();
-        Context context = context();
+        Context context = requireContext();
         String adUnitId = getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.FullScreen);
         AdRequest.Builder builder = new AdRequest.Builder();
         // A new interstitial is requested each time this runs. AdLoadCallback stores it, or nulls
@@ -90,12 +90,12 @@ public class PdfDashboardFragment extends app.base.BaseFragment {
         this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         // Ad work is posted so it runs after the container has been laid out.
         adContainer.post(new BackgroundTaskRunnable(1, this));
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         requireActivity().setTitle(getString(renralio.edumagzine.com.ActivePassiveMCQ.R.string.app_name));
         // The adapter shares the items list, so the additions below show up after the notifyDataSetChanged() call at
         // the end.
-        ContentAdapter contentAdapter = new ContentAdapter(activity(), this.items);
+        ContentAdapter contentAdapter = new ContentAdapter(requireActivity(), this.items);
         RecyclerView recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false));

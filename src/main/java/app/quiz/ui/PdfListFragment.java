@@ -29,7 +29,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 /**
  * Lists generated PDFs from PdfDatabase, with native ads mixed into the same list.
  */
-public class PdfListFragment extends app.base.BaseFragment {
+public class PdfListFragment extends Fragment {
     public static final int initialIndex = 0;
     public ArrayList<NativeAd> adItems = new ArrayList<>();
     public PdfDatabase database;
@@ -51,7 +51,7 @@ public class PdfListFragment extends app.base.BaseFragment {
                         // trigger goToHome twice.
                         if (isEnabled()) {
                             setEnabled(false);
-                            ((MainActivity) activity()).goToHome();
+                            ((MainActivity) requireActivity()).goToHome();
 
                         }
                     }
@@ -94,9 +94,9 @@ public class PdfListFragment extends app.base.BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("PDF Files");
-        activity().setTitle("PDF Files");
-        database = PdfDatabase.getInstance(context());
-        enableOptionsMenu();
+        requireActivity().setTitle("PDF Files");
+        database = PdfDatabase.getInstance(requireContext());
+        setHasOptionsMenu(true);
 
 
         pdfRecyclerView = view.findViewById(R.id.recyclerView);
@@ -134,7 +134,7 @@ public class PdfListFragment extends app.base.BaseFragment {
 
 
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) activity()).goToHome();
+            ((MainActivity) requireActivity()).goToHome();
         }
         return false;
     }

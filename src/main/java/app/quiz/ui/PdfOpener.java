@@ -23,7 +23,7 @@ public final class PdfOpener extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Intent intent = new Intent(this.fragment.activity(), ShowPdfActivity.class);
+        Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
         intent.putExtra("title", this.item.title);
         intent.putExtra("pdfName", this.item.pdfName);
@@ -33,18 +33,18 @@ public final class PdfOpener extends FullScreenContentCallback {
         // Both callbacks must send the same extras, because the PDF screen may be reached through
         // either path.
         intent.putExtra("tabs", this.item.tabs);
-        this.fragment.launch(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intent intent = new Intent(this.fragment.activity(), ShowPdfActivity.class);
+        Intent intent = new Intent(this.fragment.requireActivity(), ShowPdfActivity.class);
         intent.putExtra("Type", this.item.type);
         intent.putExtra("title", this.item.title);
         intent.putExtra("pdfName", this.item.pdfName);
         intent.putExtra("subTitle", this.item.subTitle);
         intent.putExtra("mainCat", this.item.title);
         intent.putExtra("tabs", this.item.tabs);
-        this.fragment.launch(intent);
+        this.fragment.startActivity(intent);
     }
 }

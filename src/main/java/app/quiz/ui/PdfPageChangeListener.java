@@ -23,7 +23,7 @@ public final class PdfPageChangeListener
 		}
 		
 		if (this.pdfFragment.isResumed())
-		((ShowPdfActivity)this.pdfFragment.activity()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
+		((ShowPdfActivity)this.pdfFragment.requireActivity()).getTitleBar().setTitle(page + 1 + "/" + pageCount);
 		this.pdfFragment.progressBar.setVisibility(View.GONE);
 
 		// Bookmark state is refreshed only after the menu exists, since it updates menu items.

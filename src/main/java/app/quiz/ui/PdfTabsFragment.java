@@ -87,7 +87,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
  * Hosts one topic tab: a PDF (from assets, a downloaded link or a file), a web page, inline HTML
  * or a blog feed, picked by tabData.secondTabType, with a drawing layer laid over it.
  */
-public class PdfTabsFragment extends app.base.BaseFragment  {
+public class PdfTabsFragment extends androidx.fragment.app.Fragment  {
     public PDFView pdfView;
     public OnBackPressedCallback mCallback;
     public int currentPage=1;
@@ -185,36 +185,36 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         else if (id == R.id.action_rate) {
             // Tries the store app first and falls back to the web listing when no activity can
             // handle the market scheme.
-            String url = "market://details?id=" + context().getPackageName();
+            String url = "market://details?id=" + requireContext().getPackageName();
             Intent myAppLinkToMarket = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
             myAppLinkToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
 
             try {
-                launch(myAppLinkToMarket);
+                startActivity(myAppLinkToMarket);
             } catch (ActivityNotFoundException e) {
-                String url2 = "https://play.google.com/store/apps/details?id=" + context().getPackageName();
-                launch(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
+                String url2 = "https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url2)));
             }
         } else if (id == R.id.action_share) {
-            Context context = activity();
+            Context context = requireActivity();
             String shareBody =
-            context.getString(R.string.about_app) + context().getApplicationContext().getPackageName();
+            context.getString(R.string.about_app) + requireContext().getApplicationContext().getPackageName();
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
             sharingIntent.setType("text/plain");
-            launch(sharingIntent);
+            startActivity(sharingIntent);
         } else if (id == R.id.action_search) {
             // Dialog padding is given in dp and scaled by screen density; at density 2.0 the 24 dp
             // side padding becomes 48 px.
             final float density = getResources().getDisplayMetrics().density;
-            final EditText editText = new EditText(context());
+            final EditText editText = new EditText(requireContext());
             editText.setHint("Enter Page Number");
             // A phone-type input brings up a numeric keypad for the page number.
             editText.setInputType(InputType.TYPE_CLASS_PHONE);
-            final AlertDialog.Builder builder = new AlertDialog.Builder(context());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
             builder.setTitle("Jump To Page");
             // The positive button gets no listener here, so the dialog does not close on its own;
             // the click handler is set after show() because the button view exists only then.
@@ -244,7 +244,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             // The current time in milliseconds keeps each screenshot file name unique.
             String name = "1Goal" + System.currentTimeMillis();
             try {
-                String dirPath = context().getExternalFilesDir(null).getPath();
+                String dirPath = requireContext().getExternalFilesDir(null).getPath();
                 File file = new File(dirPath);
                 if (!file.exists())
                     file.mkdirs();
@@ -267,7 +267,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             }
         }
         else if (id == R.id.action_feedback) {
-            FragmentActivity activity = activity();
+            FragmentActivity activity = requireActivity();
             final AlertDialog.Builder builder = new AlertDialog.Builder(activity);
             LayoutInflater inflater = LayoutInflater.from(activity);
             View promptView = inflater.inflate(R.layout.dialog_feedback, null);
@@ -296,7 +296,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         super.onResume();
         // Only the shown tab is resumed, and it owns the title: its page and page count, or the
         // document's title while it shows no pages.
-        ((app.base.BaseActivity) activity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
+        ((app.base.BaseActivity) requireActivity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
 
         // Every back press writes the full tab state to the "PDF" preferences, so the screen can
         // be rebuilt from them later without the fragment arguments.
@@ -324,7 +324,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 // first, so a second back press in the same pass cannot call finish again.
                 if(isEnabled()) {
                     setEnabled(false);
-                    activity().finish();
+                    requireActivity().finish();
                 }
             }
         };
@@ -339,7 +339,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // Uses the same "PDF" preferences file that the back-press callback writes.
-        prefs = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         constraintLayout=view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -370,7 +370,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
         AdView adView = view.findViewById(R.id.frameLayout);
         AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
         adView.loadAd(adRequestBuilder.build());
-        FragmentActivity activity = activity();
+        FragmentActivity activity = requireActivity();
         // Storage permission is asked for only when write access is missing; the request result
         // does not stop loading below.
         int permission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -378,13 +378,13 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             ActivityCompat.requestPermissions(activity, PERMISSIONS_STORAGE, 1);
         }
         password = getResources().getString(R.string.token);
-        title = arguments().getString("title");
-        tabData = arguments().getParcelable("tabs");
-        mainCategory = arguments().getString("mainCat");
+        title = requireArguments().getString("title");
+        tabData = requireArguments().getParcelable("tabs");
+        mainCategory = requireArguments().getString("mainCat");
 
         // A page number of 0 stays 0, and any other value, including the default of 1 when the key
         // is missing, becomes the 0-based page index.
-        if (arguments().getInt("pageNumber", 1) != 0) {
+        if (requireArguments().getInt("pageNumber", 1) != 0) {
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
         } else {
             currentPage = 0;
@@ -423,7 +423,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             String fileName = mainCategory + "_" + name + "_" + title;
             boolean exists = false;
             try {
-                File file = new File(activity().getFilesDir() + File.separator + fileName + ".pdf");
+                File file = new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf");
                 if (file.exists()) {
                     exists = true;
                 }
@@ -435,14 +435,14 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
                 fileName = mainCategory + "_" + name + "_" + title;
                 openPdfFromFile(fileName);
             }else {
-                ConnectivityManager cm = (ConnectivityManager) activity().getSystemService(Context.CONNECTIVITY_SERVICE);
+                ConnectivityManager cm = (ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE);
                 NetworkInfo networkInfo = cm.getActiveNetworkInfo();
                 // Without a cached copy the PDF can only load online; when offline, a toast is
                 // shown and nothing is loaded.
                 if (networkInfo != null && networkInfo.isConnected())
                 {
                     String url = tabData.secondTabPdf;
-                    ProgressDialog progress = new ProgressDialog(context());
+                    ProgressDialog progress = new ProgressDialog(requireContext());
                     progress.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be dismissed by the user, so the download task
                     // must close it when done or on failure.
@@ -485,7 +485,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new ReadWebViewClient(this));
-            AssetManager assetManager = activity().getAssets();
+            AssetManager assetManager = requireActivity().getAssets();
             InputStream input;
             String line;
             String text;
@@ -568,7 +568,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     }
 
     public final void openPdfFromFile(String fileName) {
-        Uri path = Uri.fromFile(new File(activity().getFilesDir() + File.separator + fileName + ".pdf"));
+        Uri path = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + fileName + ".pdf"));
         PDFView.Configurator configurator = pdfView.fromUri(path);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
         configurator.defaultPage(currentPage);
@@ -587,7 +587,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        Resources r = activity().getResources();
+        Resources r = requireActivity().getResources();
         return dp * ((float)r.getDisplayMetrics().densityDpi/ DisplayMetrics.DENSITY_DEFAULT);
     }
 
@@ -596,7 +596,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
      * must match the manifest or getting the URI throws.
      */
     public final void shareScreenshot(File imageFile) {
-        Toast.makeText(context(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         // Setting a fresh, empty VM policy clears any StrictMode checks set earlier for the whole
         // process.
@@ -607,18 +607,18 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
 
         // The read grant goes to this app's own package; the share targets get access through the
         // intent flags below.
-        context().grantUriPermission(context().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setDataAndType(uri, "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         intent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + context().getPackageName());
+        intent.putExtra(Intent.EXTRA_TEXT, "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName());
         intent.putExtra(Intent.EXTRA_STREAM, uri);
 
         // If no app can take the share, nothing happens and the user is not told.
         try {
-            launch(Intent.createChooser(intent, "Share image to.."));
+            startActivity(Intent.createChooser(intent, "Share image to.."));
         } catch (ActivityNotFoundException e1) {
         }
     }
@@ -658,7 +658,7 @@ public class PdfTabsFragment extends app.base.BaseFragment  {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Called before inflating, so the menu callbacks above take effect for this fragment.
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 

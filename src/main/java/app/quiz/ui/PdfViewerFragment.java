@@ -84,7 +84,7 @@ import com.github.barteksc.pdfviewer.scroll.DefaultScrollHandle;
  * "link" PDF cached under the files dir, a "file" path, a "weblink" URL, a "webhtml" asset page,
  * or a "blog" request. Drawing over the view and sharing a screenshot are layered on top.
  */
-public class PdfViewerFragment extends app.base.BaseFragment {
+public class PdfViewerFragment extends androidx.fragment.app.Fragment {
 
 
     public PdfTab mPdfTab;
@@ -130,7 +130,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater,
                         ViewGroup container, Bundle savedInstanceState) {
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         return inflater.inflate(R.layout.fragment_tabs, container, false);
     }
 
@@ -190,7 +190,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         int id = item.getItemId();
 
         if (id == R.id.action_rate) {
-            String url = "market://details?id=" + context().getPackageName();
+            String url = "market://details?id=" + requireContext().getPackageName();
             Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 
             // Launch flags are combined in a local before being added, along with one flag added
@@ -200,14 +200,14 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             flag |= Intent.FLAG_ACTIVITY_NO_HISTORY;
             rateIntent.addFlags(flag);
             try {
-                launch(rateIntent);
+                startActivity(rateIntent);
             } catch (ActivityNotFoundException e) {
-                Intent rateIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + context().getPackageName()));
-                launch(rateIntent2);
+                Intent rateIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + requireContext().getPackageName()));
+                startActivity(rateIntent2);
             }
         } else if (id == R.id.action_share) {
-            Context context = activity();
-            String appPackageName = context().getApplicationContext().getPackageName();
+            Context context = requireActivity();
+            String appPackageName = requireContext().getApplicationContext().getPackageName();
             Intent sendIntent = new Intent();
             sendIntent.setAction(Intent.ACTION_SEND);
             String shareText = context.getString(R.string.about_app);
@@ -216,11 +216,11 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             shareText += "" + appPackageName;
             sendIntent.putExtra(Intent.EXTRA_TEXT, shareText);
             sendIntent.setType("text/plain");
-            this.launch(sendIntent);
+            this.startActivity(sendIntent);
 
         } else if (id == R.id.action_search) {
             float density = getResources().getDisplayMetrics().density;
-            final EditText input = new EditText(context());
+            final EditText input = new EditText(requireContext());
             input.setHint("Enter Page Number");
             // Phone input type shows a numeric keypad that still accepts plain text, so the page
             // number must be parsed and checked in PageJumpClickListener.
@@ -264,7 +264,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             // are not overwritten.
             String fileName = "1Goal" + System.currentTimeMillis();
             try {
-                String path = context().getExternalFilesDir(null).getPath();
+                String path = requireContext().getExternalFilesDir(null).getPath();
                 File dirFile = new File(path);
                 if (!dirFile.exists())
                     dirFile.mkdirs();
@@ -316,7 +316,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         super.onResume();
         // Only the shown tab is resumed, and it owns the title: its page and page count, or the
         // document's title while it shows no pages.
-        ((app.base.BaseActivity) activity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
+        ((app.base.BaseActivity) requireActivity()).getTitleBar().setTitle(pdfView.getPageCount() > 0 ? pdfView.getCurrentPage() + 1 + "/" + pdfView.getPageCount() : title);
         // The callback is registered as enabled. On back press it saves the whole tab description
         // to the "PDF" preferences so the screen can be rebuilt later, and then finishes the
         // activity once.
@@ -343,7 +343,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 // block again while the activity is finishing.
                 if (isEnabled()) {
                     setEnabled(false);
-                    PdfViewerFragment.this.activity().finish();
+                    PdfViewerFragment.this.requireActivity().finish();
                 }
 
 
@@ -360,7 +360,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         noPdfTextView = view.findViewById(R.id.noPdfTextView);
         // The preferences file name must match the one the back-press handler writes to and any
         // reader of these keys.
-        prefs = context().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        prefs = requireContext().getSharedPreferences("PDF", Context.MODE_PRIVATE);
         rootLayout = view.findViewById(R.id.constraint);
         drawView = view.findViewById(R.id.custom_view);
         drawToolsLayout = view.findViewById(R.id.draw_tools);
@@ -400,12 +400,12 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                     .requestPermissions(activity, storagePermissions, 1);
         }
         password = getResources().getString(R.string.token); //Security code
-        title = arguments().getString("title");
-        mPdfTab = arguments().getParcelable("tabs");
-        mainCategory = arguments().getString("mainCat");
+        title = requireArguments().getString("title");
+        mPdfTab = requireArguments().getParcelable("tabs");
+        mainCategory = requireArguments().getString("mainCat");
         // The default is 1 when the key is absent. A stored 0 is kept as 0 instead of being
         // replaced.
-        int pageNumber = arguments().getInt("pageNumber", 1);
+        int pageNumber = requireArguments().getInt("pageNumber", 1);
         if (pageNumber != 0) {
             // The 1-based page becomes the 0-based index.
             currentPage = requireArguments().getInt("pageNumber", 1) - 1;
@@ -443,7 +443,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             try {
                 // A downloaded PDF is cached as mainCategory_firstTabName_title.pdf in the app
                 // files dir. For example "Math_Theory_Ch1.pdf". loadPdf must build the same name.
-                File file = new File(activity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
+                File file = new File(requireActivity().getFilesDir() + File.separator + mainCategory + "_" + mPdfTab.firstTabName + "_" + title + ".pdf");
                 if (file.exists()) {
                     exist = true;
                 }
@@ -455,13 +455,13 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                 // is passed here.
                 loadPdf(mainCategory + "_" + mPdfTab.firstTabName + "_" + title);
             } else {
-                NetworkInfo activeNetworkInfo = ((ConnectivityManager) activity().getSystemService(Context.CONNECTIVITY_SERVICE))
+                NetworkInfo activeNetworkInfo = ((ConnectivityManager) requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE))
                         .getActiveNetworkInfo();
                 // Downloading needs a connected network. Without one only a toast is shown and the
                 // view stays empty.
                 if (activeNetworkInfo != null && activeNetworkInfo.isConnected()) {
                     String pdfUrl = mPdfTab.firstTabPdf;
-                    ProgressDialog progressDialog = new ProgressDialog(context());
+                    ProgressDialog progressDialog = new ProgressDialog(requireContext());
                     progressDialog.setTitle("First Time Downloading Require, Once Downloaded use Offline");
                     // The progress dialog cannot be cancelled. PdfDownloadTask is given the dialog
                     // and is left to close it.
@@ -469,7 +469,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
                     progressDialog.show();
                     AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask(this, pdfUrl, progressDialog));
                 } else {
-                    Toast.makeText(activity(),
+                    Toast.makeText(requireActivity(),
                             getString(R.string.checkInternetConnection),
                             Toast.LENGTH_SHORT).show();
                 }
@@ -508,7 +508,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
             webView.getSettings().setBuiltInZoomControls(true);
             webView.getSettings().setDisplayZoomControls(true);
             webView.setWebViewClient(new PdfWebViewClient(this));
-            AssetManager assetManager = activity().getAssets();
+            AssetManager assetManager = requireActivity().getAssets();
             InputStream input = null;
             try {
                 input = assetManager.open(mPdfTab.firstTabPdf);
@@ -590,7 +590,7 @@ public class PdfViewerFragment extends app.base.BaseFragment {
     public final void loadPdf(final String title) {
         // Must resolve to the same path that the cache check in onViewCreated() builds, with ".pdf" appended
         // here.
-        final Uri uri = Uri.fromFile(new File(activity().getFilesDir() + File.separator + title + ".pdf"));
+        final Uri uri = Uri.fromFile(new File(requireActivity().getFilesDir() + File.separator + title + ".pdf"));
 
         PDFView.Configurator configurator = pdfView.fromUri(uri);
         configurator.scrollHandle(new DefaultScrollHandle(requireContext()));
@@ -616,14 +616,14 @@ public class PdfViewerFragment extends app.base.BaseFragment {
      * 168 px.
      */
     public final float dpToPx(float dp) {
-        DisplayMetrics displayMetrics = activity().getResources().getDisplayMetrics();
+        DisplayMetrics displayMetrics = requireActivity().getResources().getDisplayMetrics();
         float densityDpi = displayMetrics.densityDpi / 160f;
         return dp * densityDpi;
     }
 
     public final void shareScreenshot(File imageFile) {
         Uri uri;
-        Toast.makeText(context(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireContext(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
         // Installs a default VM policy before the share intent is built.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -633,17 +633,17 @@ public class PdfViewerFragment extends app.base.BaseFragment {
         // building the content URI throws.
         uri = FileProvider.getUriForFile(requireContext(), requireContext().getPackageName() + ".provider", imageFile);
         // Read access on the content URI is granted to this app's own package name.
-        context().grantUriPermission(context().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        requireContext().grantUriPermission(requireContext().getPackageName(), uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setDataAndType(uri, "image/*");
         shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         shareIntent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Check Out this Application!");
-        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + context().getPackageName();
+        String shareBody = "For it click on link: https://play.google.com/store/apps/details?id=" + requireContext().getPackageName();
         shareIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
         shareIntent.putExtra(Intent.EXTRA_STREAM, uri);
         try {
-            launch(Intent.createChooser(shareIntent, "Share image to.."));
+            startActivity(Intent.createChooser(shareIntent, "Share image to.."));
         } catch (ActivityNotFoundException ex) {
             // no app available to share the image; ignored
         }

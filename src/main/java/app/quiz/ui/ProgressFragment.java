@@ -23,7 +23,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Shows quiz progress for the category given in the fragment arguments. Back and the home menu
  * item both navigate away from it.
  */
-public class ProgressFragment extends app.base.BaseFragment {
+public class ProgressFragment extends Fragment {
     public static final int NONE;
     public SingleLineDatabase database;
     public SharedPreferences preferences;
@@ -46,7 +46,7 @@ public class ProgressFragment extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) activity()).showProgressFragment();
+                    ((MainActivity) requireActivity()).showProgressFragment();
 
                 }
             }
@@ -65,7 +65,7 @@ public class ProgressFragment extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -85,11 +85,11 @@ public class ProgressFragment extends app.base.BaseFragment {
 
         // The database password comes from the "PDF" preferences file. When nothing is stored, the
         // key name itself is passed.
-        preferences = activity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
-        database = SingleLineDatabase.getInstance(activity(), preferences.getString("databasePassword", "databasePassword"));
+        preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        database = SingleLineDatabase.getInstance(requireActivity(), preferences.getString("databasePassword", "databasePassword"));
         // If the arguments carry no categoryId, the query below runs with -1.
-        categoryId = arguments().getInt("categoryId", -1);
-        enableOptionsMenu();
+        categoryId = requireArguments().getInt("categoryId", -1);
+        setHasOptionsMenu(true);
 
         database.getQuizDao().observeSubCategories(categoryId).observe(getViewLifecycleOwner(), new ListChangeObserver(2, this));
 

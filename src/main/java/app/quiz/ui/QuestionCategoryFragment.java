@@ -26,7 +26,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Lists the MCQ categories from the single-line database with a banner ad underneath. Back and the
  * home menu item return to the home screen.
  */
-public class QuestionCategoryFragment extends app.base.BaseFragment {
+public class QuestionCategoryFragment extends Fragment {
     public static final int NONE;
     public static final int marker = 0;
     public RecyclerView recyclerView;
@@ -47,7 +47,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
             public void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) activity()).showHomeFragment();
+                    ((MainActivity) requireActivity()).showHomeFragment();
 
                 }
             }
@@ -75,7 +75,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item unconsumed, so other handlers still see it.
         return false;
@@ -85,7 +85,7 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         SingleLineDatabase database;
         recyclerView = view.findViewById(R.id.recycler_view);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("MCQ Category");
         AdView adView = view.findViewById(R.id.adView);
         AdRequest adRequest =
@@ -95,14 +95,14 @@ public class QuestionCategoryFragment extends app.base.BaseFragment {
 
         // This is the same "PDF" preferences file that holds the database password for the
         // progress screen.
-        preferences = activity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
+        preferences = requireActivity().getSharedPreferences("PDF", Context.MODE_PRIVATE);
 
 
         // A fixed size lets RecyclerView skip measuring itself when the adapter content changes.
         // This holds only while item changes never alter the list's own size.
         recyclerView.setHasFixedSize(true);
         // When no password is stored, the key name itself is passed as the password.
-        database = SingleLineDatabase.getInstance(context(), preferences.getString("databasePassword", "databasePassword"));
+        database = SingleLineDatabase.getInstance(requireContext(), preferences.getString("databasePassword", "databasePassword"));
 
         database.getQuizDao().observeCategories().observe(getViewLifecycleOwner(), new ListLoadObserver(1, this));
 

@@ -25,7 +25,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
  * One quiz page: the question at the "index" argument with its options. The first tap answers it:
  * the chosen option is marked, the right one shown, and the attempt is stored.
  */
-public class QuestionFragment extends app.base.BaseFragment {
+public class QuestionFragment extends Fragment {
     public ArrayList<QuestionItem> questions;
     public SingleLineDatabase database;
     public TextView[] optionViews;

@@ -51,7 +51,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.widget.TouchImageView;
  * Shows one already answered question from the shared list. The index comes from the
  * "question_index" argument in the fragment's arguments bundle.
  */
-public class ReviewFragment extends app.base.BaseFragment {
+public class ReviewFragment extends androidx.fragment.app.Fragment {
 
     public static final int INITIAL_INDEX = 0;
     public ArrayList<QuestionItem> questions;
@@ -104,8 +104,8 @@ public class ReviewFragment extends app.base.BaseFragment {
             // screen at the time.
             QuestionItem item = questions.get(getArguments().getInt("question_index"));
 
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + activity().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + activity().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
             // The file name is the app name plus the current time in milliseconds, so each share
             // writes a new file and older files are not overwritten.
             captureAndShare(shareLayout,
@@ -118,8 +118,8 @@ public class ReviewFragment extends app.base.BaseFragment {
             AppExecutors.getInstance().diskIO.execute(new BookmarkToggleTask(this));
             return true;
         } else if (menuItem.getItemId() == R.id.report) {
-            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + activity().getPackageName();
-            String image = "https://play.google.com/store/apps/details?id=" + activity().getPackageName();
+            String message = "\nI'm using too This Quiz App: https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
+            String image = "https://play.google.com/store/apps/details?id=" + requireActivity().getPackageName();
             captureAndShare(shareLayout, getString(R.string.app_name) + System.currentTimeMillis(), message, image, true);
             return true;
         } else {
@@ -133,7 +133,7 @@ public class ReviewFragment extends app.base.BaseFragment {
      */
     public final void captureAndShare(ConstraintLayout layout, String fileName, String text, String image, boolean isReport) {
         try {
-            String path = activity().getExternalFilesDir(null).getPath();
+            String path = requireActivity().getExternalFilesDir(null).getPath();
             File dir = new File(path);
             if (!dir.exists()) {
                 dir.mkdirs();
@@ -162,7 +162,7 @@ public class ReviewFragment extends app.base.BaseFragment {
     }
 
     public final void shareImage(File capturedImage, String text, String image, boolean isReport) {
-        Toast.makeText(activity(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
+        Toast.makeText(requireActivity(), "Screenshot captured. Now you can share the screenshot.", Toast.LENGTH_LONG).show();
 
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         // This sets a default VM policy with no checks, which replaces any StrictMode VM policy
@@ -208,7 +208,7 @@ public class ReviewFragment extends app.base.BaseFragment {
             }
             // The chooser intent is started, not the raw send intent. An ActivityNotFoundException
             // from starting it is logged and ignored.
-            launch(shareIntent);
+            startActivity(shareIntent);
         } catch (ActivityNotFoundException e) {
             Log.e("ActivityNotFound", e.toString());
         }
@@ -217,7 +217,7 @@ public class ReviewFragment extends app.base.BaseFragment {
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         optionAText = view.findViewById(R.id.option_a);
         optionBText = view.findViewById(R.id.option_b);
         optionCText = view.findViewById(R.id.option_c);
@@ -245,9 +245,9 @@ public class ReviewFragment extends app.base.BaseFragment {
         topLayout = view.findViewById(R.id.top_constraint);
         question1Text = view.findViewById(R.id.txtQuestion1);
         shareLayout = view.findViewById(R.id.constraint);
-        PdfHelper.addNativeAd(activity(), adFrameLayout);
+        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
         // A page the system made again has no list of its own; it shows the activity's.
-        if (questions == null) questions = ((ReviewActivity) activity()).questions;
+        if (questions == null) questions = ((ReviewActivity) requireActivity()).questions;
         // Every later lookup assumes "question_index" is a valid position in the questions list.
         final QuestionItem item = questions.get(getArguments().getInt("question_index"));
         indexText.setText(String.valueOf(getArguments().getInt("question_index") + 1));
@@ -262,7 +262,7 @@ public class ReviewFragment extends app.base.BaseFragment {
             questionText.setVisibility(View.GONE);
             Bitmap bitmap = null;
             try {
-                bitmap = PdfHelper.loadAssetBitmap(context(), item.question);
+                bitmap = PdfHelper.loadAssetBitmap(requireContext(), item.question);
                 questionImage.setImageBitmap(bitmap);
             } catch (IOException e) {
                 e.printStackTrace();
@@ -293,7 +293,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     }
                     question1Text.setText(HtmlCompat.fromHtml(questionsBuilder.toString(), HtmlCompat.FROM_HTML_MODE_LEGACY));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(context(), questionSplit[questionSplit.length - 1]);
+                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[questionSplit.length - 1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -304,7 +304,7 @@ public class ReviewFragment extends app.base.BaseFragment {
                     // part above, shown as the image alone.
                     question1Text.setText(Html.fromHtml(questionSplit[0]));
                     try {
-                        bitmap = PdfHelper.loadAssetBitmap(context(), questionSplit[1]);
+                        bitmap = PdfHelper.loadAssetBitmap(requireContext(), questionSplit[1]);
                         questionImage.setImageBitmap(bitmap);
                     } catch (IOException e) {
                         e.printStackTrace();
@@ -426,7 +426,7 @@ public class ReviewFragment extends app.base.BaseFragment {
         final TouchImageView imageView = view.findViewById(R.id.imageView);
         Bitmap bitmap = null;
         try {
-            bitmap = PdfHelper.loadAssetBitmap(context(), imgPath);
+            bitmap = PdfHelper.loadAssetBitmap(requireContext(), imgPath);
             imageView.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

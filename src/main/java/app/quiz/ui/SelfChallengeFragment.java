@@ -37,7 +37,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Self challenge setup: category, sub-category, number of questions and minutes; an id of 0 and
  * empty strings mean nothing has been chosen yet.
  */
-public class SelfChallengeFragment extends app.base.BaseFragment {
+public class SelfChallengeFragment extends Fragment {
     public Spinner categorySpinner, subCategorySpinner;
     public MaterialTextView categoryNameView, subCategoryNameView;
     public ProgressBar loadingBar, secondaryLoadingBar;

@@ -37,7 +37,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Category picker for single-line quizzes; ids of -1 and empty strings mean nothing has been
  * chosen yet.
  */
-public class SingleLineCategoryFragment extends app.base.BaseFragment {
+public class SingleLineCategoryFragment extends Fragment {
 
     public RecyclerView questionRecyclerView;
     public boolean hasSubCategories;

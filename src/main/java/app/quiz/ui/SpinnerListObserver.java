@@ -31,7 +31,7 @@ public final class SpinnerListObserver implements OnLoadCompleteListener, Observ
     @Override
     public void onChanged(Object obj) {
         ArrayList categories = (ArrayList)obj;
-        CategorySpinnerAdapter3 spinnerAdapter = new CategorySpinnerAdapter3(((CategoryFragment2) this.fragment).context(), categories);
+        CategorySpinnerAdapter3 spinnerAdapter = new CategorySpinnerAdapter3(((CategoryFragment2) this.fragment).requireContext(), categories);
         ((CategoryFragment2) this.fragment).cateSpinner.setAdapter(spinnerAdapter);
         ((CategoryFragment2) this.fragment).topProgressBar.setVisibility(View.GONE);
         ((CategoryFragment2) this.fragment).cateSpinner.setOnItemSelectedListener(new CategorySelectedListener((CategoryFragment2)this.fragment, (List)obj));

@@ -21,18 +21,18 @@ public final class StartChallengeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (fragment.categoryId == 0) {
-            Toast.makeText(fragment.context(), "please select category", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "please select category", Toast.LENGTH_SHORT).show();
         } else if (!fragment.hasSubCategories || fragment.subCategoryId != 0) {
-            Intent intent = new Intent(fragment.context(), TheoryPdfGeneratorActivity.class);
+            Intent intent = new Intent(fragment.requireContext(), TheoryPdfGeneratorActivity.class);
             intent.putExtra("catId", fragment.categoryId);
             intent.putExtra("subCatId", fragment.subCategoryId);
             intent.putExtra("category", fragment.categoryName.getText().toString());
             intent.putExtra("subcategory", fragment.subCategoryName.getText().toString());
             // The checkbox decides whether answers are included in the generated output.
             intent.putExtra("AddAnswers", fragment.answerCheckBox.isChecked());
-            fragment.launch(intent);
+            fragment.startActivity(intent);
         } else {
-            Toast.makeText(fragment.context(), "please select subCategory", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
         }
     }
 }

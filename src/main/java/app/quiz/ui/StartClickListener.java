@@ -33,17 +33,17 @@ public final class StartClickListener implements View.OnClickListener {
                 // Checks run in this order, so only the first missing choice is reported. An id
                 // of 0 means no category has been chosen.
                 if (selfChallenge.selectedCategoryId == 0) {
-                    context = selfChallenge.context();
+                    context = selfChallenge.requireContext();
                     message = "please select category";
                 } else if (selfChallenge.hasSubCategories && selfChallenge.selectedSubCategoryId == 0) {
-                    context = selfChallenge.context();
+                    context = selfChallenge.requireContext();
                     message = "please select subCategory";
                 } else if (selfChallenge.selectedNumber.isEmpty()) {
-                    context = selfChallenge.context();
+                    context = selfChallenge.requireContext();
                     message = "please select questions";
                 } else {
                     if (!selfChallenge.selectedTime.isEmpty()) {
-                        Intent intent = new Intent(selfChallenge.context(), SelfChallengeActivity.class);
+                        Intent intent = new Intent(selfChallenge.requireContext(), SelfChallengeActivity.class);
                         intent.putExtra("catId", selfChallenge.selectedCategoryId);
                         intent.putExtra("subCatId", selfChallenge.selectedSubCategoryId);
                         intent.putExtra("limit", selfChallenge.selectedNumber);
@@ -57,7 +57,7 @@ public final class StartClickListener implements View.OnClickListener {
                         selfChallenge.startActivity(intent);
                         return;
                     }
-                    context = selfChallenge.context();
+                    context = selfChallenge.requireContext();
                     message = "please select minutes";
                 }
                 Toast.makeText(context, message, Toast.LENGTH_SHORT).show();

@@ -40,7 +40,7 @@ public final class SubCategoryObserver2 implements Observer {
             selectSub.questionCount = 0;
             bookmarkFragment.subCategoryItems.add(selectSub);
             bookmarkFragment.subCategoryItems.addAll(subCategories);
-            SubCategorySpinnerAdapter subCategorySpinnerAdapter = new SubCategorySpinnerAdapter(bookmarkFragment.context(), bookmarkFragment.subCategoryItems);
+            SubCategorySpinnerAdapter subCategorySpinnerAdapter = new SubCategorySpinnerAdapter(bookmarkFragment.requireContext(), bookmarkFragment.subCategoryItems);
             bookmarkFragment.subCategorySpinner.setAdapter(subCategorySpinnerAdapter);
             bookmarkFragment.progressBar2.setVisibility(View.GONE);
 

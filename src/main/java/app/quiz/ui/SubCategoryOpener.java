@@ -23,16 +23,16 @@ public final class SubCategoryOpener extends FullScreenContentCallback {
 
     @Override
     public final void onAdDismissedFullScreenContent() {
-        Intent intent = new Intent(this.fragment.activity(), SubCategoryActivity.class);
+        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         // The item title is passed under the "Type" key.
         intent.putExtra("Type", this.item.title);
-        this.fragment.launch(intent);
+        this.fragment.startActivity(intent);
     }
 
     @Override
     public final void onAdFailedToShowFullScreenContent(AdError adError) {
-        Intent intent = new Intent(this.fragment.activity(), SubCategoryActivity.class);
+        Intent intent = new Intent(this.fragment.requireActivity(), SubCategoryActivity.class);
         intent.putExtra("Type", this.item.title);
-        this.fragment.launch(intent);
+        this.fragment.startActivity(intent);
     }
 }

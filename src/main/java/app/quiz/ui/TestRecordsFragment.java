@@ -21,7 +21,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.SingleLineDatabase;
  * Shows saved test records from the quiz database, or an empty-state message when the database is
  * unavailable.
  */
-public class TestRecordsFragment extends app.base.BaseFragment {
+public class TestRecordsFragment extends androidx.fragment.app.Fragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
@@ -38,7 +38,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (isEnabled()) {
                     setEnabled(false);
-                    ((MainActivity) TestRecordsFragment.this.activity()).showHomeFragment();
+                    ((MainActivity) TestRecordsFragment.this.requireActivity()).showHomeFragment();
                 }
             }
         };
@@ -60,7 +60,7 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false even after handling lets other menu handlers still see the item.
         return false;
@@ -69,11 +69,11 @@ public class TestRecordsFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         ((MainActivity) requireActivity()).getSupportActionBar().setTitle("Test Records");
-        activity().setTitle("Test Records");
+        requireActivity().setTitle("Test Records");
         this.recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recycler_view);
         this.emptyText = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.no_test_records_found);
         // enableOptionsMenu is called before the ad container and data observer are set up.
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.frameLayout);
         // The ad load is posted so it runs after the container has been laid out.
         adContainer.post(new DelayedAdLoader(this));

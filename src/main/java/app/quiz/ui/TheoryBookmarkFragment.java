@@ -23,7 +23,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.database.PdfDatabase;
 /**
  * Lists saved theory bookmarks from the PDF database and shows a message when there are none.
  */
-public class TheoryBookmarkFragment extends app.base.BaseFragment {
+public class TheoryBookmarkFragment extends androidx.fragment.app.Fragment {
     public static final int INITIAL_ITEM = 0;
     public RecyclerView recyclerView;
     public MaterialTextView emptyText;
@@ -38,7 +38,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
             public final void handleOnBackPressed() {
                 if (this.isEnabled()) {
                     this.setEnabled(false);
-                    ((MainActivity) TheoryBookmarkFragment.this.activity()).showHomeFragment();
+                    ((MainActivity) TheoryBookmarkFragment.this.requireActivity()).showHomeFragment();
                 }
             }
         };
@@ -58,7 +58,7 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final boolean onOptionsItemSelected(MenuItem menuItem) {
         if (menuItem.getItemId() == renralio.edumagzine.com.ActivePassiveMCQ.R.id.go_to_home) {
-            ((MainActivity) activity()).showHomeFragment();
+            ((MainActivity) requireActivity()).showHomeFragment();
         }
         // Returning false leaves the item open to other handlers.
         return false;
@@ -67,10 +67,10 @@ public class TheoryBookmarkFragment extends app.base.BaseFragment {
     @Override // androidx.fragment.app.Fragment
     public final void onViewCreated(View view, Bundle bundle) {
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Theory BookMark");
-        activity().setTitle("Theory BookMark");
+        requireActivity().setTitle("Theory BookMark");
         this.recyclerView = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.recyclerView);
         this.recyclerView.setHasFixedSize(true);
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         this.emptyText = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.not_book_mark_found_text);
         this.adContainer = view.findViewById(renralio.edumagzine.com.ActivePassiveMCQ.R.id.adFrameLyt);
         // The ad load is posted so it runs after the container has been laid out.

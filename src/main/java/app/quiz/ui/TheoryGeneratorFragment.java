@@ -33,7 +33,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
 /**
  * Screen for choosing a category and an optional sub-category before generating a theory PDF.
  */
-public class TheoryGeneratorFragment extends app.base.BaseFragment {
+public class TheoryGeneratorFragment extends androidx.fragment.app.Fragment {
     public ConstraintLayout rootLayout;
     public ProgressBar categoryProgress, subCategoryProgress;
     /**
@@ -85,9 +85,9 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
      */
     @Override
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         ((MainActivity) requireActivity()).getTitleBar().setTitle("Choose Category");
-        activity().setTitle("Choose Category");
+        requireActivity().setTitle("Choose Category");
 
         // Initialization
         rootLayout = view.findViewById(R.id.constraint);
@@ -104,7 +104,7 @@ public class TheoryGeneratorFragment extends app.base.BaseFragment {
         FrameLayout frameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The native ad is placed in its own frame, separate from the selector layout.
-        PdfHelper.addNativeAd(activity(), frameLayout);
+        PdfHelper.addNativeAd(requireActivity(), frameLayout);
 
         // Expand arrow at the end of both selectors
         categoryName.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);

@@ -39,7 +39,7 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Screen for choosing a category and optional subcategory, then opening GeneratePdfActivity to
  * build a worksheet from that choice.
  */
-public class WorkSheetFragment extends app.base.BaseFragment {
+public class WorkSheetFragment extends Fragment {
 
     public ProgressBar progressBar1;
     public ProgressBar progressBar2;
@@ -72,7 +72,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                  // does nothing more.
                  if (isEnabled()) {
                      setEnabled(false);
-                     ((MainActivity) activity()).showHomeFragment();
+                     ((MainActivity) requireActivity()).showHomeFragment();
                  }
              }
          };
@@ -83,9 +83,9 @@ public class WorkSheetFragment extends app.base.BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        enableOptionsMenu();
+        setHasOptionsMenu(true);
         ((MainActivity)requireActivity()).getSupportActionBar().setTitle("Choose Category");
-        activity().setTitle("Choose Category");
+        requireActivity().setTitle("Choose Category");
 
         constraintLayout = view.findViewById(R.id.constraint);
         progressBar1 = view.findViewById(R.id.progressBar1);
@@ -101,7 +101,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
         FrameLayout adFrameLayout = view.findViewById(R.id.adFrameLyt);
 
         // The ad is added to its own frame, so the layout does not depend on whether an ad loads.
-        PdfHelper.addNativeAd(activity(), adFrameLayout);
+        PdfHelper.addNativeAd(requireActivity(), adFrameLayout);
         categoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         subCategoryNameText.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_expand, 0);
         // The visible text views stand in for the spinners; tapping one opens the hidden spinner's
@@ -124,9 +124,9 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                 // Both checks must pass, category first, so the user is asked for the category
                 // before the subcategory.
                 if (hasSubCategories && subCategoryId == DEFAULT_ID) {
-                    Toast.makeText(context(), "please select subCategory", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(requireContext(), "please select subCategory", Toast.LENGTH_SHORT).show();
                 } else {
-                    Intent intent = new Intent(context(), GeneratePdfActivity.class);
+                    Intent intent = new Intent(requireContext(), GeneratePdfActivity.class);
                     intent.putExtra("catId", categoryId);
                     intent.putExtra("subCatId", subCategoryId);
                     // The names come from the display text, so they match whatever the selection
@@ -137,7 +137,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
                     startActivity(intent);
                 }
             } else {
-                Toast.makeText(context(), "please select category", Toast.LENGTH_SHORT).show();
+                Toast.makeText(requireContext(), "please select category", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -155,7 +155,7 @@ public class WorkSheetFragment extends app.base.BaseFragment {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.go_to_home) {
-            ((MainActivity)activity()).showHomeFragment();
+            ((MainActivity)requireActivity()).showHomeFragment();
         }
         // Returning false even for the home item lets other handlers see the same menu event.
         return false;
