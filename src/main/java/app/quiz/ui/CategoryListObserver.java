@@ -41,6 +41,6 @@ public final class CategoryListObserver implements SwipeRefreshLayout.OnRefreshL
         fragment.categorySpinner.setAdapter(categorySpinnerAdapter);
         fragment.categoryProgressBar.setVisibility(View.GONE);
         // The listener gets the same list as the adapter, so spinner positions index it directly.
-        fragment.categorySpinner.setOnItemSelectedListener(new CategorySelectListener4(fragment, categories));
+        fragment.categorySpinner.setOnItemSelectedListener(new SingleLineCategorySelectListener(fragment, categories));
     }
 }

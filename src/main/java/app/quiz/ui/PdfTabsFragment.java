@@ -448,7 +448,7 @@ public class PdfTabsFragment extends androidx.fragment.app.Fragment  {
                     // must close it when done or on failure.
                     progress.setCancelable(false);
                     progress.show();
-                    AppExecutors.getInstance().networkIO.execute(new PdfDownloadTask2(this,url,progress));
+                    AppExecutors.getInstance().networkIO.execute(new PdfTabsDownloadTask(this,url,progress));
                 }
                 else {
                     Toast.makeText(requireActivity(),getString(R.string.checkInternetConnection), Toast.LENGTH_SHORT).show();

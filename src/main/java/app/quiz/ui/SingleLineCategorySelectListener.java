@@ -15,12 +15,12 @@ import renralio.edumagzine.com.ActivePassiveMCQ.activties.MainActivity;
  * Handles the category spinner: it stores the chosen category, styles its
  * label and loads that category's sub-categories.
  */
-public final class CategorySelectListener4 implements AdapterView.OnItemSelectedListener {
+public final class SingleLineCategorySelectListener implements AdapterView.OnItemSelectedListener {
     public final List<Category> items;
     public final SingleLineCategoryFragment fragment;
     public LiveData subCategories;
 
-    public CategorySelectListener4(SingleLineCategoryFragment fragment, List<Category> list) {
+    public SingleLineCategorySelectListener(SingleLineCategoryFragment fragment, List<Category> list) {
         this.fragment = fragment;
         this.items = list;
     }

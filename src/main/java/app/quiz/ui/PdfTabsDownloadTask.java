@@ -11,12 +11,12 @@ import app.images.PdfWriter2;
  * Background task that downloads the document at urlString to a PDF file in app storage, then
  * opens the result on the main thread.
  */
-public final class PdfDownloadTask2 implements Runnable {
+public final class PdfTabsDownloadTask implements Runnable {
     public final PdfTabsFragment fragment;
     public final String urlString;
     public final ProgressDialog progress;
 
-    public PdfDownloadTask2(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
+    public PdfTabsDownloadTask(PdfTabsFragment pdfTabsFragment, String str, ProgressDialog progressDialog) {
         this.fragment = pdfTabsFragment;
         this.urlString = str;
         this.progress = progressDialog;
